@@ -1,0 +1,20 @@
+package app.network;
+
+import com.selrilix.english.translator.service.ClipboardService;
+
+/**
+ * Forwards run() to the service's keepAlive on the instance given at construction.
+ */
+public final /* synthetic */ class ClipboardRunnable implements Runnable {
+    public final /* synthetic */ ClipboardService service;
+
+    public ClipboardRunnable(final ClipboardService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void run() {
+        service.keepAlive();
+        throw null;
+    }
+}

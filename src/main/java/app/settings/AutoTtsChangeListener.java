@@ -1,0 +1,22 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+/**
+ * Forwards auto-TTS changes to the settings fragment; returning true lets the new value be saved.
+ */
+public final class AutoTtsChangeListener implements Preference.OnPreferenceChangeListener {
+    public final SettingsFragment fragment;
+
+    public AutoTtsChangeListener(SettingsFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference p1, Object p2) {
+
+        fragment.onAutoTtsToggled(p1, p2);
+        return true;
+    }
+}

@@ -1,0 +1,98 @@
+package app.settings;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.selrilix.english.translator.R;
+import com.selrilix.english.translator.module.DictionaryModule;
+import com.selrilix.english.translator.ui.MainActivity;
+import com.selrilix.english.translator.ui.fragment.DictionaryFragment;
+
+import e.b.j0;
+
+import app.ui.binding.DictionaryPopupBinding;
+
+/**
+ * Popup that fades in a gray backdrop and hosts a DictionaryFragment built from the Model in its
+ * arguments.
+ */
+public class DictionaryPopupFragment extends BindingFragment<DictionaryPopupBinding> {
+
+    private static final String TAG = DictionaryPopupFragment.class.getSimpleName();
+
+    public void onCloseClicked(View sender) {
+        H().m1();
+    }
+
+    public static DictionaryPopupFragment newInstance(DictionaryModule.Model model) {
+
+        DictionaryPopupFragment fragment = new DictionaryPopupFragment();
+
+        Bundle arguments = new Bundle();
+        // Key is Model's simple class name; E0 reads with the same key, so both must change
+        // together.
+        arguments.putParcelable(DictionaryModule.Model.class.getSimpleName(), model);
+        fragment.d2(arguments);
+
+        return fragment;
+    }
+
+    private void onCloseButtonClicked(View sender) {
+        H().m1();
+    }
+
+    private void updateBackgroundColor(ValueAnimator animator) {
+        binding.coordinator.setBackgroundColor((int) animator.getAnimatedValue());
+    }
+
+    @Override
+    public void E0(@j0 Bundle savedInstanceState) {
+        super.E0(savedInstanceState);
+        binding.closeButton.setOnClickListener(new HistoryClickListener(this));
+
+        // Backdrop goes from transparent to colorGrayTranslucent, starting after 300 ms and
+        // lasting 300 ms; each frame sets the coordinator color.
+        ValueAnimator backgroundAnimator = ValueAnimator.ofObject(new ArgbEvaluator(),
+                                                                  Color.argb(0, 0, 0, 0),
+                                                                  U().getColor(R.color.colorGrayTranslucent));
+        backgroundAnimator.setStartDelay(300L);
+        backgroundAnimator.setDuration(300L);
+        backgroundAnimator.addUpdateListener((animation) -> {
+            updateBackgroundColor(animation);
+        });
+        backgroundAnimator.start();
+
+        Bundle arguments = z();
+        DictionaryModule.Model modelData = arguments.getParcelable(DictionaryModule.Model.class.getSimpleName());
+        DictionaryFragment dictionaryFragment = DictionaryFragment.newInstance(modelData);
+
+        // Places a new DictionaryFragment in R.id.fragment with no visible animation every time E0
+        // runs.
+        A().r()
+                .M(R.anim.anim_none, R.anim.anim_none)
+                .C(R.id.fragment, dictionaryFragment)
+                .t();
+    }
+
+    @j0
+    @Override
+    public View O0(LayoutInflater inflater, @j0 ViewGroup container, @j0 Bundle savedInstanceState) {
+        return inflateBinding(inflater, R.layout.fragment_dictionary_popup, container);
+    }
+
+    @Override
+    public void R0() {
+
+        // observeUser(false) only when hosted by MainActivity, and before super.R0().
+        if (u() instanceof MainActivity) {
+            ((MainActivity) u()).observeUser(false);
+        }
+
+        super.R0();
+    }
+}

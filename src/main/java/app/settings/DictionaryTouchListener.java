@@ -1,0 +1,26 @@
+package app.settings;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.selrilix.english.translator.ui.fragment.DictionaryFragment;
+
+/**
+ * Forwards every touch to the dictionary fragment; returning false leaves the event unconsumed, so
+ * the view still handles it.
+ */
+public final class DictionaryTouchListener implements View.OnTouchListener {
+    public final DictionaryFragment fragment;
+
+    public DictionaryTouchListener(DictionaryFragment f) {
+
+        fragment = f;
+    }
+
+    @Override
+    public final boolean onTouch(View p1, MotionEvent p2) {
+
+        fragment.onTouch(p1, p2);
+        return false;
+    }
+}

@@ -1,0 +1,20 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+/**
+ * Forwards every change to onLockDisplayToggled and always returns true.
+ */
+public final class FontPreferenceListener implements Preference.c {
+   public final SettingsFragment fragment;
+
+   public FontPreferenceListener(SettingsFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final boolean a(Preference preference, Object newValue) {
+      this.fragment.onLockDisplayToggled(preference, newValue);
+      return true;
+   }
+}

@@ -1,0 +1,20 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+/**
+ * Forwards every change to onAutoNextToggled and always returns true.
+ */
+public final class LanguagePreferenceListener implements Preference.c {
+   public final SettingsFragment fragment;
+
+   public LanguagePreferenceListener(SettingsFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final boolean a(Preference preference, Object newValue) {
+      this.fragment.onAutoNextToggled(preference, newValue);
+      return true;
+   }
+}

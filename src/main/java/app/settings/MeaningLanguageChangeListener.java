@@ -1,0 +1,23 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+/**
+ * Forwards meaning-language changes to the settings fragment; returning true lets the new value be
+ * saved.
+ */
+public final class MeaningLanguageChangeListener implements Preference.OnPreferenceChangeListener {
+    public final SettingsFragment fragment;
+
+    public MeaningLanguageChangeListener(SettingsFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference p1, Object p2) {
+
+        fragment.onMeaningLanguageToggled(p1, p2);
+        return true;
+    }
+}

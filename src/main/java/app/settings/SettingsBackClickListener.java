@@ -1,0 +1,21 @@
+package app.settings;
+
+import android.view.View;
+
+/**
+ * Forwards toolbar back clicks to onBackPressed on u() of the settings fragment.
+ */
+public final class SettingsBackClickListener implements View.OnClickListener {
+    public final SettingsFragment fragment;
+
+    public SettingsBackClickListener(SettingsFragment f) {
+
+        fragment = f;
+    }
+
+    @Override
+    public final void onClick(View p1) {
+
+        fragment.u().onBackPressed();
+    }
+}

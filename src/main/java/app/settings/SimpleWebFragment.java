@@ -1,0 +1,83 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebViewClient;
+
+import e.b.j0;
+import e.v.f0;
+
+import app.ui.binding.WebViewFragmentBinding;
+import app.ui.viewmodel.TranslationViewModel;
+
+/**
+ * 전달받은 URL의 페이지를 웹뷰로 보여준다.
+ */
+public class SimpleWebFragment extends BindingFragment<WebViewFragmentBinding> {
+
+    public static final String ARG_URL = "url";
+    private static final String TAG = SimpleWebFragment.class.getSimpleName();
+
+    private TranslationViewModel viewModel;
+
+    public static SimpleWebFragment newInstance(String url) {
+        SimpleWebFragment instance = new SimpleWebFragment();
+        instance.setUrlArgument(url);
+
+        return instance;
+    }
+
+    public void loadUrl(String url) {
+        binding.webView.loadUrl(url);
+    }
+
+    /**
+     * A plain WebViewClient keeps link navigation inside this web view instead of an external
+     * browser.
+     */
+    private void setupWebView() {
+
+        WebSettings s = binding.webView.getSettings();
+        s.setJavaScriptEnabled(true);
+        binding.webView.setWebViewClient(new WebViewClient());
+
+        // The URL comes from ARG_URL, set in setUrlArgument. A missing or empty value leaves the
+        // view blank.
+        if (z() != null) {
+            String url = z().getString(ARG_URL);
+
+            if (!TextUtils.isEmpty(url)) {
+                loadUrl(url);
+            }
+        }
+    }
+
+    @Override
+    public void E0(@j0 Bundle s) {
+        super.E0(s);
+        viewModel = f0.a(this).a(TranslationViewModel.class);
+
+        setupWebView();
+    }
+
+    @j0
+    @Override
+    public View onCreateView(LayoutInflater i, @j0 ViewGroup c, @j0 Bundle s) {
+        inflateBinding(i, com.selrilix.english.translator.R.layout.fragment_web_view, c);
+
+        return binding.a();
+    }
+
+    /**
+     * Uses ARG_URL, the same key that setupWebView reads.
+     */
+    public void setUrlArgument(String url) {
+        Bundle b = new Bundle();
+        b.putString(ARG_URL, url);
+        d2(b);
+    }
+}

@@ -1,0 +1,20 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+/**
+ * Forwards every change to onMeaningVisibleToggled and always returns true.
+ */
+public final class ThemePreferenceListener implements Preference.c {
+   public final SettingsFragment fragment;
+
+   public ThemePreferenceListener(SettingsFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final boolean a(Preference preference, Object newValue) {
+      this.fragment.onMeaningVisibleToggled(preference, newValue);
+      return true;
+   }
+}

@@ -1,0 +1,284 @@
+package app.settings;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.selrilix.english.translator.ui.MainActivity;
+
+import e.b.j0;
+import e.v.f0;
+
+import app.Logger;
+import app.ui.viewmodel.TranslationViewModel;
+
+import app.ui.binding.WebViewFragmentBinding;
+
+import java.util.ArrayList;
+
+import n.d.h.g_2;
+
+/**
+ * 웹 사이트 번역 화면을 처리한다.
+ *
+ * 번역 페이지를 로드한 후 HTML을 분석해서 오류 페이지이면 오류 메시지를 보여주고,
+ * 그렇지 않으면 웹뷰를 보여준다.
+ */
+public class TranslationWebFragment extends BindingFragment<WebViewFragmentBinding> {
+
+    public static final String ARG_URL = "url";
+    private static final String TAG = TranslationWebFragment.class.getSimpleName();
+
+    private TranslationViewModel viewModel;
+    private String currentUrl;
+
+    public static TranslationWebFragment newInstance(String url) {
+        TranslationWebFragment instance = new TranslationWebFragment();
+        instance.setUrlArgument(url);
+
+        return instance;
+    }
+
+    public void loadUrl(String url) {
+        binding.webView.loadUrl(url);
+    }
+
+    /**
+     * The web view stays invisible until the page HTML has been checked, and only showHtmlResult
+     * makes it visible, for a non-error page.
+     */
+    private void initializeWebView2() {
+
+        binding.webView.setVisibility(View.INVISIBLE);
+
+        WebSettings s = binding.webView.getSettings();
+        // JavaScript must stay on because the HTML is pulled out of the page by a javascript: URL
+        // that calls the bridge added below.
+        s.setJavaScriptEnabled(true);
+        binding.webView.setWebViewClient(new WebViewClient() {
+            public void onPageFinished(WebView view, String url) {
+                binding.progressBar.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                binding.progressBar.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                // Any reported resource error switches to the error layout with no message, so the
+                // title text is hidden.
+                showErrorFor(TranslationWebFragment.this, null);
+            }
+        });
+
+        binding.webView.setWebChromeClient(new WebChromeClient() {
+
+
+            public void onProgressChanged(WebView view, int progress) {
+
+                String url = view.getUrl();
+                Logger.log(TAG, "onProgressChanged() " + url);
+
+                // Only URLs containing both "translate_c" and "depth" count as translation pages;
+                // any other URL hides the progress bar and is never inspected.
+                if (TextUtils.isEmpty(url) || !(url.contains("translate_c") && url.contains("depth"))) {
+                    binding.progressBar.setVisibility(View.GONE);
+                } else {
+
+                    // The bar never shows below 5, so progress 0 is drawn as 5.
+                    binding.progressBar.setProgress(Math.max(progress, 5));
+                    binding.progressBar.setVisibility(View.VISIBLE);
+
+                    // 같은 URL에 대해서는 HTML을 한 번만 요청한다.
+                    if (TextUtils.isEmpty(currentUrl) || !currentUrl.equals(url)) {
+                        currentUrl = url;
+                        // This runs at the first progress callback for a new URL, whatever the
+                        // progress value is at that moment.
+                        view.loadUrl("javascript:JsInterface.getHtml(document.documentElement.outerHTML);");
+                    }
+                }
+            }
+        });
+
+        // "JsInterface" must match the object name used in the javascript: URL above.
+        binding.webView.addJavascriptInterface(new HtmlBridge(), "JsInterface");
+
+        if (z() != null) {
+            String url = z().getString("url");
+
+            if (!TextUtils.isEmpty(url)) {
+                loadUrl(url);
+            }
+        }
+
+        binding.webView.setOnKeyListener((v, i, k) -> onKeyPressed(v, i, k));
+    }
+
+    private boolean onKeyPressed(View v, int i, KeyEvent k) {
+        Logger.log(TAG, "initializeWebView() " );
+
+        // Back and Escape act only on key up, and only when there is history. Otherwise false is
+        // returned so the host handles back.
+        if ((i == KeyEvent.KEYCODE_BACK || i == KeyEvent.KEYCODE_ESCAPE) && k.getAction() == KeyEvent.ACTION_UP) {
+
+            Logger.log(TAG, "initializeWebView() " + binding.webView.canGoBack());
+            if (binding.webView.canGoBack()) {
+
+                binding.webView.goBack();
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public class HtmlBridge {
+
+        private final String tag = HtmlBridge.class.getSimpleName();
+        private Handler handler;
+
+        private HtmlBridge() {
+            // Bound to the main looper so the view changes triggered by getHtml run on the UI
+            // thread.
+            handler = new Handler(Looper.getMainLooper());
+        }
+
+        @JavascriptInterface
+        public void getHtml(String html) {
+            Logger.log(tag, "getHtml() " + html);
+
+            // An empty dump is ignored, so the web view stays invisible.
+            if (TextUtils.isEmpty(html)) return;
+
+            //1. 오류인지 확인한다.
+            ArrayList elements = n.d.b.j(html).n2("td font b");
+            // Error needs at least one "td font b" match, and the first match must read "error",
+            // ignoring case.
+            boolean isError = elements.size() > 0 && "error".equalsIgnoreCase(((g_2) elements.get(0)).w2());
+
+            //2. 결과 표시
+            handler.post(() -> showHtmlResult(isError, html));
+        }
+    }
+
+    private void showHtmlResult(boolean isError, String html) {
+        if (isError) {
+            // The message is built from the page's "h2" lookup and rendered with Html.fromHtml.
+            showErrorFor(this, Html.fromHtml(n.d.b.j(html).n2("h2").X()));
+        } else {
+            binding.webView.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    private void onToolbarBackClicked(View v) {
+        u().onBackPressed();
+    }
+
+
+    /**
+     * This is the shared error state. It hides the web view and progress bar, always shows the
+     * root layout, and shows the title only for a non-empty message.
+     */
+    private void showError(CharSequence errorMessage) {
+        binding.webView.setVisibility(View.INVISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
+
+        if (TextUtils.isEmpty(errorMessage)) {
+            binding.titleText.setVisibility(View.GONE);
+        } else {
+            binding.titleText.setText(errorMessage);
+            binding.titleText.setVisibility(View.VISIBLE);
+        }
+        binding.rootLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void E0(@j0 Bundle s) {
+        super.E0(s);
+        viewModel = f0.a(this).a(TranslationViewModel.class);
+
+        binding.toolbarBinding.a().setVisibility(View.VISIBLE);
+        binding.divider.setVisibility(View.VISIBLE);
+        binding.toolbarBinding.titleText.setText(com.selrilix.english.translator.R.string.website_translation_title);
+
+        binding.toolbarBinding.backButton.setOnClickListener(v -> onBackClicked(v));
+
+        initializeWebView2();
+    }
+
+    public void onBackClicked(View v){
+        u().onBackPressed();
+    }
+
+
+    @j0
+    @Override
+    public View onCreateView(LayoutInflater i, @j0 ViewGroup c, @j0 Bundle s) {
+        inflateBinding(i, com.selrilix.english.translator.R.layout.fragment_web_view, c);
+
+        return binding.a();
+    }
+
+    @Override
+    public void R0() {
+
+        if (u() instanceof MainActivity) {
+            ((MainActivity) u()).observeUser(false);
+        }
+
+        super.R0();
+    }
+
+    /**
+     * Stored under the "url" key that initializeWebView2 reads back. A null or empty URL is stored
+     * but never loaded.
+     */
+    public void setUrlArgument(String url) {
+        Bundle b = new Bundle();
+        b.putString("url", url);
+        d2(b);
+    }
+
+    /**
+     * Lets the anonymous WebViewClient reach the private showError.
+     */
+    public static void showErrorFor(TranslationWebFragment translationWebFragment, CharSequence m) {
+
+        translationWebFragment.showError(m);
+    }
+
+    public static String getLogTag() {
+
+        return TAG;
+    }
+
+    public static String getCurrentUrl(TranslationWebFragment l) {
+
+        return l.currentUrl;
+    }
+
+    /**
+     * Returns the value just set so the call can be used as an expression.
+     */
+    public static String setCurrentUrl(TranslationWebFragment l, String f) {
+        l.currentUrl = f;
+        return f;
+    }
+}

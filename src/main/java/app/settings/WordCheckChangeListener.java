@@ -1,0 +1,21 @@
+package app.settings;
+
+import android.widget.CompoundButton;
+
+/**
+ * Passes the new checked state straight to slideLayout's C1 and changes nothing else.
+ */
+public final class WordCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final VocabularyFragment fragment;
+
+    public WordCheckChangeListener(VocabularyFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton p1, boolean p2) {
+
+        fragment.binding.slideLayout.C1(p2);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui;
+
+import android.view.View;
+
+import com.selrilix.english.translator.ui.MainActivity;
+
+/**
+ * Click handler that finishes the given activity, whatever view was clicked.
+ */
+public final /* synthetic */ class MainActivityClickListener implements View.OnClickListener {
+    public final /* synthetic */ MainActivity activity;
+
+    public MainActivityClickListener(final MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for activity_guide. It has no views with ids and no variables, so it only carries the
+ * root.
+ */
+public abstract class ActivityGuideBinding extends ViewDataBinding {
+  /**
+   * _localFieldCount is the number of objects the subclass observes.
+   */
+  public ActivityGuideBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityGuideBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent, so the view stays detached.
+    return (ActivityGuideBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_guide, null, false, component);
+  }
+
+  public static ActivityGuideBinding bind(@NonNull View view) {
+    // The view must have been inflated from activity_guide.
+    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityGuideBinding bindWithComponent(@NonNull View view,
+      @Nullable Object component) {
+    return (ActivityGuideBinding)ViewDataBinding.bind(component, view, com.selrilix.english.translator.R.layout.activity_guide);
+  }
+
+  @NonNull
+  public static ActivityGuideBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityGuideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityGuideBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // root gives the layout params. attachToRoot decides whether the view is added to it.
+    return (ActivityGuideBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_guide, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,102 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selrilix.english.translator.R;
+
+/**
+ * Binding for the native ad layout. It has no variables and only exposes six buttons and two
+ * containers.
+ */
+public abstract class ActivityNativeAdBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout buttonContainer;
+
+  @NonNull
+  public final Button fifthButton;
+
+  @NonNull
+  public final Button firstButton;
+
+  @NonNull
+  public final Button fourthButton;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final Button secondButton;
+
+  @NonNull
+  public final Button sixthButton;
+
+  @NonNull
+  public final Button thirdButton;
+
+  /**
+   * The six Buttons come first in ordinal order, then buttonContainer and rootLayout. All are
+   * matched by position, so swapping two Buttons compiles but mislabels them.
+   */
+  public ActivityNativeAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button firstButton, Button secondButton, Button thirdButton, Button fourthButton,
+      Button fifthButton, Button sixthButton, FrameLayout buttonContainer,
+      ConstraintLayout rootLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonContainer = buttonContainer;
+    this.fifthButton = fifthButton;
+    this.firstButton = firstButton;
+    this.fourthButton = fourthButton;
+    this.rootLayout = rootLayout;
+    this.secondButton = secondButton;
+    this.sixthButton = sixthButton;
+    this.thirdButton = thirdButton;
+  }
+
+  @NonNull
+  public static ActivityNativeAdBinding inflate(@NonNull LayoutInflater inflater) {
+    // The default component is read when this is called.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityNativeAdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityNativeAdBinding inflate(@NonNull LayoutInflater inflater,
+          @Nullable Object component) {
+    // With no parent, the root's layout_* params are not applied until the caller attaches the
+    // view.
+    return (ActivityNativeAdBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_native_ad, null, false, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityNativeAdBinding inflate(@NonNull LayoutInflater inflater,
+          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ActivityNativeAdBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_native_ad, root, attachToRoot, component);
+  }
+
+  public static ActivityNativeAdBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityNativeAdBinding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of activity_native_ad.
+    return (ActivityNativeAdBinding)ViewDataBinding.bind(component, view, R.layout.activity_native_ad);
+  }
+}

@@ -1,0 +1,113 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.selrilix.english.translator.R;
+
+import app.model.Book;
+import app.ui.adapter.WordListAdapter.ItemActionListener;
+
+/**
+ * Base binding for item_book. It holds four views plus two bindable values, a Book and an
+ * ItemActionListener.
+ */
+public abstract class BookItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final CheckBox checkBox;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final ImageView iconView;
+
+  /**
+   * The field is assigned only by subclass setters, so getBook returns null until setBook stores a
+   * value.
+   */
+  @Bindable
+  public Book mBook;
+
+  /**
+   * Like mBook, this stays null until the subclass setter assigns it.
+   */
+  @Bindable
+  public ItemActionListener mWord;
+
+  public BookItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleView, CheckBox checkBox, TextView subtitleView, ImageView iconView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+    this.checkBox = checkBox;
+    this.subtitleView = subtitleView;
+    this.iconView = iconView;
+  }
+
+  /**
+   * Left to the subclass, which decides how the new value is stored and rebound.
+   */
+  public abstract void setBook(@Nullable Book book);
+
+  @Nullable
+  public Book getBook() {
+    return mBook;
+  }
+
+  public abstract void setWord(@Nullable ItemActionListener word);
+
+  @Nullable
+  public ItemActionListener getWord() {
+    return mWord;
+  }
+
+  @NonNull
+  public static BookItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with e.n.l_2.i() as the component.
+    return inflate(inflater, root, attachToRoot, e.n.l_2.i());
+  }
+
+  @Deprecated
+  @NonNull
+  public static BookItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    // When attachToRoot is false, root only supplies layout params.
+    return (BookItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_book, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static BookItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, e.n.l_2.i());
+  }
+
+  @Deprecated
+  @NonNull
+  public static BookItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    // A null parent means the layout_* attributes on the root element are not applied.
+    return (BookItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_book, null, false, bindingComponent);
+  }
+
+  public static BookItemBinding bind(@NonNull View view) {
+    return bind(view, e.n.l_2.i());
+  }
+
+  @Deprecated
+  public static BookItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    // The layout id picks the binding class, so the view must come from item_book.
+    return (BookItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_book);
+  }
+}

@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for layout_finish_popup. It holds only the six views and declares no variables.
+ */
+public abstract  class FinishPopupBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout buttonLayout;
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final TextView messageText;
+    @NonNull
+    public final FrameLayout popupFrame;
+    @NonNull
+    public final ScrollView scrollView;
+    @NonNull
+    public final View dividerView;
+
+    /**
+     * dividerView comes first here but last in the assignments. Subclasses pass views in parameter
+     * order.
+     */
+    public FinishPopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            View dividerView, LinearLayout buttonLayout, LinearLayout contentLayout,
+            TextView messageText, FrameLayout popupFrame, ScrollView scrollView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.buttonLayout = buttonLayout;
+        this.contentLayout = contentLayout;
+        this.messageText = messageText;
+        this.popupFrame = popupFrame;
+        this.scrollView = scrollView;
+        this.dividerView = dividerView;
+    }
+
+    @NonNull
+    public static FinishPopupBinding inflate(@NonNull LayoutInflater refer) {
+        // Uses the default component from DataBindingUtil.
+        return inflate(refer, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FinishPopupBinding inflate(@NonNull LayoutInflater refer, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(refer, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FinishPopupBinding inflate(@NonNull LayoutInflater refer, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object nameSender) {
+        // With attachToParent true, the inflated view is added to parent, as with LayoutInflater.
+        return androidx.databinding.ViewDataBinding.<FinishPopupBinding>inflateInternal(refer, com.selrilix.english.translator.R.layout.layout_finish_popup, parent, attachToParent, nameSender);
+    }
+
+    @Deprecated
+    @NonNull
+    public static FinishPopupBinding inflate(@NonNull LayoutInflater refer, @Nullable Object nameSender) {
+        // Same as the three-argument form with no parent and no attach.
+        return androidx.databinding.ViewDataBinding.<FinishPopupBinding>inflateInternal(refer, com.selrilix.english.translator.R.layout.layout_finish_popup, null, false, nameSender);
+    }
+
+    public static FinishPopupBinding bind(@NonNull View id) {
+        return bind(id, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FinishPopupBinding bind(@NonNull View id, @Nullable Object nameSender) {
+        // Binds a view already inflated from this layout instead of inflating a new one.
+        return (FinishPopupBinding)bind(nameSender, id, com.selrilix.english.translator.R.layout.layout_finish_popup);
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selrilix.english.translator.R;
+
+/**
+ * fragment_main_menu.xml
+ */
+public abstract class FragmentMainMenuBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView backButton;
+    @NonNull
+    public final CardView cardView;
+    @NonNull
+    public final ConstraintLayout menuLayout;
+    @NonNull
+    public final ImageView historyIcon;
+    @NonNull
+    public final ImageView favoriteIcon;
+    @NonNull
+    public final ImageView settingsIcon;
+    @NonNull
+    public final ConstraintLayout dictionaryLayout;
+    @NonNull
+    public final ConstraintLayout bookLayout;
+    @NonNull
+    public final ConstraintLayout translateLayout;
+
+
+    /**
+     * Several parameters share a type: three ConstraintLayouts at the end and four ImageViews.
+     * Pass them by position in exactly this order, or the wrong views are stored without a compile
+     * error.
+     */
+    public FragmentMainMenuBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton, CardView cardView,
+                                   ConstraintLayout menuLayout, ImageView historyIcon, ImageView favoriteIcon, ImageView settingsIcon,
+                                   ConstraintLayout dictionaryLayout, ConstraintLayout bookLayout, ConstraintLayout translateLayout) {
+        super(bindingComponent, root, localFieldCount);
+        this.backButton = backButton;
+        this.cardView = cardView;
+        this.menuLayout = menuLayout;
+        this.historyIcon = historyIcon;
+        this.favoriteIcon = favoriteIcon;
+        this.settingsIcon = settingsIcon;
+        this.dictionaryLayout = dictionaryLayout;
+        this.bookLayout = bookLayout;
+        this.translateLayout = translateLayout;
+    }
+
+    /**
+     * The view must be the root of an inflated fragment_main_menu layout. Uses the default
+     * component.
+     */
+    public static FragmentMainMenuBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentMainMenuBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentMainMenuBinding) ViewDataBinding.bind(component, view, R.layout.fragment_main_menu);
+    }
+
+    @NonNull
+    public static FragmentMainMenuBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * LayoutInflater rule: a null group is allowed only when attachToParent is false. With true,
+     * the root is added to group.
+     */
+    @NonNull
+    public static FragmentMainMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
+        return inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentMainMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object component) {
+        return (FragmentMainMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_menu, group, attachToParent, component);
+    }
+
+    /**
+     * With no parent, the root's layout params are ignored until it is attached.
+     */
+    @Deprecated
+    @NonNull
+    public static FragmentMainMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (FragmentMainMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_menu, null, false, component);
+    }
+
+}

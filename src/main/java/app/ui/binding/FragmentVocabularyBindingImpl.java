@@ -1,0 +1,317 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextClock;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.selrilix.english.translator.R;
+import com.selrilix.english.translator.model.Dictionary;
+import com.selrilix.english.translator.model.Word;
+
+import app.ui.model.Book;
+
+/**
+ * Dirty bits: 1, 2, 4, 8, 16 and 32 are changes in dictionaryLayout, thumbnailsLayout,
+ * controlPanel, toolBar, slideLayout and wordLayout (local fields 0 to 5). 64 is word, 128 is
+ * vocabularyState, 256 is dictionary, and 512 is invalidate-all.
+ */
+public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
+
+    @e.b.j0
+    private static final ViewDataBinding.j_2 sIncludes;
+
+    @e.b.j0
+    private static final SparseIntArray sViewsWithIds;
+
+    private long mDirtyFlags;
+
+    @e.b.i0
+    private final ConstraintLayout leftPanel;
+
+    @e.b.i0
+    private final ConstraintLayout rightPanel;
+
+    public FragmentVocabularyBindingImpl(@e.b.j0 e.n.k_2 component, @e.b.i0 View view) {
+        // 19 is the slot count. Slot 0 is the root, 1 and 2 are the panels, 3 to 8 are the
+        // includes and 9 to 18 are the views with ids.
+        this(component, view, ViewDataBinding.o0(component, view, 19, sIncludes, sViewsWithIds));
+    }
+
+    static {
+        // The size must equal the 19 slots passed to o0.
+        ViewDataBinding.j_2 includes = new ViewDataBinding.j_2(19);
+        sIncludes = includes;
+        // Slot 0 (rootLayout) hosts the tool bar at slot 3 and the slide at slot 8. Slot 1
+        // (leftPanel) hosts word, thumbnails and dictionary at 4 to 6. Slot 2 (rightPanel) hosts
+        // the control panel at 7.
+        includes.a(0, new String[]{"layout_tool_bar", "fragment_vocabulary_layout_slide"}, new int[]{3, 8}, new int[]{R.layout.layout_tool_bar, R.layout.fragment_vocabulary_layout_slide});
+        sIncludes.a(1, new String[]{"fragment_vocabulary_layout_word", "fragment_vocabulary_layout_thumbnails", "fragment_vocabulary_layout_dictionary"}, new int[]{4, 5, 6}, new int[]{R.layout.fragment_vocabulary_layout_word, R.layout.fragment_vocabulary_layout_thumbnails, R.layout.fragment_vocabulary_layout_dictionary});
+        sIncludes.a(2, new String[]{"fragment_vocabulary_layout_control_panel"}, new int[]{7}, new int[]{R.layout.fragment_vocabulary_layout_control_panel});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // These slot numbers must match the objArr indexes cast in the private constructor.
+        sparseIntArray.put(R.id.clock_layout, 9);
+        sViewsWithIds.put(R.id.date, 10);
+        sViewsWithIds.put(R.id.clock, 11);
+        sViewsWithIds.put(R.id.root_card, 12);
+        sViewsWithIds.put(R.id.content, 13);
+        sViewsWithIds.put(R.id.top_card, 14);
+        sViewsWithIds.put(R.id.expanded_image_layout, 15);
+        sViewsWithIds.put(R.id.expanded_image, 16);
+        sViewsWithIds.put(R.id.bottom_card, 17);
+        sViewsWithIds.put(R.id.black_overlay, 18);
+    }
+
+    private FragmentVocabularyBindingImpl(e.n.k_2 component, View view, Object[] objArr) {
+        // 6 is one local field per include, matching cases 0 to 5 in q0.
+        super(component, view, 6, (View) objArr[18], (CardView) objArr[17], (TextClock) objArr[11], (ConstraintLayout) objArr[9], (ConstraintLayout) objArr[13], (FragmentVocabularyControlPanelBinding) objArr[7], (TextClock) objArr[10], (FragmentVocabularyDictionaryBinding) objArr[6], (ImageView) objArr[16], (FrameLayout) objArr[15], (FragmentVocabularyThumbnailsBinding) objArr[5], (ConstraintLayout) objArr[0], (CardView) objArr[12], (SlideVocabularyBinding) objArr[8], (ToolBarBinding) objArr[3], (CardView) objArr[14], (VocabularyLayoutWordBinding) objArr[4]);
+
+        // -1 sets every bit until i0 below replaces it with 512.
+        this.mDirtyFlags = -1L;
+        O0(this.controlPanel);
+        O0(this.dictionaryLayout);
+        O0(this.thumbnailsLayout);
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[1];
+        this.leftPanel = constraintLayout;
+        constraintLayout.setTag(null);
+        ConstraintLayout constraintLayout2 = (ConstraintLayout) objArr[2];
+        this.rightPanel = constraintLayout2;
+        constraintLayout2.setTag(null);
+        this.rootLayout.setTag(null);
+        O0(this.slideLayout);
+        O0(this.toolBar);
+        O0(this.wordLayout);
+        Q0(view);
+        i0();
+    }
+
+    @Override
+    public boolean e0() {
+        synchronized (this) {
+            // Only this binding's own flags are read under the lock. The includes are queried
+            // after it is released.
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.toolBar.e0() || this.wordLayout.e0() || this.thumbnailsLayout.e0() || this.dictionaryLayout.e0() || this.controlPanel.e0() || this.slideLayout.e0()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void i0() {
+        synchronized (this) {
+            // This overwrites any pending bits. 512 alone satisfies every mask tested in w().
+            this.mDirtyFlags = 512L;
+        }
+        this.toolBar.i0();
+        this.wordLayout.i0();
+        this.thumbnailsLayout.i0();
+        this.dictionaryLayout.i0();
+        this.controlPanel.i0();
+        this.slideLayout.i0();
+        E0();
+    }
+
+    @Override
+    public boolean l1(int variableId, @e.b.j0 Object variable) {
+        // Ids 8, 1 and 3 map to word, vocabularyState and dictionary. Any other id returns false.
+        // A variable of the wrong type throws ClassCastException.
+        if (8 == variableId) {
+            setWord((Word) variable);
+        } else if (1 == variableId) {
+            setVocabularyState((Book) variable);
+        } else if (3 == variableId) {
+            setDictionary((Dictionary) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setVocabularyState(@e.b.j0 Book vocabularyState) {
+        this.vocabularyState = vocabularyState;
+        synchronized (this) {
+            // 128 is picked up by mask 640 in w().
+            this.mDirtyFlags |= 128;
+        }
+        f(1);
+        super.E0();
+    }
+
+    @Override
+    public void setDictionary(@e.b.j0 Dictionary dictionary) {
+        this.dictionary = dictionary;
+        synchronized (this) {
+            // 256 is picked up by mask 768 in w().
+            this.mDirtyFlags |= 256;
+        }
+        f(3);
+        super.E0();
+    }
+
+    @Override
+    public void setWord(@e.b.j0 Word word) {
+        this.word = word;
+        synchronized (this) {
+            // 64 is picked up by mask 576 in w().
+            this.mDirtyFlags |= 64;
+        }
+        f(8);
+        super.E0();
+    }
+
+    @Override
+    public void P0(@e.b.j0 e.v.o_2 lifecycleOwner) {
+        super.P0(lifecycleOwner);
+        // Every include gets the same owner as this binding.
+        this.toolBar.P0(lifecycleOwner);
+        this.wordLayout.P0(lifecycleOwner);
+        this.thumbnailsLayout.P0(lifecycleOwner);
+        this.dictionaryLayout.P0(lifecycleOwner);
+        this.controlPanel.P0(lifecycleOwner);
+        this.slideLayout.P0(lifecycleOwner);
+    }
+
+    @Override
+    public boolean q0(int localFieldId, Object object, int fieldId) {
+        // localFieldId 0 to 5 maps to dirty bits 1, 2, 4, 8, 16 and 32.
+        switch (localFieldId) {
+            case 0:
+                return onChangeDictionaryLayout((FragmentVocabularyDictionaryBinding) object, fieldId);
+            case 1:
+                return onChangeThumbnailsLayout((FragmentVocabularyThumbnailsBinding) object, fieldId);
+            case 2:
+                return onChangeControlPanel((FragmentVocabularyControlPanelBinding) object, fieldId);
+            case 3:
+                return onChangeToolBar((ToolBarBinding) object, fieldId);
+            case 4:
+                return onChangeSlideLayout((SlideVocabularyBinding) object, fieldId);
+            case 5:
+                return onChangeWordLayout((VocabularyLayoutWordBinding) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeDictionaryLayout(FragmentVocabularyDictionaryBinding object, int fieldId) {
+        boolean z = true;
+        // Only fieldId 0 marks this binding dirty. Other ids return false and leave the flags
+        // unchanged.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return z;
+    }
+
+    private boolean onChangeThumbnailsLayout(FragmentVocabularyThumbnailsBinding object, int fieldId) {
+        boolean z = true;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return z;
+    }
+
+    private boolean onChangeControlPanel(FragmentVocabularyControlPanelBinding object, int fieldId) {
+        boolean z = true;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return z;
+    }
+
+    private boolean onChangeToolBar(ToolBarBinding toolBarBinding, int fieldId) {
+        boolean z = true;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        return z;
+    }
+
+    private boolean onChangeSlideLayout(SlideVocabularyBinding slideVocabularyBinding, int fieldId) {
+        boolean z = true;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        return z;
+    }
+
+    private boolean onChangeWordLayout(VocabularyLayoutWordBinding vocabularyLayoutWordBinding, int fieldId) {
+        boolean z = true;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 32;
+        }
+        return z;
+    }
+
+    @Override
+    public void w() {
+        long j;
+        boolean z = false;
+        boolean z2 = false;
+        synchronized (this) {
+            // Flags are read and cleared under the lock, so a setter that runs after this point
+            // sets its bit again and schedules another pass.
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        Word word = this.word;
+        Book bookVocabularyState = this.vocabularyState;
+        Dictionary dictionaryDictionary = this.dictionary;
+        // each mask combines the variable's own dirty bit with the invalidate-all bit (512)
+        long dirtyFlags_0_320 = j & 576;
+        // 640 is 128 | 512.
+        if ((j & 640) != 0) {
+            z = true;
+        }
+        // 768 is 256 | 512.
+        if ((j & 768) != 0) {
+            z2 = true;
+        }
+        if (z2) {
+            this.dictionaryLayout.setDictionary(dictionaryDictionary);
+        }
+        if (z) {
+            // vocabularyState is handed to wordLayout through setPresenter.
+            this.wordLayout.setPresenter(bookVocabularyState);
+        }
+        if (dirtyFlags_0_320 != 0) {
+            this.wordLayout.setWord(word);
+        }
+        // This runs for every include on every pass, after the variables are pushed and whichever
+        // bits were set.
+        ViewDataBinding.y(this.toolBar);
+        ViewDataBinding.y(this.wordLayout);
+        ViewDataBinding.y(this.thumbnailsLayout);
+        ViewDataBinding.y(this.dictionaryLayout);
+        ViewDataBinding.y(this.controlPanel);
+        ViewDataBinding.y(this.slideLayout);
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.selrilix.english.translator.R;
+
+/**
+ * Base binding for fragment_guide. Each field is a view with an id in that layout, so inflating a
+ * different layout breaks the casts.
+ */
+public abstract class GuideFragmentBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView icon;
+    @NonNull
+    public final LinearLayout indicatorLayout;
+    @NonNull
+    public final LinearLayout startLayout;
+    @NonNull
+    public final TextView startText;
+    @NonNull
+    public final ViewPager viewPager;
+    /**
+     * The local field count is passed through unchanged; the subclass gives 0.
+     */
+    public GuideFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView icon
+        , LinearLayout indicatorLayout
+        , LinearLayout startLayout
+        , TextView startText
+        , ViewPager viewPager
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
+        this.indicatorLayout = indicatorLayout;
+        this.startLayout = startLayout;
+        this.startText = startText;
+        this.viewPager = viewPager;
+    }
+    @NonNull
+    public static GuideFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        // The overloads without a component pass e.n.l_2.i() as the component.
+        return inflate(inflater, root, attachToRoot, e.n.l_2.i());
+    }
+    /**
+     * With attachToRoot true the inflated view is added to root. Otherwise root only supplies
+     * layout params.
+     */
+    @Deprecated
+    @NonNull
+    public static GuideFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (GuideFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guide, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static GuideFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, e.n.l_2.i());
+    }
+    @Deprecated
+    @NonNull
+    public static GuideFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
+        // With no parent, the layout_* attributes on the root element have nothing to resolve
+        // against.
+        return (GuideFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guide, null, false, bindingComponent);
+    }
+    public static GuideFragmentBinding bind(@NonNull android.view.View view) {
+        return bind(view, e.n.l_2.i());
+    }
+    @Deprecated
+    public static GuideFragmentBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
+        // The layout id tells the binding lookup which class to create, so the view must come from
+        // fragment_guide.
+        return (GuideFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_guide);
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrilix.english.translator.R;
+
+/**
+ * Base binding for fragment_list, exposing the guideline, icon, list and both header and footer
+ * layouts.
+ */
+public abstract class ListFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final Guideline guideline;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final ConstraintLayout headerLayout;
+
+  @NonNull
+  public final ConstraintLayout footerLayout;
+
+  /**
+   * The local field count is passed through unchanged. The view arguments land in the same-named
+   * fields.
+   */
+  public ListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Guideline guideline, ImageView icon, RecyclerView listView, ConstraintLayout headerLayout,
+      ConstraintLayout footerLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.guideline = guideline;
+    this.icon = icon;
+    this.listView = listView;
+    this.headerLayout = headerLayout;
+    this.footerLayout = footerLayout;
+  }
+
+  @NonNull
+  public static ListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with e.n.l_2.i() as the component.
+    return inflate(inflater, root, attachToRoot, e.n.l_2.i());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    // When attachToRoot is false, root only supplies layout params.
+    return (ListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_list, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static ListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, e.n.l_2.i());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    // A null parent means the layout_* attributes on the root element are not applied.
+    return (ListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_list, null, false, bindingComponent);
+  }
+
+  public static ListFragmentBinding bind(@NonNull View view) {
+    // Delegates with e.n.l_2.i() as the component.
+    return bind(view, e.n.l_2.i());
+  }
+
+  @Deprecated
+  public static ListFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    // The layout id picks the binding class, so the view must come from fragment_list.
+    return (ListFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_list);
+  }
+}

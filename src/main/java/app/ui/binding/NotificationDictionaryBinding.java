@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.selrilix.english.translator.R;
+
+/**
+ * Base binding for notification_dictionary. All five views are tagged in that layout and are
+ * non-null after mapping.
+ */
+public abstract class NotificationDictionaryBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView thumbnail;
+    @NonNull
+    public final ImageView speak;
+    @NonNull
+    public final ImageView favorite;
+    @NonNull
+    public final TextView translates;
+    @NonNull
+    public final TextView word;
+    /**
+     * The subclass passes 0 as the local field count, since nothing is observed.
+     */
+    public NotificationDictionaryBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageView thumbnail
+        , ImageView speak
+        , ImageView favorite
+        , TextView translates
+        , TextView word
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.thumbnail = thumbnail;
+        this.speak = speak;
+        this.favorite = favorite;
+        this.translates = translates;
+        this.word = word;
+    }
+    @NonNull
+    public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        // Delegates with e.n.l_2.i() as the component.
+        return inflate(inflater, root, attachToRoot, e.n.l_2.i());
+    }
+    @Deprecated
+    @NonNull
+    public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // With attachToRoot true the view is added to root. Otherwise root only supplies layout
+        // params.
+        return (NotificationDictionaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, e.n.l_2.i());
+    }
+    @Deprecated
+    @NonNull
+    public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
+        // With no parent, the layout_* attributes on the root element are not applied.
+        return (NotificationDictionaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary, null, false, bindingComponent);
+    }
+    public static NotificationDictionaryBinding bind(@NonNull android.view.View view) {
+        return bind(view, e.n.l_2.i());
+    }
+    @Deprecated
+    public static NotificationDictionaryBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
+        // The layout id picks the binding class, so the view must come from
+        // notification_dictionary.
+        return (NotificationDictionaryBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.notification_dictionary);
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for activity_settings. It holds the banner container, content frame and coordinator
+ * root, and declares no variables.
+ */
+public abstract  class SettingsActivityBinding extends ViewDataBinding {
+
+    @NonNull
+    public final FrameLayout bannerContainer;
+    @NonNull
+    public final FrameLayout contentFrame;
+    @NonNull
+    public final CoordinatorLayout coordinatorRoot;
+
+    /**
+     * Subclasses must pass views in this order: banner container, content frame, coordinator root.
+     */
+    public SettingsActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            FrameLayout bannerContainer, FrameLayout contentFrame, CoordinatorLayout coordinatorRoot) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bannerContainer = bannerContainer;
+        this.contentFrame = contentFrame;
+        this.coordinatorRoot = coordinatorRoot;
+    }
+
+    @NonNull
+    public static SettingsActivityBinding inflate(@NonNull LayoutInflater refer) {
+        return inflate(refer, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static SettingsActivityBinding inflate(@NonNull LayoutInflater refer, @Nullable ViewGroup parent, boolean attachToParent) {
+        // Uses the default component from DataBindingUtil.
+        return inflate(refer, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static SettingsActivityBinding inflate(@NonNull LayoutInflater refer, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object nameSender) {
+        return androidx.databinding.ViewDataBinding.<SettingsActivityBinding>inflateInternal(refer, com.selrilix.english.translator.R.layout.activity_settings, parent, attachToParent, nameSender);
+    }
+
+    @Deprecated
+    @NonNull
+    public static SettingsActivityBinding inflate(@NonNull LayoutInflater refer, @Nullable Object nameSender) {
+        // Inflates with no parent and does not attach.
+        return androidx.databinding.ViewDataBinding.<SettingsActivityBinding>inflateInternal(refer, com.selrilix.english.translator.R.layout.activity_settings, null, false, nameSender);
+    }
+
+    public static SettingsActivityBinding bind(@NonNull View id) {
+        return bind(id, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static SettingsActivityBinding bind(@NonNull View id, @Nullable Object nameSender) {
+        // Binds a view already inflated from activity_settings.
+        return (SettingsActivityBinding)bind(nameSender, id, com.selrilix.english.translator.R.layout.activity_settings);
+    }
+}

@@ -1,0 +1,238 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds the settings layout: three included progress bar layouts, plus a checked value that shows
+ * or hides the root of includeTop.
+ */
+public class SettingsLayoutBindingImpl extends SlideVocabularyBinding  {
+
+    @e.b.j0
+    private static final ViewDataBinding.j_2 sIncludes;
+    @e.b.j0
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Fourteen binding slots. The three progress bar layouts are included inside slot 1 and
+        // fill slots 2, 3 and 4.
+        sIncludes = new ViewDataBinding.j_2(14);
+        sIncludes.a(1, 
+            new String[] {"layout_progress_bar", "layout_progress_bar", "layout_progress_bar"},
+            new int[] {2, 3, 4},
+            new int[] {com.selrilix.english.translator.R.layout.layout_progress_bar, com.selrilix.english.translator.R.layout.layout_progress_bar, com.selrilix.english.translator.R.layout.layout_progress_bar});
+        // Views found by id take slots 5 to 13, after the root (0), the inner container (1) and
+        // the three includes. That is why the array handed to the constructor has 14 entries.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.fsn.cauly.R.id.title, 5);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.description, 6);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.volume, 7);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.divider_volume, 8);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.slide_time, 9);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.divider_slide_time, 10);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.check_sleep_mode, 11);
+        sViewsWithIds.put(com.fsn.cauly.R.id.cancel, 12);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.done, 13);
+    }
+    // views
+    @e.b.i0
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @e.b.i0
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
+
+    public SettingsLayoutBindingImpl(@e.b.j0 e.n.k_2 bindingComponent, @e.b.i0 View root) {
+        this(bindingComponent, root, ViewDataBinding.o0(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private SettingsLayoutBindingImpl(e.n.k_2 bindingComponent, View root, Object[] bindings) {
+        // 3 is the local field count, one for each included progress bar seen through q0 cases 0
+        // to 2.
+        super(bindingComponent, root, 3
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.CheckBox) bindings[11]
+            , (android.widget.TextView) bindings[6]
+            , (android.view.View) bindings[10]
+            , (android.view.View) bindings[8]
+            , (android.widget.LinearLayout) bindings[13]
+            , (LayoutProgressBarBinding) bindings[4]
+            , (LayoutProgressBarBinding) bindings[3]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[7]
+            , (LayoutProgressBarBinding) bindings[2]
+            );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        O0(includeTop);
+        O0(includeBottom);
+        O0(includeSide);
+        Q0(root);
+        i0();
+    }
+
+    @Override
+    public void i0() {
+        // Leaves only flag 4 set, so the next w() sees 0x10 and reapplies every expression that
+        // depends on it.
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        includeSide.i0();
+        includeBottom.i0();
+        includeTop.i0();
+        E0();
+    }
+
+    @Override
+    public boolean e0() {
+        // Pending when any own flag is set or any of the three includes has pending changes. The
+        // first true found stops the search.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includeSide.e0()) {
+            return true;
+        }
+        if (includeBottom.e0()) {
+            return true;
+        }
+        if (includeTop.e0()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean l1(int variableId, @e.b.j0 Object variable) {
+        boolean variableSet = true;
+        // 4 is the variable id of checked
+        if (4 == variableId) {
+            setChecked((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setChecked(@e.b.j0 java.lang.Boolean checked) {
+        this.mChecked = checked;
+        synchronized(this) {
+            // Flag 3 marks checked for w(). It is set under the same lock w() uses to read and
+            // clear the flags.
+            mDirtyFlags |= 0x8L;
+        }
+        f(4);
+        super.E0();
+    }
+
+    @Override
+    public void P0(@e.b.j0 e.v.o_2 lifecycleOwner) {
+        super.P0(lifecycleOwner);
+        includeSide.P0(lifecycleOwner);
+        includeBottom.P0(lifecycleOwner);
+        includeTop.P0(lifecycleOwner);
+    }
+
+    @Override
+    public boolean q0(int localFieldId, Object _oldVal, int fieldId) {
+        // Local field ids 0, 1 and 2 are the three progress bar includes. Any other id is ignored
+        // and reports no change.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeProgressBarFirst((LayoutProgressBarBinding) _oldVal, fieldId);
+            case 1 :
+                return onChangeProgressBarSecond((LayoutProgressBarBinding) _oldVal, fieldId);
+            case 2 :
+                return onChangeProgressBarThird((LayoutProgressBarBinding) _oldVal, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only an all-properties change (field id 0) marks the include dirty. A change to a single
+     * property returns false and sets no flag.
+     */
+    private boolean onChangeProgressBarFirst(LayoutProgressBarBinding ProgressBarFirst, int fieldId) {
+        // field id 0 stands for all properties
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeProgressBarThird(LayoutProgressBarBinding ProgressBarThird, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeProgressBarSecond(LayoutProgressBarBinding ProgressBarSecond, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void w() {
+        long dirtyFlags = 0;
+        // Copying and clearing under the lock means a setter racing with this pass leaves its flag
+        // for the next pass rather than losing it.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Boolean checked = mChecked;
+        int checkedInverseViewVISIBLEGONE = 0;
+
+        // 0x18 is flag 3 (checked) or flag 4 (full rebind). After setChecked alone the flags are
+        // 0x8, and 0x8 & 0x18 is nonzero, so visibility is recomputed.
+        if ((dirtyFlags & 0x18L) != 0) {
+            boolean checkedUnboxed = androidx.databinding.ViewDataBinding.M0(checked);
+            if ((dirtyFlags & 0x18L) != 0) {
+                if (checkedUnboxed) {
+                    dirtyFlags |= 0x40L;
+                }
+                else {
+                    dirtyFlags |= 0x20L;
+                }
+            }
+            // true gives VISIBLE and false gives GONE. Only the root of includeTop takes this
+            // value.
+            checkedInverseViewVISIBLEGONE = checkedUnboxed ? android.view.View.VISIBLE : android.view.View.GONE;
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            this.includeTop.a().setVisibility(checkedInverseViewVISIBLEGONE);
+        }
+        // The includes are processed on every pass, even when none of this binding's own flags
+        // were set.
+        androidx.databinding.ViewDataBinding.y(includeSide);
+        androidx.databinding.ViewDataBinding.y(includeBottom);
+        androidx.databinding.ViewDataBinding.y(includeTop);
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): ProgressBarFirst
+        flag 1 (0x2L): ProgressBarSecond
+        flag 2 (0x4L): ProgressBarThird
+        flag 3 (0x8L): checked
+        flag 4 (0x10L): null
+        flag 5 (0x20L): checked is false
+        flag 6 (0x40L): checked is true
+    flag mapping end*/
+}

@@ -1,0 +1,125 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for fragment_vocabulary_layout_slide. Subclasses supply the views and implement
+ * setChecked.
+ */
+public abstract  class SlideVocabularyBinding extends ViewDataBinding {
+
+    @NonNull
+    public final CheckBox checkBox;
+    @NonNull
+    public final View dividerBottom;
+    @NonNull
+    public final View dividerTop;
+    @NonNull
+    public final TextView titleText;
+    @NonNull
+    public final TextView textCenter;
+    @NonNull
+    public final TextView textLeft;
+    @NonNull
+    public final TextView textRight;
+    /**
+     * These three hold bindings of included layouts, not views.
+     */
+    @NonNull
+    public final LayoutProgressBarBinding includeBottom;
+    @NonNull
+    public final LayoutProgressBarBinding includeSide;
+    @NonNull
+    public final LayoutProgressBarBinding includeTop;
+    @NonNull
+    public final LinearLayout bottomContainer;
+    @NonNull
+    public final LinearLayout topContainer;
+
+    /**
+     * Backing field read by getChecked; null until assigned.
+     */
+    @Bindable
+    public Boolean chkBack;
+
+    /**
+     * The parameters come in a different order than the fields are declared. Subclasses must pass
+     * views in parameter order.
+     */
+    public SlideVocabularyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            LinearLayout bottomContainer, CheckBox checkBox, TextView titleText, View dividerBottom,
+            View dividerTop, LinearLayout topContainer, LayoutProgressBarBinding includeBottom,
+            LayoutProgressBarBinding includeSide, TextView textCenter, TextView textLeft,
+            TextView textRight, LayoutProgressBarBinding includeTop) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bottomContainer = bottomContainer;
+        this.checkBox = checkBox;
+        this.titleText = titleText;
+        this.dividerBottom = dividerBottom;
+        this.dividerTop = dividerTop;
+        this.topContainer = topContainer;
+        this.includeBottom = includeBottom;
+        this.includeSide = includeSide;
+        this.textCenter = textCenter;
+        this.textLeft = textLeft;
+        this.textRight = textRight;
+        this.includeTop = includeTop;
+    }
+
+    @Nullable
+    public Boolean getChecked() {
+        return chkBack;
+    }
+
+    @NonNull
+    public static SlideVocabularyBinding inflate(@NonNull LayoutInflater refer) {
+        return inflate(refer, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static SlideVocabularyBinding inflate(@NonNull LayoutInflater refer, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(refer, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Takes the component as an Object. The overloads without one pass the default component from
+     * DataBindingUtil.
+     */
+    @Deprecated
+    @NonNull
+    public static SlideVocabularyBinding inflate(@NonNull LayoutInflater refer, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object nameSender) {
+        return androidx.databinding.ViewDataBinding.<SlideVocabularyBinding>inflateInternal(refer, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_slide, parent, attachToParent, nameSender);
+    }
+
+    @Deprecated
+    @NonNull
+    public static SlideVocabularyBinding inflate(@NonNull LayoutInflater refer, @Nullable Object nameSender) {
+        // Inflates with no parent, so no layout parameters from a parent are applied.
+        return androidx.databinding.ViewDataBinding.<SlideVocabularyBinding>inflateInternal(refer, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_slide, null, false, nameSender);
+    }
+
+    public static SlideVocabularyBinding bind(@NonNull View id) {
+        return bind(id, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static SlideVocabularyBinding bind(@NonNull View id, @Nullable Object nameSender) {
+        return (SlideVocabularyBinding)bind(nameSender, id, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_slide);
+    }
+
+    /**
+     * getChecked returns chkBack, so an implementation must store the value there for it to read
+     * back.
+     */
+    public abstract void setChecked(@Nullable Boolean Chk);
+}

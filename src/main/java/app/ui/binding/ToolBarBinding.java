@@ -1,0 +1,98 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selrilix.english.translator.R;
+
+/**
+ * Views of layout_tool_bar with icons on both sides and an action icon. It declares no variables.
+ */
+public abstract class ToolBarBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView leftIcon;
+
+  @NonNull
+  public final LinearLayout buttonLayout;
+
+  @NonNull
+  public final ImageView rightIcon;
+
+  @NonNull
+  public final View separator;
+
+  @NonNull
+  public final ImageView actionIcon;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final Toolbar toolBar;
+
+  /**
+   * Fields are set in parameter order, with the Toolbar root last.
+   */
+  public ToolBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView leftIcon, LinearLayout buttonLayout, ImageView rightIcon, View separator,
+      ImageView actionIcon, TextView titleText, Toolbar toolBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.leftIcon = leftIcon;
+    this.buttonLayout = buttonLayout;
+    this.rightIcon = rightIcon;
+    this.separator = separator;
+    this.actionIcon = actionIcon;
+    this.titleText = titleText;
+    this.toolBar = toolBar;
+  }
+
+  @NonNull
+  @Deprecated
+  public static ToolBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    // No parent is given, so the toolbar root's layout_ attributes are not applied on inflation.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_tool_bar, null, false, component);
+  }
+
+  /**
+   * The view must be the root of layout_tool_bar, since ViewDataBinding.bind's result is cast to
+   * this type.
+   */
+  public static ToolBarBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ToolBarBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ToolBarBinding)ViewDataBinding.bind(component, view, R.layout.layout_tool_bar);
+  }
+
+  @NonNull
+  public static ToolBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ToolBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    // Same as the four-argument form using the default component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ToolBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    // When attachToRoot is true the inflated toolbar is added to root before returning.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_tool_bar, root, attachToRoot, component);
+  }
+}

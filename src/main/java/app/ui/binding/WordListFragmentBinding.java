@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selrilix.english.translator.R;
+
+/**
+ * Base binding for fragment_word_list, holding the list, the root layout and the included toolbar.
+ */
+public abstract class WordListFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  /**
+   * A nested binding for the included toolbar layout, not a plain view.
+   */
+  @NonNull
+  public final SimpleToolBarBinding toolbar;
+
+  /**
+   * The subclass passes 1 as the local field count, reserving a slot for observing the toolbar.
+   */
+  public WordListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView list, ConstraintLayout rootLayout, SimpleToolBarBinding toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.list = list;
+    this.rootLayout = rootLayout;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static WordListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Delegates with e.n.l_2.i() as the component.
+    return inflate(inflater, root, attachToRoot, e.n.l_2.i());
+  }
+
+  @Deprecated
+  @NonNull
+  public static WordListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    // When attachToRoot is false, root only supplies layout params.
+    return (WordListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_word_list, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  public static WordListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, e.n.l_2.i());
+  }
+
+  @Deprecated
+  @NonNull
+  public static WordListFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    // A null parent means the layout_* attributes on the root element are not applied.
+    return (WordListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_word_list, null, false, bindingComponent);
+  }
+
+  public static WordListFragmentBinding bind(@NonNull View view) {
+    return bind(view, e.n.l_2.i());
+  }
+
+  @Deprecated
+  public static WordListFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+    // The view must come from fragment_word_list, since the layout id picks the binding class.
+    return (WordListFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_word_list);
+  }
+}

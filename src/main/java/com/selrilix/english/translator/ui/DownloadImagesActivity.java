@@ -1,0 +1,197 @@
+package com.selrilix.english.translator.ui;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.selrilix.english.translator.R;
+import com.selrilix.english.translator.db.ThumbnailsDatabases;
+import com.selrilix.english.translator.model.Word;
+
+import app.FragmentUtils;
+import app.Logger;
+import app.ui.binding.ActivityDownloadImagesBinding;
+import app.ads.SettingsManager;
+import app.ui.ThemedActivity;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Locale;
+
+public class DownloadImagesActivity extends ThemedActivity<ActivityDownloadImagesBinding> {
+
+    private static final String TAG3 = DownloadImagesActivity.class.getSimpleName();
+
+    private DownloadTask downloadTask;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentViewBinding(R.layout.activity_download_images);
+
+        binding.header.setOnClickListener(v -> cancelDownload());
+        binding.footer.setOnClickListener(v -> startDownload());
+
+        SettingsManager.getInstance(getApplicationContext())
+            .setExtraImagesConfirmed(true);
+
+    }
+
+    @Override
+    public void onStop() {
+        if (downloadTask != null && !downloadTask.isCancelled()) {
+            downloadTask.cancel(true);
+        }
+        super.onStop();
+    }
+
+    @Override
+    public void onBackPressed() {
+        cancelDownload();
+    }
+
+    private void onCancelClicked(View view) {
+        cancelDownload();
+    }
+
+    private void onDownloadClicked(View view) {
+        startDownload();
+    }
+
+    private void cancelDownload() {
+        Toast.makeText(this, R.string.mgs_download_images, Toast.LENGTH_LONG).show();
+        if (downloadTask != null && !downloadTask.isCancelled()) {
+            downloadTask.cancel(true);
+        }
+        else {
+            finish();
+        }
+    }
+
+    private void startDownload() {
+        binding.footer.setVisibility(View.GONE);
+        downloadTask = new DownloadTask();
+        downloadTask.execute();
+    }
+
+    public class DownloadTask extends AsyncTask<String, Integer, Boolean> {
+
+        @Override
+        public void onPreExecute() {
+            binding.progressBar.setVisibility(View.VISIBLE);
+            binding.label.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public Boolean doInBackground(String... url) {
+
+            int count;
+            long total = 0;
+
+            try {
+
+                URL u = new URL("http://downloads.example:3000/thumb/thumbnails.db");
+                URLConnection conection = u.openConnection();
+                conection.connect();
+
+                int lenghtOfFile = conection.getContentLength();
+
+                InputStream input = new BufferedInputStream(new URL("http://downloads.example:3000/thumb/thumbnails.db").openStream());
+
+                File tmpDestination = getDatabasePath("extra_thumbnails.db");
+                if (tmpDestination.getParentFile().exists() || tmpDestination.getParentFile().mkdirs()) {
+
+                    OutputStream output = new FileOutputStream(tmpDestination);
+
+                    byte data[] = new byte[1024];
+
+                    while ((count = input.read(data)) != -1) {
+
+                        if (isCancelled()) {
+                            return false;
+                        }
+
+                        total += count;
+                        publishProgress((int) (total * 100f / lenghtOfFile));
+
+                        output.write(data, 0, count);
+                    }
+
+                    output.flush();
+                    output.close();
+                    input.close();
+                }
+
+                ThumbnailsDatabases.getInstance(DownloadImagesActivity.this).close();
+                if (getDatabasePath("thumbnails.db").renameTo(getDatabasePath("thumbnails.db.bak")) &&
+                    tmpDestination.renameTo(getDatabasePath("thumbnails.db"))) {
+
+                    return true;
+                }
+
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            return false;
+        }
+
+        /**
+         * Called on cancel
+         */
+        @Override
+        public void onCancelled() {
+            finish();
+        }
+
+        /**
+         * Called on progress change
+         */
+        @Override
+        public void onProgressUpdate(Integer... progress) {
+            binding.progressBar.setProgress(progress[0]);
+            binding.label.setText(String.format(Locale.getDefault(), "%d%%", progress[0]));
+        }
+
+        /**
+         * Called on download completed
+         */
+        @Override
+        public void onPostExecute(Boolean result) {
+            Logger.log(TAG3, "onPostExecute() " + result);
+            if (result) {
+                SettingsManager.getInstance(getApplicationContext()).setExtraImages(getApplication(), true);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !isDestroyed()) {
+                    Intent mainActivity = new Intent(DownloadImagesActivity.this, MainActivity.class);
+                    mainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mainActivity.putExtra("start_screen", 0);
+                    mainActivity.putExtra(Word.class.getSimpleName(),
+                            SettingsManager.getInstance(DownloadImagesActivity.this).getCurrentWord());
+                    startActivity(mainActivity);
+                }
+            }
+            else {
+                FragmentUtils.showSnackbar(true, binding.getRoot(), "Download failed!", Snackbar.LENGTH_LONG);
+                downloadTask = null;
+                binding.progressBar.setProgress(0);
+                binding.progressBar.setVisibility(View.INVISIBLE);
+                binding.label.setText("0%");
+                binding.label.setVisibility(View.INVISIBLE);
+                binding.footer.setVisibility(View.VISIBLE);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.selrilix.english.translator.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import app.english.translator.core.ui.BaseActivity;
+
+public class SplashActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // CLEAR_TOP brings an existing MainActivity to the front. The zero transition suppresses
+        // the switch animation.
+        Intent mainIntent = new Intent(this, MainActivity.class);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+                Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivity(mainIntent);
+        overridePendingTransition(0, 0);
+
+    }
+
+}
