@@ -7,6 +7,9 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.common.base.Joiner;
 
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.db.ThumbnailsDatabases;
@@ -16,12 +19,14 @@ import com.selrilix.english.translator.model.USER;
 import com.selrilix.english.translator.model.Word;
 import com.selrilix.english.translator.ui.DownloadImagesActivity;
 import com.selrilix.english.translator.ui.Theme;
+import com.selrilix.english.translator.viewmodel.DictionaryViewModel;
 
-import app.FragmentUtils;
-import app.Logger;
-import app.model.Book;
+import com.selrilix.english.translator.FragmentUtils;
+import com.selrilix.english.translator.Logger;
+import app.data.Book;
 import app.ui.TranslationNotification;
 import app.settings.BindingFragment;
+import app.viewmodel.TranslateViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,6 +59,7 @@ public class SettingsManager {
     private static String extraImagesKey = "extra_images";
     private static String extraImagesConfirmedKey = "extra_images_confirmed";
     private static final String guideCompleteKey = "guide_complete";
+    private static final String imagesServerUrlKey = "images_server_url";
     private static final String isPremiumKey = "is_premium";
     private static final String lastPauseTimeKey = "last_pause_time";
     private static final String lastLockScreenOnKey = "last_lock_screen_on";
@@ -99,13 +105,13 @@ public class SettingsManager {
     public static final int THEME_LIGHT = 0;
     public static final int THEME_DARK = 1;
 
-    private e.v.u<Integer> shuffleLiveData = new e.v.u<>();
-    private e.v.u<Boolean> guideLiveData = new e.v.u<>();
-    private e.v.u<USER> userLiveData = new e.v.u<>();
-    private e.v.u<Boolean> sleepModeLiveData = new e.v.u<>();
-    private e.v.u<Locale> localeLiveData = new e.v.u<>();
-    private e.v.u<Theme> themeLiveData = new e.v.u<>();
-    private e.v.u<Boolean> extraDictionariesSetLiveData = new e.v.u<>();
+    private MutableLiveData<Integer> shuffleLiveData = new MutableLiveData<>();
+    private MutableLiveData<Boolean> guideLiveData = new MutableLiveData<>();
+    private MutableLiveData<USER> userLiveData = new MutableLiveData<>();
+    private MutableLiveData<Boolean> sleepModeLiveData = new MutableLiveData<>();
+    private MutableLiveData<Locale> localeLiveData = new MutableLiveData<>();
+    private MutableLiveData<Theme> themeLiveData = new MutableLiveData<>();
+    private MutableLiveData<Boolean> extraDictionariesSetLiveData = new MutableLiveData<>();
     /**
      * 30 days is 2,592,000,000 ms, counted from the first-start timestamp.
      */
@@ -132,7 +138,7 @@ public class SettingsManager {
         //마지막 노티 사전을 기본 값으로 초기화
         preferences.edit().remove(lastNotiDictionaryKey).apply();
 
-        sleepModeLiveData.q(false);
+        sleepModeLiveData.setValue(false);
         applyMeaningLocale(applicationContext);
         loadPreferences(applicationContext);
         observePremium();
@@ -145,11 +151,11 @@ public class SettingsManager {
      */
     private void observePremium() {
         if (!isPremium()) {
-            userLiveData.q(USER.NORMAL);
+            userLiveData.setValue(USER.NORMAL);
         }
 
         premiumManager = PremiumManager.getInstance();
-        premiumManager.getPremiumLiveData().k(isPremium -> {
+        premiumManager.getPremiumLiveData().observeForever(isPremium -> {
             updatePremiumStatus(isPremium);
         });
     }
@@ -173,7 +179,7 @@ public class SettingsManager {
             locale = Locale.getDefault();
         }
 
-        localeLiveData.q(locale);
+        localeLiveData.setValue(locale);
     }
 
     private void loadPreferences(Context applicationContext) {
@@ -203,8 +209,8 @@ public class SettingsManager {
 
         liveSettings = new LiveSettings(autoTts, autoTtsMeaning, ttsLocale, ttsPitch, ttsRate);
 
-        themeLiveData.q(Theme.fromValue(Integer.parseInt(preferences.getString(themeKey, "1"))));
-        shuffleLiveData.q(Integer.valueOf(preferences.getString(shuffleKey, "0")));
+        themeLiveData.setValue(Theme.fromIndex(Integer.parseInt(preferences.getString(themeKey, "1"))));
+        shuffleLiveData.setValue(Integer.valueOf(preferences.getString(shuffleKey, "0")));
     }
 
     /**
@@ -276,18 +282,18 @@ public class SettingsManager {
      */
     public class LiveSettings {
 
-        private e.v.u<Boolean> autoTtsLiveData = new e.v.u<>();
-        private e.v.u<Boolean> autoTtsMeaningLiveData = new e.v.u<>();
-        private e.v.u<Locale> ttsLocaleLiveData = new e.v.u<>();
-        private e.v.u<Float> ttsPitchLiveData = new e.v.u<>();
-        private e.v.u<Float> ttsRateLiveData = new e.v.u<>();
+        private MutableLiveData<Boolean> autoTtsLiveData = new MutableLiveData<>();
+        private MutableLiveData<Boolean> autoTtsMeaningLiveData = new MutableLiveData<>();
+        private MutableLiveData<Locale> ttsLocaleLiveData = new MutableLiveData<>();
+        private MutableLiveData<Float> ttsPitchLiveData = new MutableLiveData<>();
+        private MutableLiveData<Float> ttsRateLiveData = new MutableLiveData<>();
 
         public LiveSettings(boolean autoTts, boolean autoTtsMeaning, Locale ttsLocale, float ttsPitch, float ttsRate) {
-            autoTtsLiveData.q(autoTts);
-            autoTtsMeaningLiveData.q(autoTtsMeaning);
-            ttsLocaleLiveData.q(ttsLocale);
-            ttsPitchLiveData.q(ttsPitch);
-            ttsRateLiveData.q(ttsRate);
+            autoTtsLiveData.setValue(autoTts);
+            autoTtsMeaningLiveData.setValue(autoTtsMeaning);
+            ttsLocaleLiveData.setValue(ttsLocale);
+            ttsPitchLiveData.setValue(ttsPitch);
+            ttsRateLiveData.setValue(ttsRate);
         }
     }
 
@@ -318,18 +324,18 @@ public class SettingsManager {
      */
     private void updatePremiumStatus(boolean isPremium) {
         if (isPremium()) {
-            userLiveData.n(USER.PREMIUM);
+            userLiveData.postValue(USER.PREMIUM);
         } else {
             if (isPremium) {
                 setPremium(true);
-                userLiveData.n(USER.PREMIUM);
+                userLiveData.postValue(USER.PREMIUM);
             } else {
-                userLiveData.n(isWithinTrialPeriod() ? USER.BEGINNER : USER.NORMAL);
+                userLiveData.postValue(isWithinTrialPeriod() ? USER.BEGINNER : USER.NORMAL);
             }
         }
     }
 
-    public LiveData<Integer> getShuffleLiveData() {
+    public LiveData<Integer> getWordSortOrder() {
         return shuffleLiveData;
     }
 
@@ -337,14 +343,14 @@ public class SettingsManager {
      * With applyPreferences false, only the live value changes and the saved value stays.
      */
     public void setShuffle(int shuffleType, boolean applyPreferences) {
-        shuffleLiveData.n(shuffleType);
+        shuffleLiveData.postValue(shuffleType);
 
         if (applyPreferences) {
             preferences.edit().putString(shuffleKey, String.valueOf(shuffleType)).apply();
         }
     }
 
-    public void openMarketPage(Context context) {
+    public void openReview(Context context) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
         context.startActivity(intent);
@@ -352,7 +358,7 @@ public class SettingsManager {
 
     public void shareApp(Context context) {
         FragmentUtils.shareText(context,
-            context.getString(com.fsn.cauly.R.string.app_name),
+            context.getString(R.string.app_name),
             "https://play.google.com/store/apps/details?id=" + context.getPackageName(),
             context.getString(R.string.str_share_chooser));
     }
@@ -389,14 +395,14 @@ public class SettingsManager {
     /**
      * 추가 사전 목록을 저장합니다.
      */
-    public void setExtraDictionaries2(List<String> extraDictionaries) {
+    public void setExtraDictionaries(List<String> extraDictionaries) {
         Logger.debug(logTag, "setExtraDictionaries() " + extraDictionaries);
         // The "set" flag is updated before the preference is written.
-        extraDictionariesSetLiveData.n(true);
+        extraDictionariesSetLiveData.postValue(true);
         preferences.edit().remove(extraDictionariesKey).apply();
         // getExtraDictionaries splits the stored string on ',', so an entry containing a comma
         // would come back as two.
-        String extraDicString = f.f.c.b.v.p(",").k(extraDictionaries);
+        String extraDicString = Joiner.on(",").join(extraDictionaries);
         preferences.edit().putString(extraDictionariesKey, extraDicString).apply();
     }
 
@@ -432,7 +438,7 @@ public class SettingsManager {
     }
 
     public void setGuideComplete(boolean isComplete) {
-        guideLiveData.n(isComplete);
+        guideLiveData.postValue(isComplete);
         preferences.edit().putBoolean(guideCompleteKey, isComplete).apply();
     }
 
@@ -444,12 +450,12 @@ public class SettingsManager {
         Word word = null;
         long wordId = preferences.getLong(currentWordIdKey, 0);
         if (wordId > 0) {
-            WordEntity currentWord = vocabularyDatabase.wordDao().getWord(wordId);
+            WordEntity currentWord = vocabularyDatabase.getWordDao().getWord(wordId);
             long bookId = preferences.getLong(currentBookIdKey, 0);
             // When the current book id is 1, the returned word is given book id 1, whatever it has
             // in the database.
             if (bookId == 1) {
-                currentWord.setBookId(1L);
+                currentWord.setVocabularyId(1L);
             }
             word = currentWord;
         }
@@ -464,7 +470,7 @@ public class SettingsManager {
         preferences.edit().putLong(lastNotiDictionaryKey, lastDicId).apply();
     }
 
-    public e.v.u<Locale> getLocaleLiveData() {
+    public MutableLiveData<Locale> getLocaleLiveData() {
         return localeLiveData;
     }
 
@@ -489,7 +495,7 @@ public class SettingsManager {
             return dicValueList;
         } else {
             ArrayList<String> defaultDictionaries = defaultExtraDictionaries(context);
-            setExtraDictionaries2(defaultDictionaries);
+            setExtraDictionaries(defaultDictionaries);
             return defaultDictionaries;
         }
     }
@@ -503,21 +509,21 @@ public class SettingsManager {
     }
 
     public boolean isSleepMode() {
-        return sleepModeLiveData.f();
+        return sleepModeLiveData.getValue();
     }
 
     public void setAutoTtsMeaning(boolean isEnabled, boolean applyPreferences) {
         if (applyPreferences) {
             preferences.edit().putBoolean(autoTtsMeaningKey, isEnabled).apply();
         }
-        liveSettings.autoTtsMeaningLiveData.n(isEnabled);
+        liveSettings.autoTtsMeaningLiveData.postValue(isEnabled);
     }
 
     public void setAutoTts(boolean isEnabled, boolean applyPreferences) {
         if (applyPreferences) {
             preferences.edit().putBoolean(autoTtsKey, isEnabled).apply();
         }
-        liveSettings.autoTtsLiveData.n(isEnabled);
+        liveSettings.autoTtsLiveData.postValue(isEnabled);
     }
 
     public LiveData<Boolean> getGuideLiveData() {
@@ -528,7 +534,7 @@ public class SettingsManager {
         Book book = null;
         long bookId = preferences.getLong(currentBookIdKey, 0);
         if (bookId > 0) {
-            book = vocabularyDatabase.bookDao().getBook(bookId);
+            book = vocabularyDatabase.getVocabularyDao().getBook(bookId);
         }
         return book;
     }
@@ -548,7 +554,7 @@ public class SettingsManager {
     /**
      * Showing or cancelling the notification happens even when applyPreferences is false.
      */
-    public void setNotiStudy(Context applicationContext, boolean isChecked, boolean applyPreferences) {
+    public void setStudyNotification(Context applicationContext, boolean isChecked, boolean applyPreferences) {
         if (applyPreferences) {
             preferences.edit().putBoolean(notiStudyKey, isChecked).apply();
         }
@@ -594,7 +600,7 @@ public class SettingsManager {
     }
 
     public void setSleepMode(boolean isMode) {
-        sleepModeLiveData.n(isMode);
+        sleepModeLiveData.postValue(isMode);
     }
 
     public int getSlideSleepTime() {
@@ -623,37 +629,37 @@ public class SettingsManager {
     }
 
     public void setTheme(int themeType, boolean applyPreferences) {
-        themeLiveData.n(Theme.fromValue(themeType));
+        themeLiveData.postValue(Theme.fromIndex(themeType));
 
         if (applyPreferences) {
             preferences.edit().putString(themeKey, String.valueOf(themeType)).apply();
         }
     }
 
-    public e.v.u<Locale> getTtsLocaleLiveData() {
+    public MutableLiveData<Locale> getTtsLocaleLiveData() {
         return liveSettings.ttsLocaleLiveData;
     }
 
     public void setTtsTypeAndApply(@TtsType int ttsType) {
         setTtsType(ttsType, true);
-        liveSettings.ttsLocaleLiveData.n(ttsLocale(ttsType));
+        liveSettings.ttsLocaleLiveData.postValue(ttsLocale(ttsType));
     }
 
     public void setTtsType(@TtsType int ttsType, boolean applyPreferences) {
         if (applyPreferences) {
             preferences.edit().putString(ttsTypeKey, String.valueOf(ttsType)).apply();
         }
-        liveSettings.ttsLocaleLiveData.n(ttsLocale(ttsType));
+        liveSettings.ttsLocaleLiveData.postValue(ttsLocale(ttsType));
     }
 
     public void setTtsPitch(float pitch, boolean applyPreferences) {
         if (applyPreferences) {
             preferences.edit().putString(ttsPitchKey, String.valueOf(pitch)).apply();
         }
-        liveSettings.ttsPitchLiveData.n(pitch);
+        liveSettings.ttsPitchLiveData.postValue(pitch);
     }
 
-    public e.v.u<Float> getTtsPitchLiveData() {
+    public MutableLiveData<Float> getTtsPitchLiveData() {
         return liveSettings.ttsPitchLiveData;
     }
 
@@ -661,15 +667,15 @@ public class SettingsManager {
         if (applyPreferences) {
             preferences.edit().putString(ttsRateKey, String.valueOf(rate)).apply();
         }
-        liveSettings.ttsRateLiveData.n(rate);
+        liveSettings.ttsRateLiveData.postValue(rate);
     }
 
-    public e.v.u<Float> getTtsRateLiveData() {
+    public MutableLiveData<Float> getTtsRateLiveData() {
         return liveSettings.ttsRateLiveData;
     }
 
     public void setUser(USER user) {
-        userLiveData.n(user);
+        userLiveData.postValue(user);
     }
 
     /**
@@ -677,12 +683,12 @@ public class SettingsManager {
      */
     public LiveData<USER> getUserLiveData() {
         //체험판 기간이 지났는데, beginner 상태라면 normal로 변경해줍니다.
-        USER user = userLiveData.f();
+        USER user = userLiveData.getValue();
         if (user != null) {
 
             if (user == USER.BEGINNER) {
                 if (!isWithinTrialPeriod()) {
-                    userLiveData.q(USER.NORMAL);
+                    userLiveData.setValue(USER.NORMAL);
                 }
             }
         }
@@ -690,7 +696,7 @@ public class SettingsManager {
         return userLiveData;
     }
 
-    public void sendFeedbackEmail(Context context) {
+    public void sendFeedback(Context context) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, new String[] { "feedback@mail.example" });
         if (intent.resolveActivity(context.getPackageManager()) != null) {
@@ -712,7 +718,7 @@ public class SettingsManager {
         } else {
             locale = Locale.getDefault();
         }
-        localeLiveData.n(locale);
+        localeLiveData.postValue(locale);
     }
 
     /**
@@ -724,11 +730,25 @@ public class SettingsManager {
     }
 
     public void clearVocabularies() {
-        vocabularyDatabase.wordDao().deleteAll();
+        vocabularyDatabase.getWordDao().deleteAll();
+    }
+
+    public void deleteFavorites() {
+        vocabularyDatabase.getFavoriteDao().deleteFavorites();
+    }
+
+    /**
+     * Empties the dictionary search history and the translation history.
+     */
+    public void deleteHistory() {
+        preferences.edit()
+                .remove(DictionaryViewModel.PREF_SEARCH_HISTORY)
+                .remove(TranslateViewModel.PREF_TRANSLATION_HISTORY)
+                .apply();
     }
 
     public void setLocale(Locale locale) {
-        localeLiveData.n(locale);
+        localeLiveData.postValue(locale);
     }
 
     public void setMeaningVisible(boolean visible, boolean applyPreferences) {
@@ -756,7 +776,7 @@ public class SettingsManager {
     /**
      * The last lock-screen time is reset to now even when applyPreferences is false.
      */
-    public void setLockScreenDisplay(String minutes, boolean applyPreferences) {
+    public void setLockDisplay(String minutes, boolean applyPreferences) {
         setLastLockScreenOn(System.currentTimeMillis());
         if (applyPreferences) {
             preferences.edit().putString(lockDisplayKey, minutes).apply();
@@ -773,8 +793,15 @@ public class SettingsManager {
         preferences.edit().putLong(currentBookIdKey, bookId).apply();
     }
 
-    public void openDownloadImages(Context context) {
+    public void openExtraImages(Context context) {
         context.startActivity(new Intent(context, DownloadImagesActivity.class));
+    }
+
+    /**
+     * The address of the images server that DownloadImagesActivity downloads from.
+     */
+    public String getImagesServerUrl() {
+        return preferences.getString(imagesServerUrlKey, "http://downloads.example:3000");
     }
 
 }

@@ -3,6 +3,8 @@ package app.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.selrilix.english.translator.model.Word;
 
 import java.util.Iterator;
@@ -17,7 +19,7 @@ public class SlideshowController {
     private boolean sleepMode;
     private int sleepTimeMinutes;
     private Iterator<? extends Word> remainingWords;
-    private e.v.u<Word> currentWordLiveData = new e.v.u<>();
+    private MutableLiveData<Word> currentWordLiveData = new MutableLiveData<>();
     private Timer slideTimer;
     private Timer sleepTimer;
 
@@ -31,7 +33,7 @@ public class SlideshowController {
      * startWord must be in words, or indexOf gives -1 and subList throws. Words are shown from
      * startWord to the end, and the first one appears at once.
      */
-    public e.v.u<Word> startSlideshow(List<? extends Word> words, Word startWord, OnCompleteListener listener) {
+    public MutableLiveData<Word> startSlideshow(List<? extends Word> words, Word startWord, OnCompleteListener listener) {
         // Cancels any earlier run so two timers never step through words at the same time.
         stopTimers();
 
@@ -48,7 +50,7 @@ public class SlideshowController {
 
                 //마지막이 아닌 경우
                 if (word != null) {
-                    currentWordLiveData.n(word);
+                    currentWordLiveData.postValue(word);
                 } else { //마지막
                     stopTimers();
                     //종료 업데이트

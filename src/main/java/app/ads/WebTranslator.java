@@ -8,12 +8,12 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.Logger;
+import com.selrilix.english.translator.Logger;
 
-import e.b.i0;
-import e.b.j0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import f.b.a.p;
+import com.annimon.stream.Stream;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -86,7 +86,7 @@ public class WebTranslator {
      * timeout of 0 or less schedules no fallback pass. The callback runs on the main thread only
      * after all four values have arrived.
      */
-    public void translate2(final WebView webView, String keyword, @j0 String from, @i0 String to, TranslationCallback callback, long timeout) {
+    public void translate2(final WebView webView, String keyword, @Nullable String from, @NonNull String to, TranslationCallback callback, long timeout) {
         Logger.log(TAG, "translate() keyword=" + keyword + ", from=" + from + ", to=" + to);
 
         // Reset so that parseWebPage2 injects again for this request.
@@ -150,7 +150,7 @@ public class WebTranslator {
     }
 
     public interface TranslationCallback {
-        void onTranslated(@i0 TranslationData data);
+        void onTranslated(@NonNull TranslationData data);
     }
 
     /**
@@ -246,7 +246,7 @@ public class WebTranslator {
             // Example: "a,b,c" gives three entries; null or "" gives an empty list.
             String[] strings = TextUtils.isEmpty(_translations) ? new String[0] : _translations.split(",");
             if (strings.length > 0) {
-                data.translations = p.d1(strings).Z(4L).D2();
+                data.translations = Stream.of(strings).limit(4L).toList();
             } else {
                 data.translations = new ArrayList<>();
             }

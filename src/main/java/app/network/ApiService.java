@@ -2,33 +2,33 @@ package app.network;
 
 import app.data.ApiResponse;
 
-import g.a.j_2;
+import io.reactivex.Observable;
 
-import l.e0;
+import okhttp3.ResponseBody;
 
-import o.b0.e_2;
-import o.b0.f_2;
-import o.b0.o_2;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * Endpoint paths are relative to the base URL of whatever client builds this service.
  */
 public interface ApiService {
 
-    @f_2("time")
-    j_2<e0> getTime();
+    @GET("time")
+    Observable<ResponseBody> getTime();
 
-    @f_2("advertisement/get/native")
-    j_2<e0> getNativeAd();
+    @GET("advertisement/get/native")
+    Observable<ResponseBody> getNativeAd();
 
-    @f_2("advertisement/get/banner")
-    j_2<e0> getBannerAd();
+    @GET("advertisement/get/banner")
+    Observable<ResponseBody> getBannerAd();
 
-    @e_2
-    @o_2("device")
-    j_2<ApiResponse> postDevice(
-            @o.b0.c("payload") String payload,
-            @o.b0.c("uuid") String uuid,
-            @o.b0.c("model") String model
+    @FormUrlEncoded
+    @POST("device")
+    Observable<ApiResponse> postDevice(
+            @retrofit2.http.Field("payload") String payload,
+            @retrofit2.http.Field("uuid") String uuid,
+            @retrofit2.http.Field("model") String model
     );
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
@@ -19,8 +20,8 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends Fragmen
      */
     public final View inflateBinding(LayoutInflater i, int r, ViewGroup c) {
 
-        binding = e.n.l_2.j(i, r, c, false);
+        binding = DataBindingUtil.inflate(i, r, c, false);
 
-        return binding.a();
+        return binding.getRoot();
     }
 }

@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 /**
  * Forwards every click to onGuideClickPublic and always returns true.
  */
-public final class ClearCachePreferenceClickListener implements Preference.d_2 {
+public final class ClearCachePreferenceClickListener implements Preference.OnPreferenceClickListener {
    public final SettingsFragment fragment;
 
    public ClearCachePreferenceClickListener(SettingsFragment fragment) {
@@ -13,7 +13,7 @@ public final class ClearCachePreferenceClickListener implements Preference.d_2 {
    }
 
    @Override
-   public final boolean a(Preference preference) {
+   public final boolean onPreferenceClick(Preference preference) {
       this.fragment.onGuideClickPublic(preference);
       return true;
    }

@@ -3,7 +3,8 @@ package app.settings;
 import androidx.preference.Preference;
 
 /**
- * Forwards clipboard changes to the settings fragment; returning true lets the new value be saved.
+ * Forwards clipboard changes to the settings fragment; its result decides whether the new value is
+ * saved (false while the overlay permission is missing).
  */
 public final class ClipboardChangeListener implements Preference.OnPreferenceChangeListener {
     public final SettingsFragment fragment;
@@ -16,7 +17,6 @@ public final class ClipboardChangeListener implements Preference.OnPreferenceCha
     @Override
     public final boolean onPreferenceChange(Preference p1, Object p2) {
 
-        fragment.onClipboardToggled(p1, p2);
-        return true;
+        return fragment.onClipboardToggled(p1, p2);
     }
 }

@@ -13,7 +13,7 @@ import com.selrilix.english.translator.module.DictionaryModule;
 import com.selrilix.english.translator.ui.MainActivity;
 import com.selrilix.english.translator.ui.fragment.DictionaryFragment;
 
-import e.b.j0;
+import androidx.annotation.Nullable;
 
 import app.ui.binding.DictionaryPopupBinding;
 
@@ -26,7 +26,7 @@ public class DictionaryPopupFragment extends BindingFragment<DictionaryPopupBind
     private static final String TAG = DictionaryPopupFragment.class.getSimpleName();
 
     public void onCloseClicked(View sender) {
-        H().m1();
+        getParentFragmentManager().popBackStackImmediate();
     }
 
     public static DictionaryPopupFragment newInstance(DictionaryModule.Model model) {
@@ -34,16 +34,16 @@ public class DictionaryPopupFragment extends BindingFragment<DictionaryPopupBind
         DictionaryPopupFragment fragment = new DictionaryPopupFragment();
 
         Bundle arguments = new Bundle();
-        // Key is Model's simple class name; E0 reads with the same key, so both must change
+        // Key is Model's simple class name; onActivityCreated reads with the same key, so both must change
         // together.
         arguments.putParcelable(DictionaryModule.Model.class.getSimpleName(), model);
-        fragment.d2(arguments);
+        fragment.setArguments(arguments);
 
         return fragment;
     }
 
     private void onCloseButtonClicked(View sender) {
-        H().m1();
+        getParentFragmentManager().popBackStackImmediate();
     }
 
     private void updateBackgroundColor(ValueAnimator animator) {
@@ -51,15 +51,15 @@ public class DictionaryPopupFragment extends BindingFragment<DictionaryPopupBind
     }
 
     @Override
-    public void E0(@j0 Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         binding.closeButton.setOnClickListener(new HistoryClickListener(this));
 
         // Backdrop goes from transparent to colorGrayTranslucent, starting after 300 ms and
         // lasting 300 ms; each frame sets the coordinator color.
         ValueAnimator backgroundAnimator = ValueAnimator.ofObject(new ArgbEvaluator(),
                                                                   Color.argb(0, 0, 0, 0),
-                                                                  U().getColor(R.color.colorGrayTranslucent));
+                                                                  getResources().getColor(R.color.colorGrayTranslucent));
         backgroundAnimator.setStartDelay(300L);
         backgroundAnimator.setDuration(300L);
         backgroundAnimator.addUpdateListener((animation) -> {
@@ -67,32 +67,32 @@ public class DictionaryPopupFragment extends BindingFragment<DictionaryPopupBind
         });
         backgroundAnimator.start();
 
-        Bundle arguments = z();
+        Bundle arguments = getArguments();
         DictionaryModule.Model modelData = arguments.getParcelable(DictionaryModule.Model.class.getSimpleName());
         DictionaryFragment dictionaryFragment = DictionaryFragment.newInstance(modelData);
 
-        // Places a new DictionaryFragment in R.id.fragment with no visible animation every time E0
+        // Places a new DictionaryFragment in R.id.fragment with no visible animation every time onActivityCreated
         // runs.
-        A().r()
-                .M(R.anim.anim_none, R.anim.anim_none)
-                .C(R.id.fragment, dictionaryFragment)
-                .t();
+        getChildFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.anim_none, R.anim.anim_none)
+                .replace(R.id.fragment, dictionaryFragment)
+                .commitAllowingStateLoss();
     }
 
-    @j0
+    @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @j0 ViewGroup container, @j0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflateBinding(inflater, R.layout.fragment_dictionary_popup, container);
     }
 
     @Override
-    public void R0() {
+    public void onDestroyView() {
 
-        // observeUser(false) only when hosted by MainActivity, and before super.R0().
-        if (u() instanceof MainActivity) {
-            ((MainActivity) u()).observeUser(false);
+        // observeUser(false) only when hosted by MainActivity, and before super.onDestroyView().
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).observeUser(false);
         }
 
-        super.R0();
+        super.onDestroyView();
     }
 }

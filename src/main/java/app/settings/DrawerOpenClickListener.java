@@ -16,6 +16,6 @@ public final class DrawerOpenClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ((MainActivity)this.fragment.u()).showMainFragment();
+      ((MainActivity)this.fragment.getActivity()).showMainFragment();
    }
 }

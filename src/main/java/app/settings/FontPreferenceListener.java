@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 /**
  * Forwards every change to onLockDisplayToggled and always returns true.
  */
-public final class FontPreferenceListener implements Preference.c {
+public final class FontPreferenceListener implements Preference.OnPreferenceChangeListener {
    public final SettingsFragment fragment;
 
    public FontPreferenceListener(SettingsFragment fragment) {
@@ -13,7 +13,7 @@ public final class FontPreferenceListener implements Preference.c {
    }
 
    @Override
-   public final boolean a(Preference preference, Object newValue) {
+   public final boolean onPreferenceChange(Preference preference, Object newValue) {
       this.fragment.onLockDisplayToggled(preference, newValue);
       return true;
    }

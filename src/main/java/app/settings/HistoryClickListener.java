@@ -16,6 +16,6 @@ public final class HistoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p1) {
 
-        fragment.H().m1();
+        fragment.getParentFragmentManager().popBackStackImmediate();
     }
 }

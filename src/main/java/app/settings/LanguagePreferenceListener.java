@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 /**
  * Forwards every change to onAutoNextToggled and always returns true.
  */
-public final class LanguagePreferenceListener implements Preference.c {
+public final class LanguagePreferenceListener implements Preference.OnPreferenceChangeListener {
    public final SettingsFragment fragment;
 
    public LanguagePreferenceListener(SettingsFragment fragment) {
@@ -13,7 +13,7 @@ public final class LanguagePreferenceListener implements Preference.c {
    }
 
    @Override
-   public final boolean a(Preference preference, Object newValue) {
+   public final boolean onPreferenceChange(Preference preference, Object newValue) {
       this.fragment.onAutoNextToggled(preference, newValue);
       return true;
    }

@@ -11,9 +11,9 @@ import com.selrilix.english.translator.ui.MainActivity;
 import com.selrilix.english.translator.ui.SettingsActivity;
 import com.selrilix.english.translator.ui.fragment.DictionaryFragment;
 
-import e.b.j0;
+import androidx.annotation.Nullable;
 
-import app.FragmentUtils;
+import com.selrilix.english.translator.FragmentUtils;
 import app.ads.SettingsManager;
 import app.ui.binding.DictionaryMainBinding;
 
@@ -25,61 +25,60 @@ public class MainDictionaryFragment extends BindingFragment<DictionaryMainBindin
     private static final String TAG = MainDictionaryFragment.class.getSimpleName();
 
     public void onBackClicked(View sender) {
-        ((MainActivity) u()).showMainFragment();
+        ((MainActivity) getActivity()).showMainFragment();
     }
 
     private void onSettingsClicked(View sender) {
-        A2(new Intent(B(), SettingsActivity.class));
+        startActivity(new Intent(getContext(), SettingsActivity.class));
     }
 
     private void onMenuClicked(View sender) {
-        ((MainActivity) u()).showMainFragment();
+        ((MainActivity) getActivity()).showMainFragment();
     }
 
     @Override
-    public void E0(@j0 Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        binding.toolBarLayout.menuLayout.setVisibility(View.GONE);
-        binding.toolBarLayout.settingsIcon.setText(R.string.dictionary_title);
-        binding.toolBarLayout.favoriteIcon.setImageResource(FragmentUtils.n(B(), R.attr.appDrawableToolbarDictionary));
+        binding.toolBarLayout.rightIcon.setVisibility(View.GONE);
+        binding.toolBarLayout.titleText.setText(R.string.dictionary_title);
+        binding.toolBarLayout.actionIcon.setImageResource(FragmentUtils.getResourceIdFromAttr(getContext(), R.attr.appDrawableToolbarDictionary));
 
-        // backButton starts SettingsActivity rather than navigating back.
-        binding.toolBarLayout.backButton.setOnClickListener(
+        binding.toolBarLayout.leftIcon.setOnClickListener(
                 (sender) -> {
                     onSettingsClicked(sender);
                 }
         );
 
-        binding.toolBarLayout.cardView.setOnClickListener(
+        binding.toolBarLayout.buttonLayout.setOnClickListener(
                 new NavActionClickListener(this)
         );
 
         // R.id.fragment must already hold a DictionaryFragment: a different type throws
         // ClassCastException, an empty slot throws NullPointerException.
-        DictionaryFragment dictionaryFragment = (DictionaryFragment) A().p0(R.id.fragment);
+        DictionaryFragment dictionaryFragment = (DictionaryFragment) getChildFragmentManager().findFragmentById(R.id.fragment);
         dictionaryFragment.binding.container.setVisibility(View.VISIBLE);
 
         // Records this class as the slide activity class.
-        SettingsManager.getInstance(B()).setSlideActivityClass(getClass());
+        SettingsManager.getInstance(getContext()).setSlideActivityClass(getClass());
     }
 
-    @j0
+    @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @j0 ViewGroup container, @j0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflateBinding(inflater, R.layout.fragment_main_dictionary, container);
     }
 
     @Override
-    public void a1() {
-        super.a1();
+    public void onPause() {
+        super.onPause();
         // Stores the current wall-clock time in epoch milliseconds as the last pause time.
-        SettingsManager.getInstance(B()).setLastPauseTime(System.currentTimeMillis());
+        SettingsManager.getInstance(getContext()).setLastPauseTime(System.currentTimeMillis());
     }
 
     @Override
-    public void h1() {
-        super.h1();
-        ((MainActivity) u()).setLockScreenOn(false);
+    public void onStart() {
+        super.onStart();
+        ((MainActivity) getActivity()).setLockScreenOn(false);
     }
 }

@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
+
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.ui.MainActivity;
-
-import e.b.j0;
 
 import app.ui.binding.FragmentMainMenuBinding;
 
@@ -23,42 +23,42 @@ public class MainMenuFragment extends BindingFragment<FragmentMainMenuBinding> {
     private void onHomeOptionClicked(View sender) {
         // Home and dictionary options only close the menu, with the same two steps every handler
         // starts with.
-        u().getSupportFragmentManager().r().B(this).t();
-        u().getSupportFragmentManager().j1();
+        getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     private void onDictionaryOptionClicked(View sender) {
-        u().getSupportFragmentManager().r().B(this).t();
-        u().getSupportFragmentManager().j1();
+        getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 
     private void onDrawerOptionClicked(View sender) {
-        u().getSupportFragmentManager().r().B(this).t();
-        u().getSupportFragmentManager().j1();
+        getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        getActivity().getSupportFragmentManager().popBackStack();
 
-        ((MainActivity) u()).observeUser(false);
-        ((MainActivity) u()).showFragment(new VocabularyFragment());
+        ((MainActivity) getActivity()).observeUser(false);
+        ((MainActivity) getActivity()).showFragment(new VocabularyFragment());
     }
 
     private void onPracticeOptionClicked(View sender) {
-        u().getSupportFragmentManager().r().B(this).t();
-        u().getSupportFragmentManager().j1();
+        getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        getActivity().getSupportFragmentManager().popBackStack();
 
-        ((MainActivity) u()).observeUser(false);
-        ((MainActivity) u()).showFragment(new TranslateFragment());
+        ((MainActivity) getActivity()).observeUser(false);
+        ((MainActivity) getActivity()).showFragment(new TranslateFragment());
     }
 
     private void onSettingsOptionClicked(View sender) {
-        u().getSupportFragmentManager().r().B(this).t();
-        u().getSupportFragmentManager().j1();
+        getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        getActivity().getSupportFragmentManager().popBackStack();
 
-        ((MainActivity) u()).observeUser(true);
-        ((MainActivity) u()).showFragment(new MainDictionaryFragment());
+        ((MainActivity) getActivity()).observeUser(true);
+        ((MainActivity) getActivity()).showFragment(new MainDictionaryFragment());
     }
 
     @Override
-    public void E0(@j0 Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         binding.backButton.setOnClickListener(
                 (sender) -> {
@@ -93,9 +93,9 @@ public class MainMenuFragment extends BindingFragment<FragmentMainMenuBinding> {
         );
     }
 
-    @j0
+    @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @j0 ViewGroup container, @j0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflateBinding(inflater, R.layout.fragment_main_menu, container);
     }
 }

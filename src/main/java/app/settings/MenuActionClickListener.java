@@ -18,6 +18,6 @@ public final class MenuActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        ((MainActivity)fragment.u()).showMainFragment();
+        ((MainActivity)fragment.getActivity()).showMainFragment();
     }
 }

@@ -18,6 +18,6 @@ public final class NavActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p1) {
 
-        ((MainActivity)fragment.u()).showMainFragment();
+        ((MainActivity)fragment.getActivity()).showMainFragment();
     }
 }

@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 /**
  * Forwards every click to onPurchaseSelected and always returns true.
  */
-public final class ResetPreferenceClickListener implements Preference.d_2 {
+public final class ResetPreferenceClickListener implements Preference.OnPreferenceClickListener {
    public final SettingsFragment fragment;
 
    public ResetPreferenceClickListener(SettingsFragment fragment) {
@@ -13,7 +13,7 @@ public final class ResetPreferenceClickListener implements Preference.d_2 {
    }
 
    @Override
-   public final boolean a(Preference preference) {
+   public final boolean onPreferenceClick(Preference preference) {
       this.fragment.onPurchaseSelected(preference);
       return true;
    }

@@ -3,7 +3,7 @@ package app.settings;
 import android.view.View;
 
 /**
- * Forwards toolbar back clicks to onBackPressed on u() of the settings fragment.
+ * Forwards toolbar back clicks to onBackPressed on getActivity() of the settings fragment.
  */
 public final class SettingsBackClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
@@ -16,6 +16,6 @@ public final class SettingsBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p1) {
 
-        fragment.u().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

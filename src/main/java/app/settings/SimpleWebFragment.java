@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
-import e.b.j0;
-import e.v.f0;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.ui.binding.WebViewFragmentBinding;
 import app.ui.viewmodel.TranslationViewModel;
@@ -47,8 +47,8 @@ public class SimpleWebFragment extends BindingFragment<WebViewFragmentBinding> {
 
         // The URL comes from ARG_URL, set in setUrlArgument. A missing or empty value leaves the
         // view blank.
-        if (z() != null) {
-            String url = z().getString(ARG_URL);
+        if (getArguments() != null) {
+            String url = getArguments().getString(ARG_URL);
 
             if (!TextUtils.isEmpty(url)) {
                 loadUrl(url);
@@ -57,19 +57,19 @@ public class SimpleWebFragment extends BindingFragment<WebViewFragmentBinding> {
     }
 
     @Override
-    public void E0(@j0 Bundle s) {
-        super.E0(s);
-        viewModel = f0.a(this).a(TranslationViewModel.class);
+    public void onActivityCreated(@Nullable Bundle s) {
+        super.onActivityCreated(s);
+        viewModel = ViewModelProviders.of(this).get(TranslationViewModel.class);
 
         setupWebView();
     }
 
-    @j0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater i, @j0 ViewGroup c, @j0 Bundle s) {
+    public View onCreateView(LayoutInflater i, @Nullable ViewGroup c, @Nullable Bundle s) {
         inflateBinding(i, com.selrilix.english.translator.R.layout.fragment_web_view, c);
 
-        return binding.a();
+        return binding.getRoot();
     }
 
     /**
@@ -78,6 +78,6 @@ public class SimpleWebFragment extends BindingFragment<WebViewFragmentBinding> {
     public void setUrlArgument(String url) {
         Bundle b = new Bundle();
         b.putString(ARG_URL, url);
-        d2(b);
+        setArguments(b);
     }
 }

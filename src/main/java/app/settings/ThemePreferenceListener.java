@@ -5,7 +5,7 @@ import androidx.preference.Preference;
 /**
  * Forwards every change to onMeaningVisibleToggled and always returns true.
  */
-public final class ThemePreferenceListener implements Preference.c {
+public final class ThemePreferenceListener implements Preference.OnPreferenceChangeListener {
    public final SettingsFragment fragment;
 
    public ThemePreferenceListener(SettingsFragment fragment) {
@@ -13,7 +13,7 @@ public final class ThemePreferenceListener implements Preference.c {
    }
 
    @Override
-   public final boolean a(Preference preference, Object newValue) {
+   public final boolean onPreferenceChange(Preference preference, Object newValue) {
       this.fragment.onMeaningVisibleToggled(preference, newValue);
       return true;
    }

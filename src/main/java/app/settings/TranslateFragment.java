@@ -44,18 +44,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.ui.MainActivity;
 import com.selrilix.english.translator.ui.SettingsActivity;
 
-import e.b.i0;
-import e.b.j0;
-import e.c.b.d_2;
-import e.k.d.c;
-import e.n.l_2;
-import e.v.f0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 
-import f.f.c.b.v;
+import com.google.common.base.Joiner;
 import app.ui.binding.FragmentTranslateBinding;
 import app.ui.binding.ItemTranslateHistoryBinding;
 import app.data.TranslationHistory;
@@ -64,8 +67,8 @@ import app.ads.SettingsManager;
 import app.ads.WebTranslator;
 import app.ads.WebTranslator.TranslationData;
 import app.viewmodel.TranslateViewModel;
-import app.FragmentUtils;
-import app.Logger;
+import com.selrilix.english.translator.FragmentUtils;
+import com.selrilix.english.translator.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,7 +85,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
 
     private static final String TAG = TranslateFragment.class.getSimpleName();
     /**
-     * The request codes must differ from each other and from SPEECH_REQUEST_CODE, because F0 tells
+     * The request codes must differ from each other and from SPEECH_REQUEST_CODE, because onActivityResult tells
      * results apart by these codes alone.
      */
     public static final int PERMISSION_REQUEST_CODE = 3010;
@@ -103,58 +106,58 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     private boolean isHolding;
 
     public void onMenuClick2(View view) {
-        MainActivity main = (MainActivity) u();
+        MainActivity main = (MainActivity) getActivity();
         main.showMainFragment();
     }
 
     @Override
-    public void E0(@j0 Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        viewModel = f0.a(this).a(TranslateViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(TranslateViewModel.class);
         mainHandler = new Handler(Looper.getMainLooper());
         delayHandler = new Handler(Looper.getMainLooper());
 
         setupViews();
 
-        SettingsManager.getInstance(B()).setCurrentScreen(this.getClass());
+        SettingsManager.getInstance(getContext()).setSlideActivityClass(this.getClass());
 
-        // The engine is created here and released by the shutdown call in P0.
-        speech = new TextToSpeech(B(), status -> Logger.log(TAG, "onActivityCreated() TTS status = " + status));
+        // The engine is created here and released by the shutdown call in onDestroy.
+        speech = new TextToSpeech(getContext(), status -> Logger.log(TAG, "onActivityCreated() TTS status = " + status));
     }
 
-    @j0
+    @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @j0 ViewGroup container, @j0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflateBinding(inflater, R.layout.fragment_translate, container);
     }
 
     @Override
-    public void P0() {
+    public void onDestroy() {
         TextToSpeech textToSpeech = speech;
         if (textToSpeech != null) {
             textToSpeech.shutdown();
         }
-        super.P0();
+        super.onDestroy();
     }
 
     @Override
-    public void R0() {
+    public void onDestroyView() {
         // This removal pairs with the listener added in bindListeners, so updateLayout does not
         // run after the view is gone.
         binding.bottomText.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-        super.R0();
+        super.onDestroyView();
     }
 
     @Override
-    public void a1() {
-        super.a1();
-        SettingsManager.getInstance(B()).setLastResumeTime(System.currentTimeMillis());
+    public void onPause() {
+        super.onPause();
+        SettingsManager.getInstance(getContext()).setLastPauseTime(System.currentTimeMillis());
     }
 
     @Override
-    public void F0(int requestCode, int result, Intent data) {
-        super.F0(requestCode, result, data);
+    public void onActivityResult(int requestCode, int result, Intent data) {
+        super.onActivityResult(requestCode, result, data);
         // Cancelled results and results without data are ignored.
         if (result != Activity.RESULT_OK) {
             return;
@@ -182,7 +185,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
                 case GALLERY_REQUEST_CODE:
                     Uri selectedImage = data.getData();
 
-                    String imagePath = FragmentUtils.getPathFromUri(B(), selectedImage);
+                    String imagePath = FragmentUtils.getPathFromUri(getContext(), selectedImage);
                     // new File(null) would throw, so a path that cannot be resolved becomes "". It
                     // then fails exists() and the image is read through the content resolver
                     // instead.
@@ -193,7 +196,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
                         Bitmap img;
                         if (!isPathExist) {
                             img = MediaStore.Images.Media
-                                    .getBitmap(B().getContentResolver(), selectedImage);
+                                    .getBitmap(getContext().getContentResolver(), selectedImage);
                         } else {
                             img = BitmapFactory.decodeFile(imagePath);
                         }
@@ -215,12 +218,12 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         while (rotTimes < 4) {
             final int theta = 90 * rotTimes;
             Bitmap bit = rotateBitmap(bitmap, theta);
-            f.f.b.b.v.n.e_2 text = new f.f.b.b.v.n.e_2.a(B()).a();
-            f.f.b.b.v.d_2 frame = new f.f.b.b.v.d_2.a().b(bit).a();
-            SparseArray<f.f.b.b.v.n.d_2> array = text.a(frame);
+            TextRecognizer text = new TextRecognizer.Builder(getContext()).build();
+            Frame frame = new Frame.Builder().setBitmap(bit).build();
+            SparseArray<TextBlock> array = text.detect(frame);
             String result = "";
             if (array.size() > 0) {
-                f.f.b.b.v.n.d_2 txb = array.valueAt(0);
+                TextBlock txb = array.valueAt(0);
                 result = txb.getValue();
                 result = result.replace("\n", " ");
                 Logger.log(TAG, "startOCR() rotate=" + theta);
@@ -234,12 +237,12 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
             binding.topEditText.setText(txt);
             moveCursorToEnd();
         } else {
-            FragmentUtils.showSnackbar(binding.a(), "TEXT NOT FOUND", -1);
+            FragmentUtils.showSnackbar(binding.getRoot(), "TEXT NOT FOUND", -1);
         }
     }
 
     @Override
-    public void e1(int requestCode, @i0 String[] permissions, @i0 int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         Logger.log(TAG, new StringBuilder("onRequestPermissionsResult() request=").append(requestCode).append(", permissions=")
                 .append(Arrays.toString(permissions))
                 .append(", results=")
@@ -265,9 +268,9 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     }
 
     @Override
-    public void h1() {
-        super.h1();
-        MainActivity main = (MainActivity) u();
+    public void onStart() {
+        super.onStart();
+        MainActivity main = (MainActivity) getActivity();
         main.setLockScreenOn(false);
         // The flashing only resumes when there is input waiting to be translated.
         if (!TextUtils.isEmpty(binding.topEditText.getText())) {
@@ -276,14 +279,14 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     }
 
     @Override
-    public void i1() {
+    public void onStop() {
         // The flashing loop and speech are stopped here so neither keeps running while the screen
         // is away.
         stopHoldingLoop();
         if (speech.isSpeaking()) {
             speech.stop();
         }
-        super.i1();
+        super.onStop();
     }
 
     private void scheduleTranslate(CharSequence keyword, long delayMs) {
@@ -312,12 +315,12 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         hideResultList();
         binding.progress.setVisibility(View.VISIBLE);
 
-        final String sourceLang = LanguageResources.getLanguageCodeForName(U(), binding.leftSpinner.getSelectedItem().toString());
-        String targetLang = LanguageResources.getLanguageCodeForName(U(), binding.rightSpinner.getSelectedItem().toString());
+        final String sourceLang = LanguageResources.getLanguageCodeForName(getResources(), binding.leftSpinner.getSelectedItem().toString());
+        String targetLang = LanguageResources.getLanguageCodeForName(getResources(), binding.rightSpinner.getSelectedItem().toString());
         // An empty target code falls back to the device language.
         targetLang = TextUtils.isEmpty(targetLang) ? Locale.getDefault().getLanguage() : targetLang;
 
-        WebTranslator.getInstance().translate(new WebView(B()),
+        WebTranslator.getInstance().translate2(new WebView(getContext()),
                 keyword.toString(),
                 sourceLang,
                 targetLang,
@@ -336,7 +339,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         // An empty result shows the input text unchanged and is not saved to history. Several
         // translations are joined with ", ".
         if (translation.translations.size() > 0) {
-            binding.bottomText.setText(v.p(", ").k(translation.translations));
+            binding.bottomText.setText(Joiner.on(", ").join(translation.translations));
             viewModel.saveTranslation(translation);
         } else {
             binding.bottomText.setText(keyword);
@@ -352,27 +355,27 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     }
 
     private void setupToolbar() {
-        binding.toolBar.actionButton.setVisibility(View.GONE);
+        binding.toolBar.rightIcon.setVisibility(View.GONE);
         binding.toolBar.titleText.setText(R.string.translator);
-        binding.toolBar.iconView.setImageResource(FragmentUtils.getResourceIdFromAttr(B(), R.attr.appDrawableToolbarTranslate));
-        binding.toolBar.menuButton.setOnClickListener(this::onMenuClick2);
-        binding.toolBar.settingsButton.setOnClickListener(this::openSettings);
+        binding.toolBar.actionIcon.setImageResource(FragmentUtils.getResourceIdFromAttr(getContext(), R.attr.appDrawableToolbarTranslate));
+        binding.toolBar.buttonLayout.setOnClickListener(this::onMenuClick2);
+        binding.toolBar.leftIcon.setOnClickListener(this::openSettings);
     }
 
     private void openSettings(View v) {
-        Intent i = new Intent(B(), SettingsActivity.class);
-        A2(i);
+        Intent i = new Intent(getContext(), SettingsActivity.class);
+        startActivity(i);
     }
 
     private void onMenuClick(View v) {
-        MainActivity main = (MainActivity) u();
+        MainActivity main = (MainActivity) getActivity();
         main.showMainFragment();
     }
 
     private void setupHistory() {
         historyAdapter = new HistoryAdapter(this::onHistoryItemClick);
         binding.histories.setAdapter(historyAdapter);
-        binding.histories.setLayoutManager(new LinearLayoutManager(B()));
+        binding.histories.setLayoutManager(new LinearLayoutManager(getContext()));
 
         final List<? extends TranslationHistory> data = viewModel.getHistory();
         if (data.size() > 0 && data.size() > 10) {
@@ -383,7 +386,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     }
 
     private void onHistoryItemClick(TranslationHistory record) {
-        int sourceIndex = LanguageResources.indexOfLanguageName(U(), record.getSourceLanguage());
+        int sourceIndex = LanguageResources.indexOfLanguageName(getResources(), record.getSourceLanguage());
         if (sourceIndex >= 0) {
             // Detaching the listener keeps this selection from reaching spinnerListener, which
             // would clear bottomText and schedule a new translation over the restored result. The
@@ -393,7 +396,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
             binding.leftSpinner.post(this::bindSourceSpinner);
         }
 
-        int targetIndex = LanguageResources.indexOfLanguageName(U(), record.getTargetLanguage());
+        int targetIndex = LanguageResources.indexOfLanguageName(getResources(), record.getTargetLanguage());
         // The target must be above 0 because index 0 does not exist in the right spinner's
         // shortened list. The selection is shifted down by one for the same reason.
         if (targetIndex > 0) {
@@ -412,12 +415,12 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     private void updateHistory() {
         // The adapter receives its own copy of the history list.
         historyAdapter.setItems(new ArrayList<>(viewModel.getHistory()));
-        historyAdapter.r();
+        historyAdapter.notifyDataSetChanged();
         binding.historyLayout.setVisibility(View.VISIBLE);
     }
 
     private void setupInputListeners() {
-        binding.clearButton.setOnClickListener(this::onClearClick);
+        binding.clear.setOnClickListener(this::onClearClick);
         binding.camera.setOnClickListener(view -> showPickPhotoDialog());
         binding.voice.setOnClickListener(view -> startVoiceRecognition());
         binding.speech.setOnClickListener(this::onSpeakClick);
@@ -445,12 +448,12 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
                         startHoldingLoop();
                     }
                     hideResultList();
-                    binding.cardView.setVisibility(View.VISIBLE);
+                    binding.bottomCard.setVisibility(View.VISIBLE);
                 } else {
                     if (isHolding) {
                         stopHoldingLoop();
                     }
-                    binding.cardView.setVisibility(View.INVISIBLE);
+                    binding.bottomCard.setVisibility(View.INVISIBLE);
                     updateHistory();
                 }
 
@@ -477,9 +480,9 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     }
 
     private void showPickPhotoDialog() {
-        d_2.a builder = new d_2.a(u());
-        builder.k(R.array.pick_photo_list, this::onPickOptionSelected);
-        builder.O();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setItems(R.array.pick_photo_list, this::onPickOptionSelected);
+        builder.show();
     }
 
     private void onClearClick(View v) {
@@ -493,15 +496,15 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
             scheduleTranslate(s, 0);
         }
 
-        FragmentUtils.hideKeyboard(B(), binding.topEditText);
+        FragmentUtils.hideKeyboard(getContext(), binding.topEditText);
     }
 
     private void hideResultList() {
         binding.historyLayout.setVisibility(View.GONE);
-        binding.histories.getLayoutManager().R1(0);
+        binding.histories.getLayoutManager().scrollToPosition(0);
     }
 
-    public static class HistoryAdapter extends RecyclerView.g_2<HistoryViewHolder> {
+    public static class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
 
         private static final String TAG = "b4$e";
 
@@ -518,8 +521,8 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         }
 
         @Override
-        public TranslateFragment.HistoryViewHolder E(ViewGroup parent, int viewType) {
-            ItemTranslateHistoryBinding binding = l_2.j(LayoutInflater.from(parent.getContext()),
+        public TranslateFragment.HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            ItemTranslateHistoryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_translate_history, parent, false);
 
             binding.setClickHandler(listener);
@@ -528,7 +531,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         }
 
         @Override
-        public void C(TranslateFragment.HistoryViewHolder holder, int position) {
+        public void onBindViewHolder(TranslateFragment.HistoryViewHolder holder, int position) {
             holder.binding.setEntry(items.get(position));
         }
 
@@ -537,17 +540,17 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         }
 
         @Override
-        public int k() {
+        public int getItemCount() {
             // Returns 0 until setItems has been called.
             return items != null ? items.size() : 0;
         }
     }
 
-    public static class HistoryViewHolder extends RecyclerView.e0 {
+    public static class HistoryViewHolder extends RecyclerView.ViewHolder {
         public ItemTranslateHistoryBinding binding;
 
         public HistoryViewHolder(ItemTranslateHistoryBinding binding) {
-            super(binding.a());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -573,7 +576,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
 
     private void onSpeakClick(View v) {
         if (binding.topEditText.getText().length() > 0) {
-            String code = LanguageResources.getLanguageCodeForName(U(), binding.leftSpinner.getSelectedItem().toString());
+            String code = LanguageResources.getLanguageCodeForName(getResources(), binding.leftSpinner.getSelectedItem().toString());
             // The source language's code selects the voice. If the selected name has no code, the
             // device locale is used.
             Locale locale = !TextUtils.isEmpty(code) ? new Locale(code) : Locale.getDefault();
@@ -583,7 +586,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
 
     private void onSpeakClick2(View v) {
         if (binding.bottomText.length() > 0) {
-            String code = LanguageResources.getLanguageCodeForName(U(), binding.rightSpinner.getSelectedItem().toString());
+            String code = LanguageResources.getLanguageCodeForName(getResources(), binding.rightSpinner.getSelectedItem().toString());
             Locale locale = !TextUtils.isEmpty(code) ? new Locale(code) : Locale.getDefault();
             speak(locale, binding.bottomText.getText());
         }
@@ -617,7 +620,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         } catch (ActivityNotFoundException e) {
             Intent goToMarket = new Intent(Intent.ACTION_VIEW)
                     .setData(Uri.parse("market://details?id=com.google.android.googlequicksearchbox"));
-            A2(goToMarket);
+            startActivity(goToMarket);
         }
     }
 
@@ -627,11 +630,11 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         binding.leftSpinner.setOnItemSelectedListener(spinnerListener);
 
 
-        String[] codes = U().getStringArray(R.array.pref_language_entries);
+        String[] codes = getResources().getStringArray(R.array.pref_language_entries);
         codes = Arrays.copyOfRange(codes, 1, codes.length);
 
         ArrayAdapter<CharSequence> languageAdapter =
-                new ArrayAdapter<>(B(), android.R.layout.simple_spinner_item, codes);
+                new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, codes);
         languageAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         binding.rightSpinner.setAdapter(languageAdapter);
 
@@ -640,7 +643,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         // Right-spinner positions sit one below LanguageResources indices because the first entry
         // is dropped above. For example, index 3 selects position 2, while index 0 or a negative
         // index falls back to position 0.
-        int topIndex = LanguageResources.indexOfLanguageCode(U(), SettingsManager.getInstance(B()).getLocaleLiveData().f().getLanguage());
+        int topIndex = LanguageResources.indexOfLanguageCode(getResources(), SettingsManager.getInstance(getContext()).getLocaleLiveData().getValue().getLanguage());
         binding.rightSpinner.setSelection(topIndex > 0 ? topIndex - 1 : 0);
 
         binding.switchButton.setOnClickListener(this::swapLanguages);
@@ -687,7 +690,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     }
 
     private ValueAnimator animator;
-    private ConstraintLayout.b cardLayoutParams;
+    private ConstraintLayout.LayoutParams cardLayoutParams;
     private int defaultTopMargin;
 
     private void setExpanded(boolean toExpand) {
@@ -704,14 +707,14 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
 
             // The expansion starts from the card's current offset below topCard and runs to the
             // default margin, so the animation begins where the card already is.
-            animator = ValueAnimator.ofInt((int) (binding.cardView.getY() - binding.topCard.getY()), defaultTopMargin)
+            animator = ValueAnimator.ofInt((int) (binding.bottomCard.getY() - binding.topCard.getY()), defaultTopMargin)
                     .setDuration(300);
             animator.addUpdateListener(this::onAnimatedMargin);
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
-                    cardLayoutParams.i = -1;
-                    cardLayoutParams.h = (binding.cardContainer.getId());
+                    cardLayoutParams.topToBottom = -1;
+                    cardLayoutParams.topToTop = (binding.cardContainer.getId());
 
                     // A value of -1 means the base elevation has not been read yet. It is cached
                     // from topCard on the first expansion so that collapsing can restore it. The
@@ -719,8 +722,8 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
                     if (elevation == -1f) {
                         elevation = binding.topCard.getCardElevation();
                     }
-                    binding.cardView.setCardElevation(elevation + 1f);
-                    binding.cardView.requestLayout();
+                    binding.bottomCard.setCardElevation(elevation + 1f);
+                    binding.bottomCard.requestLayout();
                 }
 
                 @Override
@@ -753,11 +756,11 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
                 public void onAnimationEnd(Animator animator) {
 
                     cardLayoutParams.topMargin = defaultTopMargin;
-                    cardLayoutParams.h = -1;
-                    cardLayoutParams.i = (binding.guideCenter.getId());
+                    cardLayoutParams.topToTop = -1;
+                    cardLayoutParams.topToBottom = (binding.guideCenter.getId());
 
-                    binding.cardView.setCardElevation(elevation);
-                    binding.cardView.requestLayout();
+                    binding.bottomCard.setCardElevation(elevation);
+                    binding.bottomCard.requestLayout();
                 }
 
                 @Override
@@ -783,15 +786,15 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
 
         // A tall result anchors the top card to the center guide, otherwise to the parent bottom
         if (binding.bottomText.getHeight() > 200) {
-            ConstraintLayout.b layoutParams = (ConstraintLayout.b) binding.topCard.getLayoutParams();
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.topCard.getLayoutParams();
             layoutParams.bottomMargin = 0;
-            layoutParams.j = binding.guideCenter.getId();
-            layoutParams.k = -1;
+            layoutParams.bottomToTop = binding.guideCenter.getId();
+            layoutParams.bottomToBottom = -1;
         } else {
-            ConstraintLayout.b layoutParams = (ConstraintLayout.b) binding.topCard.getLayoutParams();
-            layoutParams.bottomMargin = FragmentUtils.dpToPx(B(), 8f);
-            layoutParams.j = -1;
-            layoutParams.k = 0;
+            ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.topCard.getLayoutParams();
+            layoutParams.bottomMargin = FragmentUtils.dpToPx(getContext(), 8f);
+            layoutParams.bottomToTop = -1;
+            layoutParams.bottomToBottom = 0;
             binding.topCard.bringToFront();
         }
 
@@ -820,7 +823,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         binding.smallScreen.setOnClickListener(this::onCollapseClick);
         binding.bottomText.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
-        cardLayoutParams = (ConstraintLayout.b) binding.cardView.getLayoutParams();
+        cardLayoutParams = (ConstraintLayout.LayoutParams) binding.bottomCard.getLayoutParams();
         // The card's starting top margin is recorded once and is the value both animation
         // directions return to.
         defaultTopMargin = cardLayoutParams.topMargin;
@@ -828,12 +831,12 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
 
     private void onAnimatedMargin(ValueAnimator animation) {
         cardLayoutParams.topMargin = (Integer) animation.getAnimatedValue();
-        binding.cardView.requestLayout();
+        binding.bottomCard.requestLayout();
     }
 
     private void onAnimatedMarginCollapse(ValueAnimator animation) {
         cardLayoutParams.topMargin = (Integer) animation.getAnimatedValue();
-        binding.cardView.requestLayout();
+        binding.bottomCard.requestLayout();
     }
 
     private void showCloseButton() {
@@ -847,7 +850,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     private void onCopyClick(View view) {
         if (binding.bottomText.getText().length() > 0) {
             copyToClipboard(binding.bottomText.getText());
-            FragmentUtils.showSnackbar(binding.a(), "COPY SUCCESS", -1);
+            FragmentUtils.showSnackbar(binding.getRoot(), "COPY SUCCESS", -1);
         }
     }
 
@@ -866,10 +869,10 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
                     .append(lastResult.fromLanguage.toUpperCase()).append("\n")
                     .append(srcText).append("\n\n- ")
                     .append(lastResult.toLanguage.toUpperCase()).append("\n")
-                    .append(v.p(", ").k(lastResult.translations))
+                    .append(Joiner.on(", ").join(lastResult.translations))
                     .toString();
 
-            FragmentUtils.share(u(), new StringBuilder("\"").append(b0(R.string.app_name)).append("\"").toString(), text);
+            FragmentUtils.share(getActivity(), new StringBuilder("\"").append(getString(R.string.app_name)).append("\"").toString(), text);
         }
     }
 
@@ -909,9 +912,9 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     private void onPickOptionSelected(DialogInterface dialog, int which) {
         switch (which) {
             case 0: {
-                if (c.a(B(), Manifest.permission.CAMERA)
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
-                    e.k.c.a.C(u(),
+                    requestPermissions(
                             new String[]{Manifest.permission.CAMERA},
                             PERMISSION_REQUEST_CODE);
                     return;
@@ -920,9 +923,9 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
             }
             break;
             case 1: {
-                if (c.a(B(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    e.k.c.a.C(u(),
+                    requestPermissions(
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                             PERMISSION_REQUEST_CODE);
                     return;
@@ -937,7 +940,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The capture intent is only started when some activity can handle it; otherwise the tap
         // does nothing.
-        if (cameraIntent.resolveActivity(B().getPackageManager()) != null) {
+        if (cameraIntent.resolveActivity(getContext().getPackageManager()) != null) {
             startActivityForResult(cameraIntent, CAMERA_REQUEST_CODE);
         }
     }
@@ -958,31 +961,31 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
 
     private void openWebTranslation(String url) {
         try {
-            if (u() instanceof MainActivity) {
-                ((MainActivity) u()).observeUser(true);
+            if (getActivity() instanceof MainActivity) {
+                ((MainActivity) getActivity()).observeUser(true);
             }
 
             String keyword = URLEncoder.encode(url, "UTF-8");
-            A().r().N(R.anim.anim_slide_in_left
+            getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.anim_slide_in_left
             , R.anim.anim_slide_out_right
             , R.anim.anim_slide_in_left
             , R.anim.anim_slide_out_right
-            ).f(R.id.root,
+            ).add(R.id.root,
                     TranslationWebFragment.newInstance(String.format(Locale.getDefault(), TRANSLATE_URL_FORMAT, keyword)))
-                    .o(TranslationWebFragment.class.getSimpleName()).r();
+                    .addToBackStack(TranslationWebFragment.class.getSimpleName()).commit();
         } catch (UnsupportedEncodingException e) {
-            FragmentUtils.showSnackbar(binding.a(), "ERROR - translate", -1);
+            FragmentUtils.showSnackbar(binding.getRoot(), "ERROR - translate", -1);
         }
     }
 
     private void copyToClipboard(CharSequence text) {
-        ClipboardManager clipboard = (ClipboardManager) B().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(B().getPackageName(), text);
+        ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText(getContext().getPackageName(), text);
         clipboard.setPrimaryClip(clip);
     }
 
     private CharSequence getClipboardText() {
-        ClipData primaryClip = ((ClipboardManager) B().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
+        ClipData primaryClip = ((ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip();
         // Returns null when the clipboard is empty or its first item holds no text. setText then
         // leaves the input empty.
         if (primaryClip != null && primaryClip.getItemCount() > 0) {

@@ -20,17 +20,18 @@ import android.webkit.WebViewClient;
 
 import com.selrilix.english.translator.ui.MainActivity;
 
-import e.b.j0;
-import e.v.f0;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
 
-import app.Logger;
+import com.selrilix.english.translator.Logger;
 import app.ui.viewmodel.TranslationViewModel;
 
 import app.ui.binding.WebViewFragmentBinding;
 
 import java.util.ArrayList;
 
-import n.d.h.g_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 /**
  * 웹 사이트 번역 화면을 처리한다.
@@ -119,8 +120,8 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
         // "JsInterface" must match the object name used in the javascript: URL above.
         binding.webView.addJavascriptInterface(new HtmlBridge(), "JsInterface");
 
-        if (z() != null) {
-            String url = z().getString("url");
+        if (getArguments() != null) {
+            String url = getArguments().getString("url");
 
             if (!TextUtils.isEmpty(url)) {
                 loadUrl(url);
@@ -167,10 +168,10 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
             if (TextUtils.isEmpty(html)) return;
 
             //1. 오류인지 확인한다.
-            ArrayList elements = n.d.b.j(html).n2("td font b");
+            ArrayList elements = Jsoup.parse(html).select("td font b");
             // Error needs at least one "td font b" match, and the first match must read "error",
             // ignoring case.
-            boolean isError = elements.size() > 0 && "error".equalsIgnoreCase(((g_2) elements.get(0)).w2());
+            boolean isError = elements.size() > 0 && "error".equalsIgnoreCase(((Element) elements.get(0)).text());
 
             //2. 결과 표시
             handler.post(() -> showHtmlResult(isError, html));
@@ -180,7 +181,7 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
     private void showHtmlResult(boolean isError, String html) {
         if (isError) {
             // The message is built from the page's "h2" lookup and rendered with Html.fromHtml.
-            showErrorFor(this, Html.fromHtml(n.d.b.j(html).n2("h2").X()));
+            showErrorFor(this, Html.fromHtml(Jsoup.parse(html).select("h2").html()));
         } else {
             binding.webView.setVisibility(View.VISIBLE);
         }
@@ -188,7 +189,7 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
 
 
     private void onToolbarBackClicked(View v) {
-        u().onBackPressed();
+        getActivity().onBackPressed();
     }
 
 
@@ -210,40 +211,40 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
     }
 
     @Override
-    public void E0(@j0 Bundle s) {
-        super.E0(s);
-        viewModel = f0.a(this).a(TranslationViewModel.class);
+    public void onActivityCreated(@Nullable Bundle s) {
+        super.onActivityCreated(s);
+        viewModel = ViewModelProviders.of(this).get(TranslationViewModel.class);
 
-        binding.toolbarBinding.a().setVisibility(View.VISIBLE);
+        binding.toolbarBinding.getRoot().setVisibility(View.VISIBLE);
         binding.divider.setVisibility(View.VISIBLE);
-        binding.toolbarBinding.titleText.setText(com.selrilix.english.translator.R.string.website_translation_title);
+        binding.toolbarBinding.title.setText(com.selrilix.english.translator.R.string.website_translation_title);
 
-        binding.toolbarBinding.backButton.setOnClickListener(v -> onBackClicked(v));
+        binding.toolbarBinding.icon.setOnClickListener(v -> onBackClicked(v));
 
         initializeWebView2();
     }
 
     public void onBackClicked(View v){
-        u().onBackPressed();
+        getActivity().onBackPressed();
     }
 
 
-    @j0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater i, @j0 ViewGroup c, @j0 Bundle s) {
+    public View onCreateView(LayoutInflater i, @Nullable ViewGroup c, @Nullable Bundle s) {
         inflateBinding(i, com.selrilix.english.translator.R.layout.fragment_web_view, c);
 
-        return binding.a();
+        return binding.getRoot();
     }
 
     @Override
-    public void R0() {
+    public void onDestroyView() {
 
-        if (u() instanceof MainActivity) {
-            ((MainActivity) u()).observeUser(false);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).observeUser(false);
         }
 
-        super.R0();
+        super.onDestroyView();
     }
 
     /**
@@ -253,7 +254,7 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
     public void setUrlArgument(String url) {
         Bundle b = new Bundle();
         b.putString("url", url);
-        d2(b);
+        setArguments(b);
     }
 
     /**

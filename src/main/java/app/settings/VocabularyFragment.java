@@ -32,8 +32,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.TextViewCompat;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.translator.english.core.FragmentUtils;
-import app.translator.english.core.Logger;
+import com.selrilix.english.translator.FragmentUtils;
+import com.selrilix.english.translator.Logger;
 import app.ui.binding.FragmentVocabularyBinding;
 import app.ads.SettingsManager;
 import app.translator.english.core.viewmodel.VocabularyViewModel;
@@ -93,34 +93,34 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         Logger.log(TAG, "onActivityCreated() ");
         // audioManager has to exist before setupViews. The volume seek bar reads the stream's
         // maximum from it.
-        audioManager = (AudioManager) B().getSystemService(Context.AUDIO_SERVICE);
+        audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         initViewModel();
         setupViews();
         observeUser();
         // Speech only starts once the guide is complete. Otherwise onTtsReady sets the flag when
         // the guide LiveData reports true.
-        ttsRequested = SettingsManager.getInstance(B()).isGuideComplete();
+        ttsRequested = SettingsManager.getInstance(getContext()).isGuideComplete();
         if (!ttsRequested) {
-            SettingsManager.getInstance(B()).getGuideLiveData().j(this, b -> onTtsReady(b));
+            SettingsManager.getInstance(getContext()).getGuideLiveData().observe(this, b -> onTtsReady(b));
         }
         handler = new Handler(Looper.getMainLooper());
         // On the lock screen, automatic speech is held back unless the view model's auto-play
         // setting allows it (see onDictionaryLoaded).
-        autoPlayBlocked = new AtomicBoolean(((MainActivity) u()).getLockScreenOn());
+        autoPlayBlocked = new AtomicBoolean(((MainActivity) getActivity()).getLockScreenOn());
         // When extra images are already confirmed the flag starts true, so startImageDownload
         // never opens the download screen.
-        imageDownloadPending = new AtomicBoolean(SettingsManager.getInstance(B()).isExtraImagesConfirmed());
+        imageDownloadPending = new AtomicBoolean(SettingsManager.getInstance(getContext()).isExtraImagesConfirmed());
         readArguments();
         subscribeWordList2();
         subscribeFavorites2();
         observeLocale();
-        SettingsManager.getInstance(B()).setSlideActivityClass(getClass());
+        SettingsManager.getInstance(getContext()).setSlideActivityClass(getClass());
     }
 
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(VocabularyViewModel.class);
         viewModel.bindTo(this);
-        viewModel.getTtsReadyLiveData().j(this, b -> onTtsStateChanged(b));
+        viewModel.getTtsReadyLiveData().observe(this, b -> onTtsStateChanged(b));
     }
 
     /**
@@ -171,87 +171,87 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
             stopSlideShow();
             showToolbarAndStatusBar();
         });
-        binding.thumbnailsLayout.thumbnail1.setOnClickListener(toolbarClickListener);
-        binding.thumbnailsLayout.thumbnail3.setOnClickListener(toolbarClickListener);
-        binding.thumbnailsLayout.thumbnail4.setOnClickListener(toolbarClickListener);
-        binding.thumbnailsLayout.thumbnail2.setOnClickListener(toolbarClickListener);
+        binding.thumbnailsLayout.image1.setOnClickListener(toolbarClickListener);
+        binding.thumbnailsLayout.image3.setOnClickListener(toolbarClickListener);
+        binding.thumbnailsLayout.image4.setOnClickListener(toolbarClickListener);
+        binding.thumbnailsLayout.image2.setOnClickListener(toolbarClickListener);
     }
 
     private void setupToolbar() {
-        binding.toolBar.wordListButton.setOnClickListener(v -> openWordListFragment(v));
-        binding.toolBar.settingsButton.setOnClickListener(v -> openSettings(v));
+        binding.toolBar.rightIcon.setOnClickListener(v -> openWordListFragment(v));
+        binding.toolBar.leftIcon.setOnClickListener(v -> openSettings(v));
         binding.toolBar.titleText.setText(R.string.vocabulary_title);
-        binding.toolBar.icon.setImageResource(FragmentUtils.resolveAttrResId(B(), R.attr.appDrawableToolbarVocabulary));
-        binding.toolBar.drawerButton.setOnClickListener(new DrawerOpenClickListener(this));
+        binding.toolBar.actionIcon.setImageResource(FragmentUtils.resolveAttrResId(getContext(), R.attr.appDrawableToolbarVocabulary));
+        binding.toolBar.buttonLayout.setOnClickListener(new DrawerOpenClickListener(this));
         // The lock screen uses a compact card layout without word list or drawer buttons.
         if (lockScreenOn) {
-            binding.toolBar.extraButton.setVisibility(View.INVISIBLE);
-            int margin = FragmentUtils.dpToPx(B(), 16);
+            binding.toolBar.separator.setVisibility(View.INVISIBLE);
+            int margin = FragmentUtils.dpToPx(getContext(), 16);
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.rootCard.getLayoutParams();
             lp.setMargins(margin, 0, margin, margin);
             binding.rootCard.setCardElevation(8);
-            binding.rootCard.setRadius(FragmentUtils.dpToPx(B(), 8));
+            binding.rootCard.setRadius(FragmentUtils.dpToPx(getContext(), 8));
             binding.clockLayout.setVisibility(View.VISIBLE);
-            binding.toolBar.wordListButton.setVisibility(View.GONE);
-            binding.toolBar.drawerButton.setVisibility(View.GONE);
+            binding.toolBar.rightIcon.setVisibility(View.GONE);
+            binding.toolBar.buttonLayout.setVisibility(View.GONE);
         }
 
     }
 
     private void setupWordCard() {
-        binding.wordLayout.detailsButton.setOnClickListener(v -> openWordDetail(v));
+        binding.wordLayout.dictionaryIcon.setOnClickListener(v -> openWordDetail(v));
         if (lockScreenOn) {
-            binding.wordLayout.hintView.setVisibility(View.GONE);
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.wordLayout.imageContainer.getLayoutParams();
-            params.height = FragmentUtils.dpToPx(B(), 80);
-            binding.wordLayout.imageContainer.requestLayout();
-            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.wordLayout.wordTextContainer.getLayoutParams();
+            binding.wordLayout.nameText.setVisibility(View.GONE);
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.wordLayout.container.getLayoutParams();
+            params.height = FragmentUtils.dpToPx(getContext(), 80);
+            binding.wordLayout.container.requestLayout();
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.wordLayout.layoutWord.getLayoutParams();
             lp.topMargin = 0;
-            binding.wordLayout.wordTextContainer.requestLayout();
+            binding.wordLayout.layoutWord.requestLayout();
         }
 
     }
 
     private void bindSlideControls() {
-        binding.controlPanel.slideButton.setOnClickListener(v -> onSlideButtonClick(v));
-        binding.controlPanel.previousButton.setOnClickListener(v -> onPreviousClick(v));
-        binding.controlPanel.nextButton.setOnClickListener(v -> onNextClick(v));
-        binding.controlPanel.speakButton.setOnClickListener(v -> onSpeakClick(v));
-        binding.controlPanel.favoriteButton.setOnClickListener(v -> onFavoriteClick(v));
+        binding.controlPanel.slide.setOnClickListener(v -> onSlideButtonClick(v));
+        binding.controlPanel.previous.setOnClickListener(v -> onPreviousClick(v));
+        binding.controlPanel.next.setOnClickListener(v -> onNextClick(v));
+        binding.controlPanel.speak.setOnClickListener(v -> onSpeakClick(v));
+        binding.controlPanel.favorite.setOnClickListener(v -> onFavoriteClick(v));
     }
 
 
     private void setupControlBar() {
-        binding.dictionaryLayout.toggleButton.setOnClickListener(v -> toggleControls(v));
+        binding.dictionaryLayout.speakerImage.setOnClickListener(v -> toggleControls(v));
         if (lockScreenOn) {
-            binding.dictionaryLayout.toggleButton.setVisibility(View.GONE);
-            binding.dictionaryLayout.toggleHandle.setVisibility(View.GONE);
-            ((ConstraintLayout.LayoutParams) binding.dictionaryLayout.topPane.getLayoutParams()).c = 0.55f;
-            ((ConstraintLayout.LayoutParams) binding.dictionaryLayout.bottomPane.getLayoutParams()).c = 1.0f;
-            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.dictionaryLayout.controlsRow.getLayoutParams();
-            lp.height = FragmentUtils.dpToPx(B(), 76);
-            lp.leftMargin = FragmentUtils.dpToPx(B(), 60);
+            binding.dictionaryLayout.speakerImage.setVisibility(View.GONE);
+            binding.dictionaryLayout.divider.setVisibility(View.GONE);
+            ((ConstraintLayout.LayoutParams) binding.dictionaryLayout.rightGuideLine.getLayoutParams()).guidePercent = 0.55f;
+            ((ConstraintLayout.LayoutParams) binding.dictionaryLayout.titleLeftGuideLine.getLayoutParams()).guidePercent = 1.0f;
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.dictionaryLayout.contentLayout.getLayoutParams();
+            lp.height = FragmentUtils.dpToPx(getContext(), 76);
+            lp.leftMargin = FragmentUtils.dpToPx(getContext(), 60);
             lp.topMargin = 0;
-            lp.rightMargin = FragmentUtils.dpToPx(B(), 40);
+            lp.rightMargin = FragmentUtils.dpToPx(getContext(), 40);
             lp.bottomMargin = 0;
-            binding.dictionaryLayout.controlsRow.requestLayout();
+            binding.dictionaryLayout.contentLayout.requestLayout();
         }
     }
 
     private void setupSettingsPopup() {
-        binding.slideLayout.volumeRow.icon.setImageResource(R.drawable.popup_icon_sound);
-        binding.slideLayout.volumeRow.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.slideLayout.includeSide.icon.setImageResource(R.drawable.popup_icon_sound);
+        binding.slideLayout.includeSide.progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Shows the volume as a percentage of the stream maximum. For example, progress 6
                 // of max 15 gives 40%.
-                binding.slideLayout.volumeRow.valueText.setText(String.format(Locale.getDefault(), "%d%%", (int) ((float) (progress * 100) / seekBar.getMax())));
+                binding.slideLayout.includeSide.text.setText(String.format(Locale.getDefault(), "%d%%", (int) ((float) (progress * 100) / seekBar.getMax())));
                 // Progress set from code, such as the current volume in showSettingsPopup, does
                 // not write the volume back.
                 if (fromUser) {
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
                 }
-                binding.slideLayout.volumeRow.icon.setImageResource(progress == 0 ? R.drawable.popup_icon_mute : R.drawable.popup_icon_sound);
+                binding.slideLayout.includeSide.icon.setImageResource(progress == 0 ? R.drawable.popup_icon_mute : R.drawable.popup_icon_sound);
             }
 
             @Override
@@ -265,15 +265,15 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
             }
         });
         // Progress maps 1:1 to the music stream's volume index.
-        binding.slideLayout.volumeRow.seekBar.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
+        binding.slideLayout.includeSide.progress.setMax(audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 
-        binding.slideLayout.intervalRow.icon.setImageResource(R.drawable.popup_icon_word_timer);
+        binding.slideLayout.includeBottom.icon.setImageResource(R.drawable.popup_icon_word_timer);
         // Progress 0..7 plus MIN_SLIDE_SECONDS gives an interval of 3..10 seconds.
-        binding.slideLayout.intervalRow.seekBar.setMax(7);
-        binding.slideLayout.intervalRow.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.slideLayout.includeBottom.progress.setMax(7);
+        binding.slideLayout.includeBottom.progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                binding.slideLayout.intervalRow.valueText.setText(String.format(Locale.getDefault(), "%ds", progress + MIN_SLIDE_SECONDS));
+                binding.slideLayout.includeBottom.text.setText(String.format(Locale.getDefault(), "%ds", progress + MIN_SLIDE_SECONDS));
             }
 
             @Override
@@ -287,13 +287,13 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
             }
         });
 
-        binding.slideLayout.sleepRow.icon.setImageResource(R.drawable.popup_icon_sleep_timer);
+        binding.slideLayout.includeTop.icon.setImageResource(R.drawable.popup_icon_sleep_timer);
         // Progress 0..290 plus SLEEP_MINUTES_OFFSET gives a sleep limit of 10..300 minutes.
-        binding.slideLayout.sleepRow.seekBar.setMax(290);
-        binding.slideLayout.sleepRow.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.slideLayout.includeTop.progress.setMax(290);
+        binding.slideLayout.includeTop.progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                binding.slideLayout.sleepRow.valueText.setText(String.format(Locale.getDefault(), "%dm", progress + SLEEP_MINUTES_OFFSET));
+                binding.slideLayout.includeTop.text.setText(String.format(Locale.getDefault(), "%dm", progress + SLEEP_MINUTES_OFFSET));
             }
 
             @Override
@@ -306,26 +306,26 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
             }
         });
-        binding.slideLayout.repeatCheckBox.setOnCheckedChangeListener(new WordCheckChangeListener(this));
-        binding.slideLayout.startButton.setOnClickListener(v -> onStartSlideClick(v));
-        binding.slideLayout.closeButton.setOnClickListener(v -> onHideSettingsClick(v));
+        binding.slideLayout.checkBox.setOnCheckedChangeListener(new WordCheckChangeListener(this));
+        binding.slideLayout.topContainer.setOnClickListener(v -> onStartSlideClick(v));
+        binding.slideLayout.bottomContainer.setOnClickListener(v -> onHideSettingsClick(v));
     }
 
     private void setSpeakerVisible(boolean visible) {
-        FragmentUtils.setVisible(binding.controlPanel.slideButton, visible);
+        FragmentUtils.setVisible(binding.controlPanel.slide, visible);
     }
 
     private void setControlsVisible(boolean visible) {
-        binding.dictionaryLayout.controlsRow.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        binding.dictionaryLayout.toggleButton.setSelected(!visible);
+        binding.dictionaryLayout.contentLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        binding.dictionaryLayout.speakerImage.setSelected(!visible);
     }
 
     public void onDrawerClick(View v) {
-        ((MainActivity) u()).showMainFragment();
+        ((MainActivity) getActivity()).showMainFragment();
     }
 
     private void onToolbarMenuClick(View v) {
-        ((MainActivity) u()).showMainFragment();
+        ((MainActivity) getActivity()).showMainFragment();
     }
 
     private void onHideSettingsClick(View v) {
@@ -333,28 +333,28 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     }
 
     private void openSettings(View v) {
-        Intent intent = new Intent(B(), SettingsActivity.class);
-        A2(intent);
+        Intent intent = new Intent(getContext(), SettingsActivity.class);
+        startActivity(intent);
     }
 
     private void openWordListFragment(View v) {
-        u().getSupportFragmentManager().r()
-                .N(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left, R.anim.anim_slide_in_right, R.anim.anim_slide_out_left)
-                .f(R.id.fragment, new WordListFragment2())
-                .o(WordListFragment2.class.getSimpleName()).r();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left, R.anim.anim_slide_in_right, R.anim.anim_slide_out_left)
+                .add(R.id.fragment, new WordListFragment2())
+                .addToBackStack(WordListFragment2.class.getSimpleName()).commit();
     }
 
     private void openWordDetail(View v) {
-        if (u() instanceof MainActivity) {
-            ((MainActivity) u()).observeUser(true);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).observeUser(true);
         }
 
         DictionaryModule.Model model = new DictionaryModule.Model();
         model.word = binding.wordLayout.getWord().getText();
         DictionaryPopupFragment fragment = DictionaryPopupFragment.newInstance(model);
-        A().r().N(R.anim.anim_slide_in_up, 0, 0, R.anim.anim_slide_out_down)
-                .f(com.kakao.adfit.ads.R.id.root, fragment)
-                .o(DictionaryPopupFragment.class.getSimpleName()).r();
+        getChildFragmentManager().beginTransaction().setCustomAnimations(R.anim.anim_slide_in_up, 0, 0, R.anim.anim_slide_out_down)
+                .add(R.id.root, fragment)
+                .addToBackStack(DictionaryPopupFragment.class.getSimpleName()).commit();
     }
 
     public void onRepeatToggled(CompoundButton btn, boolean b) {
@@ -368,8 +368,8 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     private void onStartSlideClick(View v) {
         Logger.log(TAG, "startSlide()");
         hideSettingsPopup();
-        startSlideShow(currentWord, binding.slideLayout.intervalRow.seekBar.getProgress() + MIN_SLIDE_SECONDS,
-                binding.slideLayout.repeatCheckBox.isChecked(), binding.slideLayout.sleepRow.seekBar.getProgress() + SLEEP_MINUTES_OFFSET);
+        startSlideShow(currentWord, binding.slideLayout.includeBottom.progress.getProgress() + MIN_SLIDE_SECONDS,
+                binding.slideLayout.checkBox.isChecked(), binding.slideLayout.includeTop.progress.getProgress() + SLEEP_MINUTES_OFFSET);
     }
 
     private void onSlideFinished(boolean showToolbar) {
@@ -476,7 +476,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
      */
     private void onTtsDelayElapsed() {
         ttsEnabled = false;
-        if (A0()) {
+        if (isResumed()) {
             speakCurrentWord();
         }
     }
@@ -492,7 +492,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     }
 
     private void onImageClick(View view) {
-        if (SettingsManager.getInstance(B()).isExtraImagesEnabled() && !lockScreenOn) {
+        if (SettingsManager.getInstance(getContext()).isExtraImagesEnabled() && !lockScreenOn) {
             Drawable d = ((ImageView)view).getDrawable();
             zoomImageIntoView(view, d);
         }
@@ -520,13 +520,13 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
     private void toggleControls(View v) {
         // INVISIBLE counts as hidden. The state is kept in the view model so onResume restores it.
-        boolean visible = binding.dictionaryLayout.controlsRow.getVisibility() == View.VISIBLE;
+        boolean visible = binding.dictionaryLayout.contentLayout.getVisibility() == View.VISIBLE;
         viewModel.setControlsShown(!visible);
         setControlsVisible(!visible);
     }
 
     private void onLocaleChanged(Locale locale) {
-        viewModel.refreshLocale(B());
+        viewModel.refreshLocale(getContext());
         if (currentWord != null) {
             loadDictionary(currentWord, false);
         }
@@ -560,12 +560,12 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         binding.wordLayout.wordText.setVisibility(View.INVISIBLE);
 
         binding.setWord(currentWord);
-        binding.setVocabularyState(viewModel.getVocabularyState(word.getTimestamp()));
+        binding.setVocabularyState(viewModel.getVocabularyState(word.getVocabularyId()));
         loadDictionary(currentWord, true);
         updateFavoriteIcon(favoriteIds != null && favoriteIds.contains(currentWord.getId()));
 
         viewModel.getWordImageLiveData(currentWord)
-                .j(this, image -> showWordImage(image));
+                .observe(this, image -> showWordImage(image));
         if (slideTimer != null) {
             slideTimer.reset();
         }
@@ -593,7 +593,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
         // Sort mode 1 is read directly here, so this step does not depend on the sort observer
         // having fired first.
-        int sort = (Integer) viewModel.getSortModeLiveData().f();
+        int sort = (Integer) viewModel.getSortModeLiveData().getValue();
         if (sort == 1) {
             sortWordList();
         }
@@ -635,7 +635,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
     private void showToolbarAndStatusBar() {
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            u().getWindow().setStatusBarColor(U().getColor(R.color.colorPrimary));
+            getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
         binding.blackOverlay.clearAnimation();
         // The overlay is set GONE only after the fade ends, so it stops catching clicks.
@@ -649,12 +649,12 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     private void showWordImage(WordImage image) {
         Logger.log(TAG, "setCurrentWord() " + image);
         currentImage = image;
-        binding.thumbnailsLayout.setImage(image);
+        binding.thumbnailsLayout.setWordImage(image);
     }
 
     private void updateFavoriteIcon(boolean selected) {
         Logger.log(TAG, "setFavoriteIcon() " + selected);
-        binding.controlPanel.favoriteButton.setSelected(selected);
+        binding.controlPanel.favorite.setSelected(selected);
     }
 
     private void showWordText() {
@@ -665,34 +665,34 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
     private void loadDictionary(Word word, boolean speak) {
         viewModel.getDictionaryLiveData(word.getText())
-                .j(this, dictionary -> onDictionaryLoaded(speak, dictionary));
+                .observe(this, dictionary -> onDictionaryLoaded(speak, dictionary));
     }
 
     private void observeLocale() {
         viewModel.getLocaleLiveData()
-                .j(this, locale -> onLocaleChanged(locale));
+                .observe(this, locale -> onLocaleChanged(locale));
     }
 
     private void observeUser() {
         viewModel.getUserLiveData()
-                .j(this, user -> onUserChanged(user));
+                .observe(this, user -> onUserChanged(user));
     }
 
     private void observeWordList() {
         viewModel.getWordListLiveData()
-                .j(this, list -> onWordListLoaded(list));
+                .observe(this, list -> onWordListLoaded(list));
     }
 
     private void subscribeFavorites2() {
         Logger.log(TAG, "subscribeFavorites()");
-        viewModel.getFavoritesLiveData().j(this, list -> onFavoritesChanged(list));
+        viewModel.getFavoritesLiveData().observe(this, list -> onFavoritesChanged(list));
     }
 
     private void subscribeWordList2() {
-        Logger.log(TAG, "subscribeWordList() " + getLifecycle().b());
-        viewModel.getSortModeLiveData().j(this, sort -> onSortModeChanged(sort));
+        Logger.log(TAG, "subscribeWordList() " + getLifecycle().getCurrentState());
+        viewModel.getSortModeLiveData().observe(this, sort -> onSortModeChanged(sort));
         observeWordList();
-        viewModel.getCurrentWordLiveData().j(this, word -> onWordChanged(word));
+        viewModel.getCurrentWordLiveData().observe(this, word -> onWordChanged(word));
     }
 
 
@@ -700,10 +700,10 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         // Dropping pending callbacks keeps quick word changes from stacking several delayed
         // speeches.
         handler.removeCallbacksAndMessages(null);
-        Logger.log(TAG, "performTts() " + ttsEnabled + ", " + mainAction + ", " + A0());
+        Logger.log(TAG, "performTts() " + ttsEnabled + ", " + mainAction + ", " + isResumed());
 
         // the first automatic speech while resumed is delayed by two seconds
-        if (ttsEnabled && mainAction && A0()) {
+        if (ttsEnabled && mainAction && isResumed()) {
             handler.postDelayed(() -> onTtsDelayElapsed(), 2000);
         } else if (currentWord != null && currentDictionary != null) {
             Word word = currentWord;
@@ -745,21 +745,21 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
      */
     private void startImageDownload() {
         if (imageDownloadPending.compareAndSet(false, true)) {
-            Intent intent = new Intent(B(), DownloadImagesActivity.class);
-            A2(intent);
+            Intent intent = new Intent(getContext(), DownloadImagesActivity.class);
+            startActivity(intent);
         }
     }
 
     private void readArguments() {
-        if (z() != null) {
-            Word w = z().getParcelable(Word.class.getSimpleName());
+        if (getArguments() != null) {
+            Word w = getArguments().getParcelable(Word.class.getSimpleName());
             Logger.log(TAG, "handleBundles() " + w);
-            z().getBoolean("Click_Notification");
+            getArguments().getBoolean("Click_Notification");
             // Only a word passed in the arguments becomes pending.
             if (w != null) {
                 pendingWord = w;
             }
-            themeChanged = z().getBoolean("theme_changed", false);
+            themeChanged = getArguments().getBoolean("theme_changed", false);
         }
 
     }
@@ -772,7 +772,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         Logger.log(TAG, "startSlide() size=" + wordList.size() + ", current=" + word);
         viewModel.resetSlide();
         stopSlideShow();
-        u().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         VocabularyViewModel.SlideConfig config = new VocabularyViewModel.SlideConfig.Builder()
                 .setInterval(time)
                 .setRepeat(repeat)
@@ -785,10 +785,10 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
             showDarkToolbar();
         }
 
-        binding.controlPanel.slideButton.setSelected(true);
-        binding.controlPanel.nextButton.setVisibility(View.INVISIBLE);
-        binding.controlPanel.slideStopButton.setVisibility(View.VISIBLE);
-        binding.controlPanel.slideTimerText.setVisibility(View.VISIBLE);
+        binding.controlPanel.slide.setSelected(true);
+        binding.controlPanel.next.setVisibility(View.INVISIBLE);
+        binding.controlPanel.iconTimer.setVisibility(View.VISIBLE);
+        binding.controlPanel.timer.setVisibility(View.VISIBLE);
 
         // Each tick runs once a second starting at once, so for an interval of 5 the label shows
         // 4, 3, 2, 1, 0 and then wraps to 4. One cycle therefore spans 5 seconds. A new timer is
@@ -797,7 +797,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         slideTimer.scheduleAtFixedRate(new TimerTask() {
 
             private void updateSlideText(int count) {
-                binding.controlPanel.slideTimerText.setText(String.valueOf(count));
+                binding.controlPanel.timer.setText(String.valueOf(count));
             }
 
             @Override
@@ -805,7 +805,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
                 // tick() runs on the Timer's own thread. Only the view update is posted to the UI
                 // thread, because views may be touched only there.
                 int count = slideTimer.tick();
-                u().runOnUiThread(() -> updateSlideText(count));
+                getActivity().runOnUiThread(() -> updateSlideText(count));
             }
         }, 0, TimeUnit.SECONDS.toMillis(1));
 
@@ -826,14 +826,14 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         if (slideTimer != null) {
             slideTimer.cancel();
         }
-        if (u() != null) {
-            u().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
-        if (q0()) {
-            binding.controlPanel.slideButton.setSelected(false);
-            binding.controlPanel.nextButton.setVisibility(View.VISIBLE);
-            binding.controlPanel.slideStopButton.setVisibility(View.INVISIBLE);
-            binding.controlPanel.slideTimerText.setVisibility(View.INVISIBLE);
+        if (isAdded()) {
+            binding.controlPanel.slide.setSelected(false);
+            binding.controlPanel.next.setVisibility(View.VISIBLE);
+            binding.controlPanel.iconTimer.setVisibility(View.INVISIBLE);
+            binding.controlPanel.timer.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -864,14 +864,14 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
                 .withEndAction(() -> resetSettingsAlpha())
                 .start();
         // This is the inverse of the label mapping. An interval of 5 seconds sets progress 2.
-        binding.slideLayout.intervalRow.seekBar.setProgress(viewModel.getSlideInterval() - MIN_SLIDE_SECONDS);
-        binding.slideLayout.volumeRow.seekBar.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+        binding.slideLayout.includeBottom.progress.setProgress(viewModel.getSlideInterval() - MIN_SLIDE_SECONDS);
+        binding.slideLayout.includeSide.progress.setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         // A 30 minute limit sets progress 20.
-        binding.slideLayout.sleepRow.seekBar.setProgress(viewModel.getSleepMinutes() - MIN_SLEEP_MINUTES);
+        binding.slideLayout.includeTop.progress.setProgress(viewModel.getSleepMinutes() - MIN_SLEEP_MINUTES);
         // The label is set directly because setProgress with an unchanged value does not call the
         // listener.
-        binding.slideLayout.sleepRow.valueText.setText(String.format(Locale.getDefault(), "%dm", viewModel.getSleepMinutes()));
+        binding.slideLayout.includeTop.text.setText(String.format(Locale.getDefault(), "%dm", viewModel.getSleepMinutes()));
 
         binding.slideLayout.getRoot().setVisibility(View.VISIBLE);
     }
@@ -995,7 +995,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
     private void showDarkToolbar() {
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            u().getWindow().setStatusBarColor(Color.BLACK);
+            getActivity().getWindow().setStatusBarColor(Color.BLACK);
         }
         binding.blackOverlay.clearAnimation();
         binding.blackOverlay.setVisibility(View.VISIBLE);
@@ -1006,8 +1006,8 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     }
 
     @Override
-    public void K0(@Nullable Bundle savedInstanceState) {
-        super.K0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -1015,15 +1015,15 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // lockScreenOn must be known before onActivityCreated runs setupViews, because every setup
         // method branches on it.
-        if (z() != null && z().getBoolean("lock_screen_on")) {
+        if (getArguments() != null && getArguments().getBoolean("lock_screen_on")) {
             lockScreenOn = true;
         }
         return inflateBinding(inflater, R.layout.fragment_vocabulary, container);
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     private void abandonAudioFocus() {
@@ -1042,14 +1042,14 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         super.onResume();
         // Hardware volume keys adjust the music stream, the same stream the volume seek bar
         // controls.
-        u().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // Audio focus is not taken on the lock screen.
-        if (!((MainActivity) u()).getLockScreenOn()) {
+        if (!((MainActivity) getActivity()).getLockScreenOn()) {
             requestAudioFocus();
         }
 
         setControlsVisible(viewModel.isControlsShown());
-        SettingsManager.getInstance(B()).setLastPauseTime(0);
+        SettingsManager.getInstance(getContext()).setLastPauseTime(0);
     }
 
     @Override

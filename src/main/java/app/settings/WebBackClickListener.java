@@ -3,7 +3,7 @@ package app.settings;
 import android.view.View;
 
 /**
- * Forwards back clicks to onBackPressed on u() of the translation fragment.
+ * Forwards back clicks to onBackPressed on getActivity() of the translation fragment.
  */
 public final class WebBackClickListener implements View.OnClickListener {
     public final TranslationWebFragment fragment;
@@ -16,6 +16,6 @@ public final class WebBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p1) {
 
-        fragment.u().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

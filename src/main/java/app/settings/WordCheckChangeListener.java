@@ -3,7 +3,7 @@ package app.settings;
 import android.widget.CompoundButton;
 
 /**
- * Passes the new checked state straight to slideLayout's C1 and changes nothing else.
+ * Passes the new checked state straight to slideLayout's setChecked and changes nothing else.
  */
 public final class WordCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final VocabularyFragment fragment;
@@ -16,6 +16,6 @@ public final class WordCheckChangeListener implements CompoundButton.OnCheckedCh
     @Override
     public final void onCheckedChanged(CompoundButton p1, boolean p2) {
 
-        fragment.binding.slideLayout.C1(p2);
+        fragment.binding.slideLayout.setChecked(p2);
     }
 }

@@ -3,18 +3,24 @@ package app.settings;
 import android.view.View;
 
 /**
- * Routes any click to onBackPressed, the same path as the system back action.
+ * Routes any click to onBackPressed, the same path as the system back action. Serves both the
+ * book list and the word list fragments.
  */
 public final class WordListBackClickListener implements View.OnClickListener {
 
-    public final WordListFragment2 fragment;
+    public final BindingFragment<?> fragment;
 
     public WordListBackClickListener(WordListFragment2 fragment) {
         this.fragment = fragment;
     }
 
+    public WordListBackClickListener(WordListFragment f) {
+
+        fragment = f;
+    }
+
     @Override
     public final void onClick(View view) {
-        this.fragment.u().onBackPressed();
+        this.fragment.getActivity().onBackPressed();
     }
 }

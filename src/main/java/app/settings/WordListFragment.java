@@ -12,15 +12,15 @@ import com.selrilix.english.translator.model.Word;
 import com.selrilix.english.translator.module.DictionaryModule;
 import com.selrilix.english.translator.ui.MainActivity;
 
-import e.b.j0;
-import e.v.f0;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
 
-import app.Logger;
-import app.model.Book;
+import com.selrilix.english.translator.Logger;
+import app.data.Book;
 import app.ads.SettingsManager;
 import app.ui.viewmodel.WordListViewModel;
 import app.ui.adapter.WordAdapter;
-import f.l.a.e_2;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import app.ui.binding.WordListFragmentBinding;
 
@@ -41,17 +41,17 @@ public class WordListFragment extends BindingFragment<WordListFragmentBinding> i
 
         Bundle b = new Bundle();
         b.putLong(ARG_BOOK_ID, bookId);
-        instance.d2(b);
+        instance.setArguments(b);
 
         return instance;
     }
 
     public void onNavigationBackClicked(View v) {
-        u().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onBackClicked(View v) {
-        u().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onPinChanged(Book book) {
@@ -64,18 +64,18 @@ public class WordListFragment extends BindingFragment<WordListFragmentBinding> i
      */
     private void applyWordList(List<Word> l) {
 
-        if(SettingsManager.getInstance(B()).getWordSortOrder().f() == 1) {
+        if(SettingsManager.getInstance(getContext()).getWordSortOrder().getValue() == 1) {
             Collections.sort(l, (o1, o2) -> o1.getText().compareToIgnoreCase(o2.getText()));
         }
 
         adapter.setWords(l);
 
         // The list moves only when the selected word is past the first row. Index 5 passes 4 to
-        // R1; index 0 or absent (-1) moves nothing.
+        // scrollToPosition; index 0 or absent (-1) moves nothing.
         int i = l.indexOf(selectedWord);
 
         if (i > 0) {
-            binding.list.getLayoutManager().R1(i - 1);
+            binding.list.getLayoutManager().scrollToPosition(i - 1);
         }
     }
 
@@ -87,39 +87,39 @@ public class WordListFragment extends BindingFragment<WordListFragmentBinding> i
     private void observeWords(long bookId) {
         // All three observers are tied to this fragment: the book, the words of bookId, and the
         // pinned words.
-        viewModel.getBook(bookId).j(this, book -> onPinChanged(book));
-        viewModel.getWords(bookId).j(this, list -> applyWordList(list));
-        viewModel.getPinnedWords().j(this, list -> showWordList(list));
+        viewModel.getBook(bookId).observe(this, book -> onPinChanged(book));
+        viewModel.getWords(bookId).observe(this, list -> applyWordList(list));
+        viewModel.getPinnedWords().observe(this, list -> showWordList(list));
     }
 
     @Override
-    public void E0(@j0 Bundle s) {
-        super.E0(s);
-        viewModel = f0.a(this).a(WordListViewModel.class);
+    public void onActivityCreated(@Nullable Bundle s) {
+        super.onActivityCreated(s);
+        viewModel = ViewModelProviders.of(this).get(WordListViewModel.class);
 
-        binding.toolbar.backButton.setOnClickListener(v -> onBackClicked(v));
-        binding.toolbar.titleText.setText(com.selrilix.english.translator.R.string.str_word_list_dialog_title);
+        binding.toolbar.icon.setOnClickListener(v -> onBackClicked(v));
+        binding.toolbar.title.setText(com.selrilix.english.translator.R.string.str_word_list_dialog_title);
 
         // A missing book id falls back to 0.
-        observeWords(z().getLong(ARG_BOOK_ID, 0L));
+        observeWords(getArguments().getLong(ARG_BOOK_ID, 0L));
     }
 
-    @j0
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater i, @j0 ViewGroup c, @j0 Bundle s) {
+    public View onCreateView(LayoutInflater i, @Nullable ViewGroup c, @Nullable Bundle s) {
         inflateBinding(i, com.selrilix.english.translator.R.layout.fragment_word_list, c);
 
-        Book currentBook = SettingsManager.getInstance(B()).getCurrentBook();
+        Book currentBook = SettingsManager.getInstance(getContext()).getCurrentBook();
         // Read before any list arrives; applyWordList later uses it to position the list.
-        selectedWord = SettingsManager.getInstance(B()).getCurrentWord();
+        selectedWord = SettingsManager.getInstance(getContext()).getCurrentWord();
         adapter = new WordAdapter(this, currentBook, selectedWord);
         binding.list.setAdapter(adapter);
-        binding.list.setLayoutManager(new LinearLayoutManager(B()));
-        binding.list.n(new e_2(adapter));
-        e.b0.b.j_2 l = new e.b0.b.j_2(B(), 1);
-        binding.list.n(l);
+        binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.list.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
+        androidx.recyclerview.widget.DividerItemDecoration l = new androidx.recyclerview.widget.DividerItemDecoration(getContext(), 1);
+        binding.list.addItemDecoration(l);
 
-        return binding.a();
+        return binding.getRoot();
     }
 
     @Override
@@ -133,8 +133,8 @@ public class WordListFragment extends BindingFragment<WordListFragmentBinding> i
     @Override
     public void onWordClicked(Word word) {
 
-        if (u() instanceof MainActivity) {
-            ((MainActivity) u()).observeUser(true);
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).observeUser(true);
         }
 
         DictionaryModule.Model m = new DictionaryModule.Model();
@@ -144,25 +144,25 @@ public class WordListFragment extends BindingFragment<WordListFragmentBinding> i
 
         // The popup uses slide-in-up on enter and slide-out-down as the last animation, and is
         // tagged with DictionaryPopupFragment's simple name.
-        A().r().N(
+        getChildFragmentManager().beginTransaction().setCustomAnimations(
                 com.selrilix.english.translator.R.anim.anim_slide_in_up,
                 0,
                 0,
-                com.selrilix.english.translator.R.anim.anim_slide_out_down).f(com.kakao.adfit.ads.R.id.root, f)
+                com.selrilix.english.translator.R.anim.anim_slide_out_down).add(com.selrilix.english.translator.R.id.root, f)
 
-                .o(DictionaryPopupFragment.class.getSimpleName()).r();
+                .addToBackStack(DictionaryPopupFragment.class.getSimpleName()).commit();
     }
 
     @Override
     public void onWordOpened(Word word) {
         // The intent carries start screen 0 and the word under Word's simple class name. CLEAR_TOP
         // removes activities above an existing MainActivity.
-        u().finish();
+        getActivity().finish();
 
-        Intent i = new Intent(B(), MainActivity.class);
+        Intent i = new Intent(getContext(), MainActivity.class);
         i.putExtra("start_screen", 0);
         i.putExtra(Word.class.getSimpleName(), word);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        A2(i);
+        startActivity(i);
     }
 }

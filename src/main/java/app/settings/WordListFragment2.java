@@ -11,24 +11,24 @@ import android.view.ViewGroup;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.WordListAdapter;
-import app.model.Book;
+import app.ui.adapter.WordListAdapter;
+import app.data.Book;
 import app.ui.binding.ListFragmentBinding;
-import app.viewmodel.WordListViewModel;
+import app.ui.viewmodel.WordListViewModel;
 
 import com.selrilix.english.translator.R;
 
-import e.b.j0;
-import e.b0.b.j_2;
-import e.v.f0;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.lifecycle.ViewModelProviders;
 
-import f.b.a.p;
-import f.l.a.e_2;
+import com.annimon.stream.Stream;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 
 import java.util.List;
 
 /**
- * List of word books with per-book counts, swipe/drag handling via itemTouchHelper and a divider;
+ * List of word books with per-book counts, sticky headers via itemTouchHelper and a divider;
  * tapping the footer closes it.
  */
 public class WordListFragment2 extends BindingFragment<ListFragmentBinding> implements WordListAdapter.ItemActionListener {
@@ -37,10 +37,10 @@ public class WordListFragment2 extends BindingFragment<ListFragmentBinding> impl
 
     private WordListAdapter adapter;
     private WordListViewModel viewModel;
-    private e_2 itemTouchHelper;
+    private StickyRecyclerHeadersDecoration itemTouchHelper;
 
     public void onBackButtonClicked(View sender) {
-        u().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     // A lone default list (id 1) without words does not count as a visible item.
@@ -79,38 +79,38 @@ public class WordListFragment2 extends BindingFragment<ListFragmentBinding> impl
     }
 
     private void onCloseButtonClicked(View sender) {
-        u().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void replaceItems(List<Book> bookList) {
         adapter.setItems(bookList);
-        itemTouchHelper.n();
+        itemTouchHelper.invalidateHeaders();
     }
 
     private void observeItem(Book book) {
         viewModel.getItemValueLiveData(book.getId())
-                .j(this, (count) -> adapter.setItemValue(book, count));
+                .observe(this, (count) -> adapter.setItemValue(book, count));
     }
 
     private void observeViewModel() {
-        // Every new book list replaces the adapter items and is followed by itemTouchHelper.n(),
+        // Every new book list replaces the adapter items and is followed by itemTouchHelper.invalidateHeaders(),
         // the same pair as replaceItems.
-        viewModel.getBooksLiveData().j(this, (bList) -> {
+        viewModel.getBooksLiveData().observe(this, (bList) -> {
             adapter.setItems(bList);
-            itemTouchHelper.n();
+            itemTouchHelper.invalidateHeaders();
         });
 
         // Per-book count observers are registered once, for the books in getBookList at this
         // moment; books added later get none here.
-        p.z0(viewModel.getBookList())
-                .K(book -> observeItem(book));
+        Stream.of(viewModel.getBookList())
+                .forEach(book -> observeItem(book));
     }
 
     @Override
-    public void E0(@j0 Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        viewModel = f0.c(u()).a(WordListViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(WordListViewModel.class);
 
         // Footer fades from transparent to black at alpha 0x80 (128 of 255), starting after 250 ms
         // and lasting 300 ms.
@@ -130,33 +130,33 @@ public class WordListFragment2 extends BindingFragment<ListFragmentBinding> impl
         observeViewModel();
     }
 
-    @j0
+    @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @j0 ViewGroup container, @j0 Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         inflateBinding(inflater, R.layout.fragment_list, container);
 
-        adapter = new WordListAdapter(B(), this);
-        binding.listView.setLayoutManager(new LinearLayoutManager(B()));
+        adapter = new WordListAdapter(getContext(), this);
+        binding.listView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.listView.setAdapter(adapter);
 
         // Built from the adapter, so it must come after the adapter is created.
-        itemTouchHelper = new e_2(adapter);
-        binding.listView.n(itemTouchHelper);
+        itemTouchHelper = new StickyRecyclerHeadersDecoration(adapter);
+        binding.listView.addItemDecoration(itemTouchHelper);
 
-        j_2 decoration = new j_2(B(), 1);
-        binding.listView.n(decoration);
+        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
+        binding.listView.addItemDecoration(decoration);
 
-        return binding.a();
+        return binding.getRoot();
     }
 
     @Override
-    public void h1() {
-        super.h1();
+    public void onStart() {
+        super.onStart();
 
-        // When adapter.k() is positive but no item counts as visible, the book with id 2 is
+        // When adapter.getItemCount() is positive but no item counts as visible, the book with id 2 is
         // switched active.
-        if (adapter.k() > 0 && !hasVisibleItems()) {
+        if (adapter.getItemCount() > 0 && !hasVisibleItems()) {
             viewModel.setActive(2L, true);
         }
     }
@@ -175,23 +175,23 @@ public class WordListFragment2 extends BindingFragment<ListFragmentBinding> impl
     public void onItemOpened(Book item) {
 
         // Guarded by a check against Lifecycle.State.STARTED; when it fails the tap is ignored.
-        if (getLifecycle().b().a(Lifecycle.State.STARTED)) {
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
 
             WordListFragment fragment = WordListFragment.newInstance(item.getId());
 
             // The slide pair is repeated for all four animation slots; the entry is named with
             // WordListFragment's simple class name.
-            u().getSupportFragmentManager()
-                    .r()
-                    .N(
+            getActivity().getSupportFragmentManager()
+                    .beginTransaction()
+                    .setCustomAnimations(
                             R.anim.anim_slide_in_left,
                             R.anim.anim_slide_out_right,
                             R.anim.anim_slide_in_left,
                             R.anim.anim_slide_out_right
                     )
-                    .g(R.id.fragment, fragment, null)
-                    .o(WordListFragment.class.getSimpleName())
-                    .r();
+                    .add(R.id.fragment, fragment, null)
+                    .addToBackStack(WordListFragment.class.getSimpleName())
+                    .commit();
         }
     }
 }

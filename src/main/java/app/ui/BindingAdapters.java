@@ -10,15 +10,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.selrilix.english.translator.model.WordImage;
 
-import e.b.j0;
-import e.n.d_2;
-
-import f.d.a.b;
-import f.d.a.s.f_2;
-import f.d.a.s.g_2;
+import androidx.annotation.Nullable;
+import androidx.databinding.BindingAdapter;
 
 import app.ads.LanguageResources;
 import app.data.Book;
@@ -39,19 +40,19 @@ public class BindingAdapters {
         return "http://images.example:3000/thumb/" + wordId + "-thumb" + (index + 1) + ".jpg";
     }
 
-    @d_2("headerTitle")
+    @BindingAdapter("headerTitle")
     public static void bindHeaderTitle(TextView tv, Book book) {
         tv.setText(book.getHeaderPrefix() + " - " + book.getName());
     }
 
-    @d_2("visible")
+    @BindingAdapter("visible")
     public static void bindVisible(View v, boolean isVisible) {
         // INVISIBLE keeps the view's space; "visibility" below uses GONE, which drops it from
         // layout.
         v.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
     }
 
-    @d_2({"loadImage", "placeholder", "error"})
+    @BindingAdapter({"loadImage", "placeholder", "error"})
     public static void bindLoadImage(ImageView view, String url, int placeholderResId, int errorResId) {
         // With no URL, the placeholder is shown, else the error drawable, else the view is left as
         // it is. Resource ids of 0 or less mean "none".
@@ -65,37 +66,37 @@ public class BindingAdapters {
             return;
         }
 
-        g_2 requestOptions = new g_2().J();
+        RequestOptions requestOptions = new RequestOptions().dontTransform();
         if (placeholderResId > 0) {
-            requestOptions.I0(placeholderResId);
+            requestOptions.placeholder(placeholderResId);
         }
 
         if (errorResId > 0) {
-            requestOptions.F(errorResId);
+            requestOptions.error(errorResId);
         }
 
-        b.D(view.getContext())
-                .d(Uri.parse(url))
-                .a(requestOptions)
-                .x1(new f_2<Drawable>() {
+        Glide.with(view.getContext())
+                .load(Uri.parse(url))
+                .apply(requestOptions)
+                .listener(new RequestListener<Drawable>() {
                     // A loaded image is cropped to fill the view; on failure, the error drawable
                     // is centered without cropping.
                     @Override
-                    public boolean d(Drawable resource, Object model, f.d.a.s.j.p<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
                         return false;
                     }
 
                     @Override
-                    public boolean c(@j0 f.d.a.o.l.p e, Object model, f.d.a.s.j.p<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         return false;
                     }
                 })
-                .v1(view);
+                .into(view);
     }
 
-    @d_2({"wordImage", "index"})
+    @BindingAdapter({"wordImage", "index"})
     public static void bindWordImage(ImageView view, WordImage wordImage, int index) {
         // When no image bytes are available, the view keeps whatever it showed before.
         byte[] image = wordImage != null ? wordImage.getImageAt(index) : null;
@@ -104,19 +105,19 @@ public class BindingAdapters {
         }
     }
 
-    @d_2("date")
+    @BindingAdapter("date")
     public static void bindDate(TextView view, long date) {
         // date is epoch milliseconds, shown as month/day in the default locale and time zone.
         SimpleDateFormat formatter = new SimpleDateFormat("MM/dd", Locale.getDefault());
         view.setText(formatter.format(new Date(date)));
     }
 
-    @d_2("visibility")
+    @BindingAdapter("visibility")
     public static void bindVisibility(View view, boolean visibility) {
         view.setVisibility(visibility ? View.VISIBLE : View.GONE);
     }
 
-    @d_2("src")
+    @BindingAdapter("src")
     public static void bindSrc(ImageView view, int resId) {
         // Context.getDrawable exists from Lollipop on; older releases use Resources.getDrawable.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -126,12 +127,12 @@ public class BindingAdapters {
         }
     }
 
-    @d_2("localText")
+    @BindingAdapter("localText")
     public static void bindLocalText(TextView view, String bookId) {
         view.setText(LanguageResources.getBookName(view.getContext(), bookId));
     }
 
-    @d_2({"translates", "index", "numberText"})
+    @BindingAdapter({"translates", "index", "numberText"})
     public static void bindTranslates(TextView view, List<String> translates, int index, int numberTextId) {
         // Example: with two entries, index 2 gives "" and hides the numbering view, which is
         // looked up in the same parent.

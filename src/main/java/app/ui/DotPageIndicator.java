@@ -5,16 +5,16 @@ import android.content.res.Resources;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.annotation.DimenRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
-
-import e.b.i0;
-import e.b.s;
 
 /**
  * A representation of {@link ViewPager} selected position with dots indiciators
  *
  */
-public class DotPageIndicator implements ViewPager.j_2 {
+public class DotPageIndicator implements ViewPager.OnPageChangeListener {
 
     private Context context;
 
@@ -42,7 +42,7 @@ public class DotPageIndicator implements ViewPager.j_2 {
             return;
         }
 
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
 
         Resources resources = context.getResources();
 
@@ -82,36 +82,36 @@ public class DotPageIndicator implements ViewPager.j_2 {
     }
 
     public void releasePager() {
-        viewPager.h();
+        viewPager.clearOnPageChangeListeners();
     }
 
     // region implements above ViewPager's OnPageChangeListener
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // do nothing
     }
 
     @Override
-    public void c(int position) {
+    public void onPageScrollStateChanged(int position) {
         // do nothing
     }
 
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         // Wraps the page into the dot range, e.g. page 7 with 3 dots selects dot 1. count must be
         // above 0 or this throws.
         selectDot(position % count);
     }
     // endregion
 
-    public DotPageIndicator(@i0 Context context, @i0 LinearLayout container, @i0 ViewPager viewPager, @s int dotResId) {
+    public DotPageIndicator(@NonNull Context context, @NonNull LinearLayout container, @NonNull ViewPager viewPager, @DrawableRes int dotResId) {
         this.context = context;
         this.container = container;
         this.dotResId = dotResId;
         this.viewPager = viewPager;
     }
 
-    public void setDotResId(@s int dotResId) {
+    public void setDotResId(@DrawableRes int dotResId) {
         this.dotResId = dotResId;
     }
 
@@ -123,11 +123,11 @@ public class DotPageIndicator implements ViewPager.j_2 {
         this.count = count;
     }
 
-    public void setSizeResId(@e.b.p int sizeResId) {
+    public void setSizeResId(@DimenRes int sizeResId) {
         this.sizeResId = sizeResId;
     }
 
-    public void setMarginResId(@e.b.p int marginResId) {
+    public void setMarginResId(@DimenRes int marginResId) {
         this.marginResId = marginResId;
     }
 

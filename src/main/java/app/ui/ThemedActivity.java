@@ -4,23 +4,22 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.ui.SettingsActivity;
 import com.selrilix.english.translator.ui.Theme;
 
-import app.FragmentUtils;
+import com.selrilix.english.translator.FragmentUtils;
 import app.ads.SettingsManager;
-
-import e.b.j0;
-import e.c.b.e_2;
-import e.n.l_2;
 
 /**
  * binding stays null until setContentViewBinding is called.
  */
-public abstract class ThemedActivity<B extends ViewDataBinding> extends e_2 {
+public abstract class ThemedActivity<B extends ViewDataBinding> extends AppCompatActivity {
     private static final String TAG = ThemedActivity.class.getSimpleName();
 
     public B binding;
@@ -33,11 +32,11 @@ public abstract class ThemedActivity<B extends ViewDataBinding> extends e_2 {
     }
 
     @Override
-    public void onCreate(@j0 Bundle savedInstanceState) {
-        Theme theme = SettingsManager.getInstance(this).getThemeLiveData().f();
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        Theme theme = SettingsManager.getInstance(this).getThemeLiveData().getValue();
         // The theme must be set before super.onCreate so that the first views inflated use it.
         // SettingsActivity gets its own variant.
-        setTheme(this instanceof SettingsActivity ? theme.getSettingsThemeRes() : theme.getThemeRes());
+        setTheme(this instanceof SettingsActivity ? theme.getPreferenceStyle() : theme.getStyleResId());
 
         // When AppTheme is translucent, the window background is cleared so that what lies beneath
         // shows through.
@@ -55,6 +54,6 @@ public abstract class ThemedActivity<B extends ViewDataBinding> extends e_2 {
     }
 
     public final void setContentViewBinding(int layoutResID) {
-        binding = l_2.l(this, layoutResID);
+        binding = DataBindingUtil.setContentView(this, layoutResID);
     }
 }

@@ -22,12 +22,13 @@ import com.selrilix.english.translator.model.WordImage;
 import com.selrilix.english.translator.receiver.NotificationDictionaryReceiver;
 import com.selrilix.english.translator.ui.MainActivity;
 
-import e.b.i0;
-import e.k.c.r;
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 
-import f.d.a.b;
+import com.bumptech.glide.Glide;
+import com.google.common.base.Joiner;
 
-import app.Logger;
+import com.selrilix.english.translator.Logger;
 import app.ads.SettingsManager;
 
 import java.io.ByteArrayOutputStream;
@@ -117,7 +118,7 @@ public class TranslationNotification {
         private WeakReference<Context> contextRef;
         private RemoteViews remoteViews;
 
-        private r.g_2 builder;
+        private NotificationCompat.Builder builder;
 
         public NotificationTask(Context context, Word word, Dictionary dictionary, WordImage image) {
             contextRef = new WeakReference<>(context);
@@ -129,7 +130,7 @@ public class TranslationNotification {
             manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
 
-        @i0
+        @NonNull
         private RemoteViews buildRemoteViews(Context context) {
             Logger.log(TAG, "getRemoteViews() " + word);
 
@@ -141,20 +142,20 @@ public class TranslationNotification {
             String subText = !TextUtils.isEmpty(word.getMeaning()) ? (text + " [" + word.getMeaning() + "]") : text;
 
             remoteViews.setTextViewText(R.id.word, subText);
-            remoteViews.setTextViewText(R.id.translates, f.f.c.b.v.p(", ").k(dictionary.getExamples()));
-            boolean isFavorite = VocabulariesDatabases.getInstance(context).vocabularyDao().contains(word.getId());
+            remoteViews.setTextViewText(R.id.translates, Joiner.on(", ").join(dictionary.getExamples()));
+            boolean isFavorite = VocabulariesDatabases.getInstance(context).getFavoriteDao().isFavorite(word.getId());
             remoteViews.setImageViewResource(R.id.favorite, isFavorite ? R.drawable.noti_icon_favorite : R.drawable.selector_noti_icon_favorite);
 
             // Request codes 10 and 11 keep the speak and favorite PendingIntents distinct.
             // FLAG_UPDATE_CURRENT puts this word's extras into them.
             Intent speakIntent = new Intent(context, NotificationDictionaryReceiver.class);
-            speakIntent.putExtra("action", "example.translator.intent.action.SPEAK_WORD");
+            speakIntent.putExtra("action", "selrilix.anytranslator.intent.action.SPEAK_WORD");
             speakIntent.putExtra(Word.class.getSimpleName(), word);
             remoteViews.setOnClickPendingIntent(R.id.speak
                     , PendingIntent.getBroadcast(context, 10, speakIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 
             Intent favoriteIntent = new Intent(context, NotificationDictionaryReceiver.class);
-            favoriteIntent.putExtra("action", "example.translator.intent.action.TOGGLE_FAVORITE");
+            favoriteIntent.putExtra("action", "selrilix.anytranslator.intent.action.TOGGLE_FAVORITE");
             favoriteIntent.putExtra(Word.class.getSimpleName(), word);
             favoriteIntent.putExtra(Dictionary.class.getSimpleName(), dictionary);
             favoriteIntent.putExtra(WordImage.class.getSimpleName(), image);
@@ -177,10 +178,10 @@ public class TranslationNotification {
             while (retry > 0 && !isCancelled()) {
                 try {
                     int size = 96;
-                    return b.D(context)
-                            .u()
-                            .g(image.getThumbnail())
-                            .P1(size, size)
+                    return Glide.with(context)
+                            .asBitmap()
+                            .load(image.getThumbnail())
+                            .submit(size, size)
                             .get();
                 } catch (Exception e) {
                     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -216,7 +217,7 @@ public class TranslationNotification {
 
             remoteViews.setImageViewBitmap(R.id.thumbnail, bitmap);
 
-            Notification notification = builder.h();
+            Notification notification = builder.build();
             // Assigning flags replaces any the builder set; the result cannot be swiped away.
             notification.flags = Notification.FLAG_NO_CLEAR
                     | Notification.FLAG_ONGOING_EVENT;
@@ -227,7 +228,7 @@ public class TranslationNotification {
         public void onPreExecute() {
             Context context = contextRef.get();
 
-            builder = new r.g_2(context, CHANNEL_ID);
+            builder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
             final Intent intent = new Intent(context, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -238,18 +239,18 @@ public class TranslationNotification {
             // With request code 0 and FLAG_UPDATE_CURRENT, a tap always opens with the latest
             // word's extras.
             final PendingIntent activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.M(activity);
-            builder.r0(R.drawable.ic_notice_logo);
+            builder.setContentIntent(activity);
+            builder.setSmallIcon(R.drawable.ic_notice_logo);
             // maximum priority
-            builder.i0(2);
+            builder.setPriority(2);
 
             if (Build.VERSION.SDK_INT >= 24) {
-                builder.x0(new r.i_2());
+                builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             }
 
             RemoteViews remoteViews = buildRemoteViews(context);
 
-            builder.Q(remoteViews);
+            builder.setCustomContentView(remoteViews);
         }
     }
 }

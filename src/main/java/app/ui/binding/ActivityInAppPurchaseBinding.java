@@ -6,7 +6,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrilix.english.translator.R;
@@ -16,19 +19,19 @@ import com.selrilix.english.translator.R;
  * variables, so it has no setters or getters.
  */
 public abstract class ActivityInAppPurchaseBinding extends ViewDataBinding {
-    @e.b.i0
+    @NonNull
     public final View bottomBackground;
 
-    @e.b.i0
+    @NonNull
     public final LinearLayout cancelButton;
 
-    @e.b.i0
+    @NonNull
     public final LinearLayout doneButton;
 
-    @e.b.i0
+    @NonNull
     public final ImageView image;
 
-    @e.b.i0
+    @NonNull
     public final ContentLoadingProgressBar loadingProgress;
 
     public ActivityInAppPurchaseBinding(Object obj, View root, int localFieldCount, View bottomBackground, LinearLayout cancelButton, LinearLayout doneButton, ImageView image, ContentLoadingProgressBar loadingProgress) {
@@ -40,40 +43,40 @@ public abstract class ActivityInAppPurchaseBinding extends ViewDataBinding {
         this.loadingProgress = loadingProgress;
     }
 
-    @e.b.i0
+    @NonNull
     @Deprecated
-    public static ActivityInAppPurchaseBinding inflate(@e.b.i0 LayoutInflater layoutInflater, @e.b.j0 Object obj) {
+    public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // A null parent and false are passed, so the caller must place the returned root itself.
-        return (ActivityInAppPurchaseBinding) ViewDataBinding.g0(layoutInflater, R.layout.activity_in_app_purchase, null, false, obj);
+        return (ActivityInAppPurchaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_in_app_purchase, null, false, obj);
     }
 
-    public static ActivityInAppPurchaseBinding bind(@e.b.i0 View view) {
-        return bind(view, e.n.l_2.i());
+    public static ActivityInAppPurchaseBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityInAppPurchaseBinding bind(@e.b.i0 View view, @e.b.j0 Object obj) {
+    public static ActivityInAppPurchaseBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast throws ClassCastException if the object bound to this view is not an
         // ActivityInAppPurchaseBinding.
-        return (ActivityInAppPurchaseBinding) ViewDataBinding.t(obj, view, R.layout.activity_in_app_purchase);
+        return (ActivityInAppPurchaseBinding) ViewDataBinding.bind(obj, view, R.layout.activity_in_app_purchase);
     }
 
-    @e.b.i0
-    public static ActivityInAppPurchaseBinding inflate(@e.b.i0 LayoutInflater layoutInflater) {
-        // Same as the two-argument inflate, with e.n.l_2.i() as the last argument.
-        return inflate(layoutInflater, e.n.l_2.i());
+    @NonNull
+    public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        // Same as the two-argument inflate, with DataBindingUtil.getDefaultComponent() as the last argument.
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
-    public static ActivityInAppPurchaseBinding inflate(@e.b.i0 LayoutInflater layoutInflater, @e.b.j0 ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, e.n.l_2.i());
+    @NonNull
+    public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
+    @NonNull
     @Deprecated
-    public static ActivityInAppPurchaseBinding inflate(@e.b.i0 LayoutInflater layoutInflater, @e.b.j0 ViewGroup viewGroup, boolean z, @e.b.j0 Object obj) {
+    public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The cast throws ClassCastException if the object returned for this layout is not an
         // ActivityInAppPurchaseBinding.
-        return (ActivityInAppPurchaseBinding) ViewDataBinding.g0(layoutInflater, R.layout.activity_in_app_purchase, viewGroup, z, obj);
+        return (ActivityInAppPurchaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_in_app_purchase, viewGroup, z, obj);
     }
 }

@@ -26,7 +26,7 @@ public class ActivityMainBindingImpl extends ActivityDictionaryPopupBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static  {
-    // The include lives inside slot 1 (container) and its binding fills slot 2. IncludedLayouts(8)
+    // The include lives inside slot 1 (rootLayout) and its binding fills slot 2. IncludedLayouts(8)
     // matches the 8 slots given to mapBindings.
     sIncludes.setIncludes(1
         , new String[] {"window_dictionary"}
@@ -49,7 +49,7 @@ public class ActivityMainBindingImpl extends ActivityDictionaryPopupBinding {
 
   private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // A local field count of 1 reserves field 0 for the included dictionaryBinding, which
+    // A local field count of 1 reserves field 0 for the included contentInclude, which
     // onFieldChange dispatches on.
     super(bindingComponent, root, 1
         , (FrameLayout) bindings[7]
@@ -61,11 +61,11 @@ public class ActivityMainBindingImpl extends ActivityDictionaryPopupBinding {
         , (Toolbar) bindings[3]
         , (View) bindings[5]
         );
-    this.container.setTag(null);
-    // Makes this binding the container of dictionaryBinding, so the child's rebind requests go
+    this.rootLayout.setTag(null);
+    // Makes this binding the container of contentInclude, so the child's rebind requests go
     // through this one.
-    setContainedBinding(this.dictionaryBinding);
-    this.root.setTag(null);
+    setContainedBinding(this.contentInclude);
+    this.coordinatorLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -75,7 +75,7 @@ public class ActivityMainBindingImpl extends ActivityDictionaryPopupBinding {
     super.setLifecycleOwner(lifecycleOwner);
     // The child does not pick up the owner on its own. Passing it on lets the dictionary window
     // observe with the same lifecycle.
-    this.dictionaryBinding.setLifecycleOwner(lifecycleOwner);
+    this.contentInclude.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -87,7 +87,7 @@ public class ActivityMainBindingImpl extends ActivityDictionaryPopupBinding {
     }
     // The child is asked outside this binding's lock, so its own lock is never taken while this
     // one is held.
-    if (dictionaryBinding.hasPendingBindings()) {
+    if (contentInclude.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -99,7 +99,7 @@ public class ActivityMainBindingImpl extends ActivityDictionaryPopupBinding {
       mDirtyFlags = 2;
     }
     // The child is invalidated too, so a full rebind here also refreshes the dictionary window.
-    this.dictionaryBinding.invalidateAll();
+    this.contentInclude.invalidateAll();
     requestRebind();
   }
 
@@ -141,6 +141,6 @@ public class ActivityMainBindingImpl extends ActivityDictionaryPopupBinding {
     }
     // This binding has no expressions of its own, so executing it means running the child's
     // pending bindings.
-    executeBindingsOn(dictionaryBinding);
+    executeBindingsOn(contentInclude);
   }
 }

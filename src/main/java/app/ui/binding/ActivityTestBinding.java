@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,17 +14,17 @@ import androidx.databinding.ViewDataBinding;
  * final fields, set once in the constructor.
  */
 public abstract class ActivityTestBinding extends ViewDataBinding {
-    @e.b.i0
+    @NonNull
     public final android.widget.Button button;
-    @e.b.i0
+    @NonNull
     public final android.widget.ImageView image;
-    @e.b.i0
+    @NonNull
     public final android.widget.ImageView image1;
-    @e.b.i0
+    @NonNull
     public final android.widget.ImageView image2;
-    @e.b.i0
+    @NonNull
     public final android.widget.ImageView image3;
-    @e.b.i0
+    @NonNull
     public final android.widget.ImageView image4;
     /**
      * The local field count goes straight to the superclass. The view arguments are stored as
@@ -46,36 +49,36 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
         this.image4 = image4;
     }
 
-    @e.b.i0
+    @NonNull
     @Deprecated
-    public static ActivityTestBinding createWithComponent(@e.b.i0 LayoutInflater inflater, @e.b.j0 Object bindingComponent) {
-        return (ActivityTestBinding)ViewDataBinding.g0(inflater, com.selrilix.english.translator.R.layout.activity_test, null, false, bindingComponent);
+    public static ActivityTestBinding createWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (ActivityTestBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_test, null, false, bindingComponent);
     }
 
-    public static ActivityTestBinding bind(@e.b.i0 View view) {
-        return bindWithComponent(view, e.n.l_2.i());
+    public static ActivityTestBinding bind(@NonNull View view) {
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ActivityTestBinding bindWithComponent(@e.b.i0 View view, @e.b.j0 Object bindingComponent) {
+    public static ActivityTestBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException when the returned binding is not an
         // ActivityTestBinding.
-        return (ActivityTestBinding)ViewDataBinding.t(bindingComponent, view, com.selrilix.english.translator.R.layout.activity_test);
+        return (ActivityTestBinding)ViewDataBinding.bind(bindingComponent, view, com.selrilix.english.translator.R.layout.activity_test);
     }
-    @e.b.i0
-    public static ActivityTestBinding create(@e.b.i0 LayoutInflater inflater) {
-        return createWithComponent(inflater, e.n.l_2.i());
-    }
-
-    @e.b.i0
-    public static ActivityTestBinding createWithParent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot) {
-        return createWithParentAndComponent(inflater, root, attachToRoot, e.n.l_2.i());
+    @NonNull
+    public static ActivityTestBinding create(@NonNull LayoutInflater inflater) {
+        return createWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
+    @NonNull
+    public static ActivityTestBinding createWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return createWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
     @Deprecated
-    public static ActivityTestBinding createWithParentAndComponent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot, @e.b.j0 Object bindingComponent) {
+    public static ActivityTestBinding createWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // root and attachToRoot are passed through unchanged.
-        return (ActivityTestBinding)ViewDataBinding.g0(inflater, com.selrilix.english.translator.R.layout.activity_test, root, attachToRoot, bindingComponent);
+        return (ActivityTestBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_test, root, attachToRoot, bindingComponent);
     }
 
 }

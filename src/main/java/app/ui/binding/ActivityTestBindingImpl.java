@@ -2,13 +2,16 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class ActivityTestBindingImpl extends ActivityTestBinding  {
 
-    @e.b.j0
-    private static final ViewDataBinding.j_2 sIncludes;
-    @e.b.j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -19,17 +22,17 @@ public class ActivityTestBindingImpl extends ActivityTestBinding  {
         sViewsWithIds.put(com.selrilix.english.translator.R.id.image2, 2);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.image3, 3);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.image4, 4);
-        sViewsWithIds.put(com.fsn.cauly.R.id.image, 5);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.image, 5);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.button, 6);
     }
     // views
-    @e.b.i0
+    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ActivityTestBindingImpl(@e.b.j0 e.n.k_2 bindingComponent, @e.b.i0 View root) {
-        this(bindingComponent, root, ViewDataBinding.o0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public ActivityTestBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ActivityTestBindingImpl(e.n.k_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityTestBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order, so button comes from slot 6 and image from slot
         // 5, while image1 to image4 come from slots 1 to 4.
         super(bindingComponent, root, 0
@@ -43,21 +46,21 @@ public class ActivityTestBindingImpl extends ActivityTestBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
 
-        Q0(root);
-        i0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Flag 0 alone marks a full rebind as pending until w() clears it.
+                // Flag 0 alone marks a full rebind as pending until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        E0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,18 +70,18 @@ public class ActivityTestBindingImpl extends ActivityTestBinding  {
     }
 
     @Override
-    public boolean l1(int variableId, @e.b.j0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any id without storing anything; the layout has no variables.
         return true;
     }
 
     @Override
-    public boolean q0(int localFieldId, Object _oldVal, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object _oldVal, int fieldId) {
         return false;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -10,11 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrilix.english.translator.R;
 
-import app.model.Book;
+import app.data.Book;
 import app.ui.adapter.WordListAdapter.ItemActionListener;
 
 /**
@@ -76,8 +77,8 @@ public abstract class BookItemBinding extends ViewDataBinding {
   @NonNull
   public static BookItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates with e.n.l_2.i() as the component.
-    return inflate(inflater, root, attachToRoot, e.n.l_2.i());
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -90,7 +91,7 @@ public abstract class BookItemBinding extends ViewDataBinding {
 
   @NonNull
   public static BookItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e.n.l_2.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -102,7 +103,7 @@ public abstract class BookItemBinding extends ViewDataBinding {
   }
 
   public static BookItemBinding bind(@NonNull View view) {
-    return bind(view, e.n.l_2.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -25,7 +25,7 @@ public class ChapterToolbarBindingImpl extends ToolBarBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Starts with all bits set, so the binding counts as dirty until w() clears them.
+     * Starts with all bits set, so the binding counts as dirty until executeBindings() clears them.
      */
     private long mDirtyFlags = -1L;
 
@@ -34,8 +34,8 @@ public class ChapterToolbarBindingImpl extends ToolBarBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.chapter, 1);
         sViewsWithIds.put(R.id.center, 2);
-        sViewsWithIds.put(com.fsn.cauly.R.id.icon, 3);
-        sViewsWithIds.put(com.fsn.cauly.R.id.title, 4);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.icon, 3);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.title, 4);
         sViewsWithIds.put(R.id.button_settings, 5);
         sViewsWithIds.put(R.id.divider, 6);
     }
@@ -60,11 +60,11 @@ public class ChapterToolbarBindingImpl extends ToolBarBinding  {
         // toolBar is bindings[0], the root, so this clears the root's mapping tag.
         this.toolBar.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,11 +74,11 @@ public class ChapterToolbarBindingImpl extends ToolBarBinding  {
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        E0();
+        requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class ChapterToolbarBindingImpl extends ToolBarBinding  {
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -85,16 +85,16 @@ public class DictionaryBinding extends FragmentVocabularyDictionaryBinding {
         // Clears the tag mapBindings read, so the tag is free for other use.
         this.mboundView0.setTag(null);
         this.synonymsText.setTag(null);
-        this.antonymsText.setTag(null);
-        this.sourceText.setTag(null);
-        this.dateText.setTag(null);
+        this.timeText.setTag(null);
+        this.titleText.setTag(null);
+        this.transcriptionText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
     public void setDictionary(@Nullable Dictionary dictionary) {
-        this.dictionary = dictionary;
+        this.mDictionary = dictionary;
         synchronized (this) {
             // Bit 1 marks the dictionary as changed. invalidateAll uses bit 2, and executeBindings
             // tests both with mask 3.
@@ -150,7 +150,7 @@ public class DictionaryBinding extends FragmentVocabularyDictionaryBinding {
             mDirtyFlags = 0L;
         }
         List<String> examples = null;
-        Dictionary object = dictionary;
+        Dictionary object = mDictionary;
 
         long dictionaryDescription = dirtyFlags & 3L;
         // With no dictionary, examples stays null and each adapter call receives null.
@@ -158,12 +158,12 @@ public class DictionaryBinding extends FragmentVocabularyDictionaryBinding {
             examples = object.getExamples();
         }
         if ((dirtyFlags & 3L) != 0) {
-            // The third argument is the position in examples: synonymsText 0, sourceText 1,
-            // dateText 2, antonymsText 3.
+            // The third argument is the position in examples: synonymsText 0, titleText 1,
+            // transcriptionText 2, timeText 3.
             BindingAdapters.bindTranslates(this.synonymsText, examples, 0, R.id.text_first);
-            BindingAdapters.bindTranslates(this.antonymsText, examples, 3, R.id.text_fourth);
-            BindingAdapters.bindTranslates(this.sourceText, examples, 1, R.id.text_second);
-            BindingAdapters.bindTranslates(this.dateText, examples, 2, R.id.text_third);
+            BindingAdapters.bindTranslates(this.timeText, examples, 3, R.id.text_fourth);
+            BindingAdapters.bindTranslates(this.titleText, examples, 1, R.id.text_second);
+            BindingAdapters.bindTranslates(this.transcriptionText, examples, 2, R.id.text_third);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.HistoryItem;
+import com.selrilix.english.translator.data.SearchHistoryItem;
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.ui.fragment.DictionaryFragment;
 
@@ -24,7 +24,7 @@ public abstract class DictionaryHistoryItemBinding extends ViewDataBinding {
      * setListener; a direct assignment sets no dirty bit and schedules no rebind.
      */
     @Bindable
-    public HistoryItem word;
+    public SearchHistoryItem word;
     @Bindable
     public DictionaryFragment.HistoryAdapter.ItemClickListener listener;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class DictionaryHistoryItemBinding extends ViewDataBinding {
      * Setting word refreshes the word and time texts on the next rebind. Null clears the word
      * text.
      */
-    public abstract void setWord(@Nullable HistoryItem word);
+    public abstract void setWord(@Nullable SearchHistoryItem word);
 
     /**
      * Changing listener needs no view update. A click reads whichever listener is set at that
@@ -57,7 +57,7 @@ public abstract class DictionaryHistoryItemBinding extends ViewDataBinding {
     /**
      * Returns the last value set, which may be null.
      */
-    @Nullable public HistoryItem getWord() {
+    @Nullable public SearchHistoryItem getWord() {
         return word;
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.callback.OnClickListener;
-import app.model.HistoryItem;
+import com.selrilix.english.translator.data.SearchHistoryItem;
 import app.ui.BindingAdapters;
 import com.selrilix.english.translator.ui.fragment.DictionaryFragment;
 
@@ -78,7 +78,7 @@ public class DictionaryHistoryItemBindingImpl extends DictionaryHistoryItemBindi
                 break;
             }
             case 5: {
-                setWord((HistoryItem) variable);
+                setWord((SearchHistoryItem) variable);
                 break;
             }
             default:
@@ -92,7 +92,7 @@ public class DictionaryHistoryItemBindingImpl extends DictionaryHistoryItemBindi
         return false;
     }
     @Override
-    public void setWord(@Nullable HistoryItem Word) {
+    public void setWord(@Nullable SearchHistoryItem Word) {
         this.word = Word;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -119,7 +119,7 @@ public class DictionaryHistoryItemBindingImpl extends DictionaryHistoryItemBindi
             this.mDirtyFlags = 0L;
         }
         String wordNet = null;
-        HistoryItem word = this.word;
+        SearchHistoryItem word = this.word;
 
         // word changed or full rebind
         long dataBinding = dirtyFlags & 0x5L;
@@ -148,7 +148,7 @@ public class DictionaryHistoryItemBindingImpl extends DictionaryHistoryItemBindi
     public final void onClick(int index, View var) {
         // Reads the current fields when the click happens. A null word is still passed on; with a
         // null listener the click does nothing.
-        HistoryItem word = this.word;
+        SearchHistoryItem word = this.word;
         DictionaryFragment.HistoryAdapter.ItemClickListener listener = this.listener;
         if (listener != null) {
             listener.onItemClick(word);

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,27 +14,27 @@ import androidx.databinding.ViewDataBinding;
  * the constructor.
  */
 public abstract class FragmentDictionaryBinding extends ViewDataBinding {
-    @e.b.i0
+    @NonNull
     public final android.widget.FrameLayout container;
-    @e.b.i0
+    @NonNull
     public final androidx.cardview.widget.CardView cardView;
-    @e.b.i0
+    @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout constraintRoot;
-    @e.b.i0
+    @NonNull
     public final android.widget.ImageView imageBack;
-    @e.b.i0
+    @NonNull
     public final android.widget.ImageView imageClear;
-    @e.b.i0
+    @NonNull
     public final android.widget.ImageView imageMenu;
-    @e.b.i0
+    @NonNull
     public final android.widget.EditText searchEdit;
-    @e.b.i0
+    @NonNull
     public final androidx.legacy.widget.Space spacer;
-    @e.b.i0
+    @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;
-    @e.b.i0
+    @NonNull
     public final com.selrilix.chinese.words.ui.ToggleViewPager viewPager;
-    @e.b.i0
+    @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     /**
      * Parameter order (imageBack, container, searchEdit, recyclerView, ...) differs from field
@@ -67,37 +70,37 @@ public abstract class FragmentDictionaryBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
 
-    @e.b.i0
+    @NonNull
     @Deprecated
-    public static FragmentDictionaryBinding createWithComponent(@e.b.i0 LayoutInflater inflater, @e.b.j0 Object bindingComponent) {
+    public static FragmentDictionaryBinding createWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the root is not attached.
-        return (FragmentDictionaryBinding)ViewDataBinding.g0(inflater, com.selrilix.english.translator.R.layout.fragment_dictionary, null, false, bindingComponent);
+        return (FragmentDictionaryBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_dictionary, null, false, bindingComponent);
     }
 
-    public static FragmentDictionaryBinding bind(@e.b.i0 View view) {
-        return bindWithComponent(view, e.n.l_2.i());
+    public static FragmentDictionaryBinding bind(@NonNull View view) {
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentDictionaryBinding bindWithComponent(@e.b.i0 View view, @e.b.j0 Object bindingComponent) {
+    public static FragmentDictionaryBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException when the returned binding is not a
         // FragmentDictionaryBinding.
-        return (FragmentDictionaryBinding)ViewDataBinding.t(bindingComponent, view, com.selrilix.english.translator.R.layout.fragment_dictionary);
+        return (FragmentDictionaryBinding)ViewDataBinding.bind(bindingComponent, view, com.selrilix.english.translator.R.layout.fragment_dictionary);
     }
-    @e.b.i0
-    public static FragmentDictionaryBinding create(@e.b.i0 LayoutInflater inflater) {
-        return createWithComponent(inflater, e.n.l_2.i());
-    }
-
-    @e.b.i0
-    public static FragmentDictionaryBinding createWithParent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot) {
-        return createWithParentAndComponent(inflater, root, attachToRoot, e.n.l_2.i());
+    @NonNull
+    public static FragmentDictionaryBinding create(@NonNull LayoutInflater inflater) {
+        return createWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
+    @NonNull
+    public static FragmentDictionaryBinding createWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return createWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
     @Deprecated
-    public static FragmentDictionaryBinding createWithParentAndComponent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot, @e.b.j0 Object bindingComponent) {
+    public static FragmentDictionaryBinding createWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // root and attachToRoot are passed through unchanged.
-        return (FragmentDictionaryBinding)ViewDataBinding.g0(inflater, com.selrilix.english.translator.R.layout.fragment_dictionary, root, attachToRoot, bindingComponent);
+        return (FragmentDictionaryBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_dictionary, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -27,7 +27,7 @@ public class FragmentPagerGuideImageBindingImpl extends FragmentPagerGuideImageB
   private final FrameLayout mboundView0;
 
   static  {
-    sViewsWithIds.put(com.fsn.cauly.R.id.image, 1);
+    sViewsWithIds.put(com.selrilix.english.translator.R.id.image, 1);
   }
 
   public FragmentPagerGuideImageBindingImpl(@Nullable DataBindingComponent bindingComponent,

@@ -7,15 +7,19 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextClock;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.model.Dictionary;
 import com.selrilix.english.translator.model.Word;
 
-import app.ui.model.Book;
+import app.data.Book;
 
 /**
  * Base binding for R.layout.fragment_vocabulary. It exposes the layout's views, its six included
@@ -23,64 +27,64 @@ import app.ui.model.Book;
  * FragmentVocabularyBindingImpl does the wiring.
  */
 public abstract class FragmentVocabularyBinding extends ViewDataBinding {
-    @e.b.i0
+    @NonNull
     public final View blackOverlay;
 
-    @e.b.i0
+    @NonNull
     public final CardView bottomCard;
 
-    @e.b.i0
+    @NonNull
     public final TextClock clock;
 
-    @e.b.i0
+    @NonNull
     public final ConstraintLayout clockLayout;
 
-    @e.b.i0
+    @NonNull
     public final ConstraintLayout content;
 
-    @e.b.i0
+    @NonNull
     public final FragmentVocabularyControlPanelBinding controlPanel;
 
-    @e.b.i0
+    @NonNull
     public final TextClock date;
 
-    @e.b.i0
+    @NonNull
     public final FragmentVocabularyDictionaryBinding dictionaryLayout;
 
-    @e.b.i0
+    @NonNull
     public final ImageView expandedImage;
 
-    @e.b.i0
+    @NonNull
     public final FrameLayout expandedImageLayout;
 
-    @e.b.i0
+    @NonNull
     public final FragmentVocabularyThumbnailsBinding thumbnailsLayout;
 
-    @e.b.i0
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @e.b.i0
+    @NonNull
     public final CardView rootCard;
 
-    @e.b.i0
+    @NonNull
     public final SlideVocabularyBinding slideLayout;
 
-    @e.b.i0
+    @NonNull
     public final ToolBarBinding toolBar;
 
-    @e.b.i0
+    @NonNull
     public final CardView topCard;
 
-    @e.b.i0
+    @NonNull
     public final VocabularyLayoutWordBinding wordLayout;
 
-    @e.n.c
+    @Bindable
     public Book vocabularyState;
 
-    @e.n.c
+    @Bindable
     public Dictionary dictionary;
 
-    @e.n.c
+    @Bindable
     public Word word;
 
     /**
@@ -108,68 +112,68 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
         this.wordLayout = wordLayout;
     }
 
-    @e.b.i0
-    public static FragmentVocabularyBinding inflate(@e.b.i0 LayoutInflater layoutInflater) {
+    @NonNull
+    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Goes through the two-argument overload, so the layout is inflated with a null parent and
         // is not attached.
-        return inflate(layoutInflater, e.n.l_2.i());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
-    public static FragmentVocabularyBinding inflate(@e.b.i0 LayoutInflater layoutInflater, @e.b.j0 ViewGroup viewGroup, boolean z) {
-        // Same as the four-argument overload, with e.n.l_2.i() supplied as the last argument.
-        return inflate(layoutInflater, viewGroup, z, e.n.l_2.i());
+    @NonNull
+    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Same as the four-argument overload, with DataBindingUtil.getDefaultComponent() supplied as the last argument.
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
+    @NonNull
     @Deprecated
-    public static FragmentVocabularyBinding inflate(@e.b.i0 LayoutInflater layoutInflater, @e.b.j0 ViewGroup viewGroup, boolean z, @e.b.j0 Object obj) {
+    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The cast throws ClassCastException if the object returned for
         // R.layout.fragment_vocabulary is not a FragmentVocabularyBinding.
-        return (FragmentVocabularyBinding) ViewDataBinding.g0(layoutInflater, R.layout.fragment_vocabulary, viewGroup, z, obj);
+        return (FragmentVocabularyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_vocabulary, viewGroup, z, obj);
     }
 
-    @e.b.i0
+    @NonNull
     @Deprecated
-    public static FragmentVocabularyBinding inflate(@e.b.i0 LayoutInflater layoutInflater, @e.b.j0 Object obj) {
+    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // A null parent and false are passed, so the caller must place the returned root itself.
-        return (FragmentVocabularyBinding) ViewDataBinding.g0(layoutInflater, R.layout.fragment_vocabulary, null, false, obj);
+        return (FragmentVocabularyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_vocabulary, null, false, obj);
     }
 
-    public static FragmentVocabularyBinding bind(@e.b.i0 View view) {
-        // Same as the two-argument bind, with e.n.l_2.i() as the second argument.
-        return bind(view, e.n.l_2.i());
+    public static FragmentVocabularyBinding bind(@NonNull View view) {
+        // Same as the two-argument bind, with DataBindingUtil.getDefaultComponent() as the second argument.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentVocabularyBinding bind(@e.b.i0 View view, @e.b.j0 Object obj) {
-        return (FragmentVocabularyBinding) ViewDataBinding.t(obj, view, R.layout.fragment_vocabulary);
+    public static FragmentVocabularyBinding bind(@NonNull View view, @Nullable Object obj) {
+        return (FragmentVocabularyBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_vocabulary);
     }
 
     /**
      * The implementation stores the value, marks it dirty and forwards it to an include on the
      * next pass. Null is accepted.
      */
-    public abstract void setVocabularyState(@e.b.j0 Book book);
+    public abstract void setVocabularyState(@Nullable Book book);
 
-    public abstract void setDictionary(@e.b.j0 Dictionary dictionary);
+    public abstract void setDictionary(@Nullable Dictionary dictionary);
 
-    public abstract void setWord(@e.b.j0 Word word);
+    public abstract void setWord(@Nullable Word word);
 
     /**
      * Returns the last value passed to the setter. It is null until one is set.
      */
-    @e.b.j0
+    @Nullable
     public Book getVocabularyState() {
         return this.vocabularyState;
     }
 
-    @e.b.j0
+    @Nullable
     public Dictionary getDictionary() {
         return this.dictionary;
     }
 
-    @e.b.j0
+    @Nullable
     public Word getWord() {
         return this.word;
     }

@@ -6,15 +6,19 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextClock;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.model.Dictionary;
 import com.selrilix.english.translator.model.Word;
 
-import app.ui.model.Book;
+import app.data.Book;
 
 /**
  * Dirty bits: 1, 2, 4, 8, 16 and 32 are changes in dictionaryLayout, thumbnailsLayout,
@@ -23,36 +27,36 @@ import app.ui.model.Book;
  */
 public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
 
-    @e.b.j0
-    private static final ViewDataBinding.j_2 sIncludes;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
-    @e.b.j0
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags;
 
-    @e.b.i0
+    @NonNull
     private final ConstraintLayout leftPanel;
 
-    @e.b.i0
+    @NonNull
     private final ConstraintLayout rightPanel;
 
-    public FragmentVocabularyBindingImpl(@e.b.j0 e.n.k_2 component, @e.b.i0 View view) {
+    public FragmentVocabularyBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // 19 is the slot count. Slot 0 is the root, 1 and 2 are the panels, 3 to 8 are the
         // includes and 9 to 18 are the views with ids.
-        this(component, view, ViewDataBinding.o0(component, view, 19, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 19, sIncludes, sViewsWithIds));
     }
 
     static {
-        // The size must equal the 19 slots passed to o0.
-        ViewDataBinding.j_2 includes = new ViewDataBinding.j_2(19);
+        // The size must equal the 19 slots passed to mapBindings.
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(19);
         sIncludes = includes;
         // Slot 0 (rootLayout) hosts the tool bar at slot 3 and the slide at slot 8. Slot 1
         // (leftPanel) hosts word, thumbnails and dictionary at 4 to 6. Slot 2 (rightPanel) hosts
         // the control panel at 7.
-        includes.a(0, new String[]{"layout_tool_bar", "fragment_vocabulary_layout_slide"}, new int[]{3, 8}, new int[]{R.layout.layout_tool_bar, R.layout.fragment_vocabulary_layout_slide});
-        sIncludes.a(1, new String[]{"fragment_vocabulary_layout_word", "fragment_vocabulary_layout_thumbnails", "fragment_vocabulary_layout_dictionary"}, new int[]{4, 5, 6}, new int[]{R.layout.fragment_vocabulary_layout_word, R.layout.fragment_vocabulary_layout_thumbnails, R.layout.fragment_vocabulary_layout_dictionary});
-        sIncludes.a(2, new String[]{"fragment_vocabulary_layout_control_panel"}, new int[]{7}, new int[]{R.layout.fragment_vocabulary_layout_control_panel});
+        includes.setIncludes(0, new String[]{"layout_tool_bar", "fragment_vocabulary_layout_slide"}, new int[]{3, 8}, new int[]{R.layout.layout_tool_bar, R.layout.fragment_vocabulary_layout_slide});
+        sIncludes.setIncludes(1, new String[]{"fragment_vocabulary_layout_word", "fragment_vocabulary_layout_thumbnails", "fragment_vocabulary_layout_dictionary"}, new int[]{4, 5, 6}, new int[]{R.layout.fragment_vocabulary_layout_word, R.layout.fragment_vocabulary_layout_thumbnails, R.layout.fragment_vocabulary_layout_dictionary});
+        sIncludes.setIncludes(2, new String[]{"fragment_vocabulary_layout_control_panel"}, new int[]{7}, new int[]{R.layout.fragment_vocabulary_layout_control_panel});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // These slot numbers must match the objArr indexes cast in the private constructor.
@@ -68,15 +72,15 @@ public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
         sViewsWithIds.put(R.id.black_overlay, 18);
     }
 
-    private FragmentVocabularyBindingImpl(e.n.k_2 component, View view, Object[] objArr) {
-        // 6 is one local field per include, matching cases 0 to 5 in q0.
+    private FragmentVocabularyBindingImpl(DataBindingComponent component, View view, Object[] objArr) {
+        // 6 is one local field per include, matching cases 0 to 5 in onFieldChange.
         super(component, view, 6, (View) objArr[18], (CardView) objArr[17], (TextClock) objArr[11], (ConstraintLayout) objArr[9], (ConstraintLayout) objArr[13], (FragmentVocabularyControlPanelBinding) objArr[7], (TextClock) objArr[10], (FragmentVocabularyDictionaryBinding) objArr[6], (ImageView) objArr[16], (FrameLayout) objArr[15], (FragmentVocabularyThumbnailsBinding) objArr[5], (ConstraintLayout) objArr[0], (CardView) objArr[12], (SlideVocabularyBinding) objArr[8], (ToolBarBinding) objArr[3], (CardView) objArr[14], (VocabularyLayoutWordBinding) objArr[4]);
 
-        // -1 sets every bit until i0 below replaces it with 512.
+        // -1 sets every bit until invalidateAll below replaces it with 512.
         this.mDirtyFlags = -1L;
-        O0(this.controlPanel);
-        O0(this.dictionaryLayout);
-        O0(this.thumbnailsLayout);
+        setContainedBinding(this.controlPanel);
+        setContainedBinding(this.dictionaryLayout);
+        setContainedBinding(this.thumbnailsLayout);
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[1];
         this.leftPanel = constraintLayout;
         constraintLayout.setTag(null);
@@ -84,15 +88,15 @@ public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
         this.rightPanel = constraintLayout2;
         constraintLayout2.setTag(null);
         this.rootLayout.setTag(null);
-        O0(this.slideLayout);
-        O0(this.toolBar);
-        O0(this.wordLayout);
-        Q0(view);
-        i0();
+        setContainedBinding(this.slideLayout);
+        setContainedBinding(this.toolBar);
+        setContainedBinding(this.wordLayout);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Only this binding's own flags are read under the lock. The includes are queried
             // after it is released.
@@ -100,29 +104,29 @@ public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
                 return true;
             }
         }
-        if (this.toolBar.e0() || this.wordLayout.e0() || this.thumbnailsLayout.e0() || this.dictionaryLayout.e0() || this.controlPanel.e0() || this.slideLayout.e0()) {
+        if (this.toolBar.hasPendingBindings() || this.wordLayout.hasPendingBindings() || this.thumbnailsLayout.hasPendingBindings() || this.dictionaryLayout.hasPendingBindings() || this.controlPanel.hasPendingBindings() || this.slideLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This overwrites any pending bits. 512 alone satisfies every mask tested in w().
+            // This overwrites any pending bits. 512 alone satisfies every mask tested in executeBindings().
             this.mDirtyFlags = 512L;
         }
-        this.toolBar.i0();
-        this.wordLayout.i0();
-        this.thumbnailsLayout.i0();
-        this.dictionaryLayout.i0();
-        this.controlPanel.i0();
-        this.slideLayout.i0();
-        E0();
+        this.toolBar.invalidateAll();
+        this.wordLayout.invalidateAll();
+        this.thumbnailsLayout.invalidateAll();
+        this.dictionaryLayout.invalidateAll();
+        this.controlPanel.invalidateAll();
+        this.slideLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean l1(int variableId, @e.b.j0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Ids 8, 1 and 3 map to word, vocabularyState and dictionary. Any other id returns false.
         // A variable of the wrong type throws ClassCastException.
         if (8 == variableId) {
@@ -138,52 +142,52 @@ public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
     }
 
     @Override
-    public void setVocabularyState(@e.b.j0 Book vocabularyState) {
+    public void setVocabularyState(@Nullable Book vocabularyState) {
         this.vocabularyState = vocabularyState;
         synchronized (this) {
-            // 128 is picked up by mask 640 in w().
+            // 128 is picked up by mask 640 in executeBindings().
             this.mDirtyFlags |= 128;
         }
-        f(1);
-        super.E0();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    public void setDictionary(@e.b.j0 Dictionary dictionary) {
+    public void setDictionary(@Nullable Dictionary dictionary) {
         this.dictionary = dictionary;
         synchronized (this) {
-            // 256 is picked up by mask 768 in w().
+            // 256 is picked up by mask 768 in executeBindings().
             this.mDirtyFlags |= 256;
         }
-        f(3);
-        super.E0();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public void setWord(@e.b.j0 Word word) {
+    public void setWord(@Nullable Word word) {
         this.word = word;
         synchronized (this) {
-            // 64 is picked up by mask 576 in w().
+            // 64 is picked up by mask 576 in executeBindings().
             this.mDirtyFlags |= 64;
         }
-        f(8);
-        super.E0();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     @Override
-    public void P0(@e.b.j0 e.v.o_2 lifecycleOwner) {
-        super.P0(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // Every include gets the same owner as this binding.
-        this.toolBar.P0(lifecycleOwner);
-        this.wordLayout.P0(lifecycleOwner);
-        this.thumbnailsLayout.P0(lifecycleOwner);
-        this.dictionaryLayout.P0(lifecycleOwner);
-        this.controlPanel.P0(lifecycleOwner);
-        this.slideLayout.P0(lifecycleOwner);
+        this.toolBar.setLifecycleOwner(lifecycleOwner);
+        this.wordLayout.setLifecycleOwner(lifecycleOwner);
+        this.thumbnailsLayout.setLifecycleOwner(lifecycleOwner);
+        this.dictionaryLayout.setLifecycleOwner(lifecycleOwner);
+        this.controlPanel.setLifecycleOwner(lifecycleOwner);
+        this.slideLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean q0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId 0 to 5 maps to dirty bits 1, 2, 4, 8, 16 and 32.
         switch (localFieldId) {
             case 0:
@@ -272,7 +276,7 @@ public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         long j;
         boolean z = false;
         boolean z2 = false;
@@ -307,11 +311,11 @@ public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
         }
         // This runs for every include on every pass, after the variables are pushed and whichever
         // bits were set.
-        ViewDataBinding.y(this.toolBar);
-        ViewDataBinding.y(this.wordLayout);
-        ViewDataBinding.y(this.thumbnailsLayout);
-        ViewDataBinding.y(this.dictionaryLayout);
-        ViewDataBinding.y(this.controlPanel);
-        ViewDataBinding.y(this.slideLayout);
+        ViewDataBinding.executeBindingsOn(this.toolBar);
+        ViewDataBinding.executeBindingsOn(this.wordLayout);
+        ViewDataBinding.executeBindingsOn(this.thumbnailsLayout);
+        ViewDataBinding.executeBindingsOn(this.dictionaryLayout);
+        ViewDataBinding.executeBindingsOn(this.controlPanel);
+        ViewDataBinding.executeBindingsOn(this.slideLayout);
     }
 }

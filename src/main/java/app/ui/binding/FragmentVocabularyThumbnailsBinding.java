@@ -4,6 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,20 +15,20 @@ import androidx.databinding.ViewDataBinding;
  * variable.
  */
 public abstract class FragmentVocabularyThumbnailsBinding extends ViewDataBinding {
-    @e.b.i0
+    @NonNull
     public final androidx.constraintlayout.widget.Guideline guideVertical;
-    @e.b.i0
+    @NonNull
     public final android.widget.ImageView image1;
-    @e.b.i0
+    @NonNull
     public final android.widget.ImageView image2;
-    @e.b.i0
+    @NonNull
     public final android.widget.ImageView image3;
-    @e.b.i0
+    @NonNull
     public final android.widget.ImageView image4;
     /**
      * Holds the value last given to setWordImage. It may be null.
      */
-    @e.n.c
+    @Bindable
     public com.selrilix.english.translator.model.WordImage wordImage;
     /**
      * Parameter order is guideVertical, then image1 to image4. A subclass must pass views in this
@@ -49,38 +53,38 @@ public abstract class FragmentVocabularyThumbnailsBinding extends ViewDataBindin
     /**
      * The implementation stores the value and sets flag 0 so the next pass rebinds the images.
      */
-    public abstract void setWordImage(@e.b.j0 com.selrilix.english.translator.model.WordImage wordImage);
-    @e.b.j0
+    public abstract void setWordImage(@Nullable com.selrilix.english.translator.model.WordImage wordImage);
+    @Nullable
     public com.selrilix.english.translator.model.WordImage getWordImage() { return wordImage;}
-    @e.b.i0
+    @NonNull
     @Deprecated
-    public static FragmentVocabularyThumbnailsBinding createWithComponent(@e.b.i0 LayoutInflater inflater, @e.b.j0 Object bindingComponent) {
+    public static FragmentVocabularyThumbnailsBinding createWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and attachToRoot false, so the root is not attached.
-        return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.g0(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails, null, false, bindingComponent);
+        return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails, null, false, bindingComponent);
     }
 
-    public static FragmentVocabularyThumbnailsBinding bind(@e.b.i0 View view) {
-        return bindWithComponent(view, e.n.l_2.i());
+    public static FragmentVocabularyThumbnailsBinding bind(@NonNull View view) {
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentVocabularyThumbnailsBinding bindWithComponent(@e.b.i0 View view, @e.b.j0 Object bindingComponent) {
+    public static FragmentVocabularyThumbnailsBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException when the returned binding is not this type.
-        return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.t(bindingComponent, view, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails);
+        return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.bind(bindingComponent, view, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails);
     }
-    @e.b.i0
-    public static FragmentVocabularyThumbnailsBinding create(@e.b.i0 LayoutInflater inflater) {
-        return createWithComponent(inflater, e.n.l_2.i());
-    }
-
-    @e.b.i0
-    public static FragmentVocabularyThumbnailsBinding createWithParent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot) {
-        return createWithParentAndComponent(inflater, root, attachToRoot, e.n.l_2.i());
+    @NonNull
+    public static FragmentVocabularyThumbnailsBinding create(@NonNull LayoutInflater inflater) {
+        return createWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
+    @NonNull
+    public static FragmentVocabularyThumbnailsBinding createWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return createWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
     @Deprecated
-    public static FragmentVocabularyThumbnailsBinding createWithParentAndComponent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot, @e.b.j0 Object bindingComponent) {
-        return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.g0(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails, root, attachToRoot, bindingComponent);
+    public static FragmentVocabularyThumbnailsBinding createWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -2,15 +2,18 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.BindingAdapters;
 
 public class FragmentVocabularyThumbnailsBindingImpl extends FragmentVocabularyThumbnailsBinding  {
 
-    @e.b.j0
-    private static final ViewDataBinding.j_2 sIncludes;
-    @e.b.j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -20,13 +23,13 @@ public class FragmentVocabularyThumbnailsBindingImpl extends FragmentVocabularyT
         sViewsWithIds.put(com.selrilix.english.translator.R.id.guide_vertical, 5);
     }
     // views
-    @e.b.i0
+    @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public FragmentVocabularyThumbnailsBindingImpl(@e.b.j0 e.n.k_2 bindingComponent, @e.b.i0 View root) {
-        this(bindingComponent, root, ViewDataBinding.o0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public FragmentVocabularyThumbnailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private FragmentVocabularyThumbnailsBindingImpl(e.n.k_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentVocabularyThumbnailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow superclass order, not slot order: image2 is slot 4, image3 is slot 2
         // and image4 is slot 3.
         super(bindingComponent, root, 0
@@ -44,22 +47,22 @@ public class FragmentVocabularyThumbnailsBindingImpl extends FragmentVocabularyT
         this.image3.setTag(null);
         this.image4.setTag(null);
 
-        Q0(root);
-        i0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Flag 1 is the full rebind flag. Together with flag 0 it forms the 0x3 mask
-                // tested in w().
+                // tested in executeBindings().
                 mDirtyFlags = 0x2L;
         }
-        E0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +72,7 @@ public class FragmentVocabularyThumbnailsBindingImpl extends FragmentVocabularyT
     }
 
     @Override
-    public boolean l1(int variableId, @e.b.j0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 9 is the variable id of wordImage
         if (9 == variableId) {
@@ -82,22 +85,22 @@ public class FragmentVocabularyThumbnailsBindingImpl extends FragmentVocabularyT
     }
 
     @Override
-    public boolean q0(int localFieldId, Object _oldVal, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object _oldVal, int fieldId) {
         return false;
     }
     @Override
-    public void setWordImage(@e.b.j0 com.selrilix.english.translator.model.WordImage WordImage) {
+    public void setWordImage(@Nullable com.selrilix.english.translator.model.WordImage WordImage) {
         this.wordImage = WordImage;
         synchronized(this) {
-            // Flag 0 marks wordImage as changed. It is set under the lock w() uses.
+            // Flag 0 marks wordImage as changed. It is set under the lock executeBindings() uses.
             mDirtyFlags |= 0x1L;
         }
-        f(9);
-        super.E0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under the lock keeps a concurrent setWordImage flag for the next
         // pass.

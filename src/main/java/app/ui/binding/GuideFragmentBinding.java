@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -46,8 +47,8 @@ public abstract class GuideFragmentBinding extends ViewDataBinding {
     }
     @NonNull
     public static GuideFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // The overloads without a component pass e.n.l_2.i() as the component.
-        return inflate(inflater, root, attachToRoot, e.n.l_2.i());
+        // The overloads without a component pass DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
      * With attachToRoot true the inflated view is added to root. Otherwise root only supplies
@@ -61,7 +62,7 @@ public abstract class GuideFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static GuideFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, e.n.l_2.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -71,7 +72,7 @@ public abstract class GuideFragmentBinding extends ViewDataBinding {
         return (GuideFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guide, null, false, bindingComponent);
     }
     public static GuideFragmentBinding bind(@NonNull android.view.View view) {
-        return bind(view, e.n.l_2.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static GuideFragmentBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {

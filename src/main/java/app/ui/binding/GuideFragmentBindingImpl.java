@@ -38,7 +38,7 @@ public class GuideFragmentBindingImpl extends GuideFragmentBinding  {
         sViewsWithIds.put(R.id.view_pager, 1);
         sViewsWithIds.put(R.id.indicator_layout, 2);
         // This id comes from another package's R class.
-        sViewsWithIds.put(com.fsn.cauly.R.id.start, 3);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.start, 3);
         sViewsWithIds.put(R.id.tv_start, 4);
         sViewsWithIds.put(R.id.icon_forward, 5);
     }
@@ -64,11 +64,11 @@ public class GuideFragmentBindingImpl extends GuideFragmentBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,11 +78,11 @@ public class GuideFragmentBindingImpl extends GuideFragmentBinding  {
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        E0();
+        requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class GuideFragmentBindingImpl extends GuideFragmentBinding  {
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrilix.english.translator.R;
 
-import app.ui.model.Book;
+import app.data.Book;
 
 /**
  * Binding for the item_header_books layout. It exposes one view, title, and one variable, the Book

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.model.Book;
-import app.ui.BindingAdapters;
+import app.data.Book;
 
 /**
  * Dirty bit 0x1 means setItem was called and 0x2 means invalidateAll ran. executeBindings checks
@@ -112,7 +112,7 @@ public class ItemHeaderBooksBindingImpl extends ItemHeaderBooksBinding {
       itemTitle = item.getTitle();
     }
     if (itemChanged != 0) {
-      BindingAdapters.setText(this.title, itemTitle);
+      TextViewBindingAdapter.setText(this.title, itemTitle);
     }
   }
 }

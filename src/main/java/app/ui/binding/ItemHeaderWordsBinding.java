@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import app.ui.model.Book;
+import app.data.Book;
 
 /**
  * Binding for item_header_words: one title TextView and a Book variable shown in it.

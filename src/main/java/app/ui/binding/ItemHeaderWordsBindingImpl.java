@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.BindingAdapters;
-import app.ui.model.Book;
+import app.data.Book;
 
 /**
  * Binds a Book's name to the header title. Slot 0 is the root and slot 1 the title.

@@ -7,6 +7,10 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrilix.english.translator.R;
@@ -18,19 +22,19 @@ import app.ui.model.ProgressViewModel;
  * ProgressViewModel.
  */
 public abstract class ItemSettingBinding extends ViewDataBinding {
-    @e.b.i0
+    @NonNull
     public final CheckBox checkBox;
 
-    @e.b.i0
+    @NonNull
     public final TextView descriptionText;
 
-    @e.b.i0
+    @NonNull
     public final ImageView iconImage;
 
-    @e.b.i0
+    @NonNull
     public final TextView titleText;
 
-    @e.n.c
+    @Bindable
     public ProgressViewModel settingItem;
 
     public ItemSettingBinding(Object obj, View root, int localFieldCount, CheckBox checkBox, TextView descriptionText, ImageView iconImage, TextView titleText) {
@@ -41,47 +45,47 @@ public abstract class ItemSettingBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
 
-    @e.b.i0
+    @NonNull
     @Deprecated
-    public static ItemSettingBinding inflate(@e.b.i0 LayoutInflater layoutInflater, @e.b.j0 ViewGroup viewGroup, boolean z, @e.b.j0 Object obj) {
+    public static ItemSettingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The cast throws ClassCastException if the object returned for R.layout.item_setting is
         // not an ItemSettingBinding.
-        return (ItemSettingBinding) ViewDataBinding.g0(layoutInflater, R.layout.item_setting, viewGroup, z, obj);
+        return (ItemSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_setting, viewGroup, z, obj);
     }
 
-    @e.b.i0
+    @NonNull
     @Deprecated
-    public static ItemSettingBinding inflate(@e.b.i0 LayoutInflater layoutInflater, @e.b.j0 Object obj) {
-        return (ItemSettingBinding) ViewDataBinding.g0(layoutInflater, R.layout.item_setting, null, false, obj);
+    public static ItemSettingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+        return (ItemSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_setting, null, false, obj);
     }
 
-    public static ItemSettingBinding bind(@e.b.i0 View view) {
-        // Same as the two-argument bind, with e.n.l_2.i() as the second argument.
-        return bind(view, e.n.l_2.i());
+    public static ItemSettingBinding bind(@NonNull View view) {
+        // Same as the two-argument bind, with DataBindingUtil.getDefaultComponent() as the second argument.
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemSettingBinding bind(@e.b.i0 View view, @e.b.j0 Object obj) {
-        return (ItemSettingBinding) ViewDataBinding.t(obj, view, R.layout.item_setting);
+    public static ItemSettingBinding bind(@NonNull View view, @Nullable Object obj) {
+        return (ItemSettingBinding) ViewDataBinding.bind(obj, view, R.layout.item_setting);
     }
 
-    @e.b.i0
-    public static ItemSettingBinding inflate(@e.b.i0 LayoutInflater layoutInflater) {
+    @NonNull
+    public static ItemSettingBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Goes through the two-argument overload, so there is no parent and no attach.
-        return inflate(layoutInflater, e.n.l_2.i());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
-    public static ItemSettingBinding inflate(@e.b.i0 LayoutInflater layoutInflater, @e.b.j0 ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, e.n.l_2.i());
+    @NonNull
+    public static ItemSettingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Null is accepted. The implementation then shows empty texts, icon 0 and a hidden check box.
      */
-    public abstract void setSettingItem(@e.b.j0 ProgressViewModel progressViewModel);
+    public abstract void setSettingItem(@Nullable ProgressViewModel progressViewModel);
 
-    @e.b.j0
+    @Nullable
     public ProgressViewModel getSettingItem() {
         return this.settingItem;
     }

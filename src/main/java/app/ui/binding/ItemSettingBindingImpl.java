@@ -6,48 +6,53 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.callback.listener.ItemClickListener;
+import app.binding.callback.OnClickListener;
 import app.ui.model.ProgressViewModel;
 import app.ui.BindingAdapters;
 
 /**
  * Dirty bit 1 means settingItem changed and bit 2 means invalidate-all. Clicks arrive through
- * onItemClick.
+ * onClick.
  */
-public class ItemSettingBindingImpl extends ItemSettingBinding implements ItemClickListener.ClickListener {
+public class ItemSettingBindingImpl extends ItemSettingBinding implements OnClickListener.ClickListener {
 
-    @e.b.j0
-    private static final ViewDataBinding.j_2 sIncludes;
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
-    @e.b.j0
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags;
 
-    @e.b.i0
+    @NonNull
     private final ConstraintLayout rootLayout;
 
-    @e.b.j0
+    @Nullable
     private final View.OnClickListener clickCallback;
 
-    public ItemSettingBindingImpl(@e.b.j0 e.n.k_2 component, @e.b.i0 View view) {
+    public ItemSettingBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // 5 slots: root 0, icon 1, title 2, description 3, check box 4. With no includes or id'd
         // views, both tables are null.
-        this(component, view, ViewDataBinding.o0(component, view, 5, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, sIncludes, sViewsWithIds));
     }
 
     static {
-        ViewDataBinding.j_2 includes = null;
+        ViewDataBinding.IncludedLayouts includes = null;
         sIncludes = includes;
         SparseIntArray sparseIntArray = null;
         sViewsWithIds = sparseIntArray;
     }
 
-    private ItemSettingBindingImpl(e.n.k_2 component, View view, Object[] objArr) {
-        // 0 local fields, so there are no observed sub-bindings and q0 always returns false.
+    private ItemSettingBindingImpl(DataBindingComponent component, View view, Object[] objArr) {
+        // 0 local fields, so there are no observed sub-bindings and onFieldChange always returns false.
         super(component, view, 0, (CheckBox) objArr[4], (TextView) objArr[3], (ImageView) objArr[1], (TextView) objArr[2]);
         this.mDirtyFlags = -1L;
         this.checkBox.setTag(null);
@@ -57,31 +62,31 @@ public class ItemSettingBindingImpl extends ItemSettingBinding implements ItemCl
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
         this.titleText.setTag(null);
-        Q0(view);
-        // Assigned before i0, so the listener exists before any pass with bit 2 attaches it.
-        this.clickCallback = new ItemClickListener(this, 1);
-        i0();
+        setRootTag(view);
+        // Assigned before invalidateAll, so the listener exists before any pass with bit 2 attaches it.
+        this.clickCallback = new OnClickListener(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 alone satisfies both masks, 3 and 2, so the first pass binds the item and attaches
             // the click listener.
             this.mDirtyFlags = 2L;
         }
-        E0();
+        requestRebind();
     }
 
     @Override
-    public boolean l1(int variableId, @e.b.j0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 6 is accepted. Any other id returns false.
         if (6 != variableId) {
             return false;
@@ -91,23 +96,23 @@ public class ItemSettingBindingImpl extends ItemSettingBinding implements ItemCl
     }
 
     @Override
-    public void setSettingItem(@e.b.j0 ProgressViewModel settingItem) {
+    public void setSettingItem(@Nullable ProgressViewModel settingItem) {
         this.settingItem = settingItem;
         synchronized (this) {
             // Bit 1 rebinds the texts, icon and check box, but not the click listener.
             this.mDirtyFlags |= 1;
         }
-        f(6);
-        super.E0();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public boolean q0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         String title;
         String description;
         long j;
@@ -167,11 +172,11 @@ public class ItemSettingBindingImpl extends ItemSettingBinding implements ItemCl
 
         if ((3 & j) != 0) {
             // onClickAction holds the item's isChecked value.
-            e.n.d0.k_2.a(this.checkBox, onClickAction);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, onClickAction);
             this.checkBox.setVisibility(visibility);
-            e.n.d0.f0.A(this.descriptionText, description);
+            TextViewBindingAdapter.setText(this.descriptionText, description);
             BindingAdapters.bindSrc(this.iconImage, iconAttrValue);
-            e.n.d0.f0.A(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((j & 2) != 0) {
             // The listener is attached only on full invalidation. Because it reads settingItem at
@@ -181,7 +186,7 @@ public class ItemSettingBindingImpl extends ItemSettingBinding implements ItemCl
     }
 
     @Override
-    public final void onItemClick(int position, View view) {
+    public final void onClick(int position, View view) {
         // position and view are ignored. A null item or null action makes the click do nothing.
         ProgressViewModel settingItem = this.settingItem;
         boolean z = settingItem != null;

@@ -23,7 +23,7 @@ public class ItemTextBindingImpl extends ItemHeaderSettingsBinding  {
         sViewsWithIds = new SparseIntArray();
         // The value is a slot in the bindings array; it must match the index cast in the private
         // constructor and stay below the count of 2 given to mapBindings.
-        sViewsWithIds.put(com.fsn.cauly.R.id.text, 1);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.text, 1);
     }
     // views
     @NonNull
@@ -48,7 +48,7 @@ public class ItemTextBindingImpl extends ItemHeaderSettingsBinding  {
     public void setItem(@Nullable ProgressViewModel Item) {
         // Only stores the value. No dirty flag is set and no rebind is requested, so this call
         // alone does not refresh the view.
-        this.item = Item;
+        this.mItem = Item;
     }
     /**
      * Makes a best guess to determine if the important work of Databinding is complete.

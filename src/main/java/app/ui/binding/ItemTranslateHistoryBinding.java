@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.TranslationRecord;
+import app.data.TranslationHistory;
 import app.settings.TranslateFragment;
 import com.selrilix.english.translator.R;
 
@@ -28,7 +28,7 @@ public abstract class ItemTranslateHistoryBinding extends ViewDataBinding {
    * the old record.
    */
   @Bindable
-  public TranslationRecord mEntry;
+  public TranslationHistory mEntry;
 
   @NonNull
   public final TextView sourceText;
@@ -63,10 +63,10 @@ public abstract class ItemTranslateHistoryBinding extends ViewDataBinding {
     return mClickHandler;
   }
 
-  public abstract void setEntry(@Nullable TranslationRecord entry);
+  public abstract void setEntry(@Nullable TranslationHistory entry);
 
   @Nullable
-  public TranslationRecord getEntry() {
+  public TranslationHistory getEntry() {
     // Null until setEntry has been called. A row bound with no entry shows empty texts.
     return mEntry;
   }

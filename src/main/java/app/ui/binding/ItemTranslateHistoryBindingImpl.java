@@ -11,16 +11,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.click.ItemClickListener;
-import app.model.TranslationRecord;
+import app.binding.callback.OnClickListener;
+import app.data.TranslationHistory;
 import app.ui.BindingAdapters;
 import app.settings.TranslateFragment;
 
 /**
- * Implements ItemClickListener.ClickListener, so the single listener created in the constructor
+ * Implements OnClickListener.ClickListener, so the single listener created in the constructor
  * routes row clicks back to onClick here.
  */
-public class ItemTranslateHistoryBindingImpl extends ItemTranslateHistoryBinding implements ItemClickListener.ClickListener {
+public class ItemTranslateHistoryBindingImpl extends ItemTranslateHistoryBinding implements OnClickListener.ClickListener {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * There is no id table, so all three TextViews and the root are located by binding index
@@ -58,7 +58,7 @@ public class ItemTranslateHistoryBindingImpl extends ItemTranslateHistoryBinding
         setRootTag(root);
         // Callback id 1 is the only one. onClick ignores both arguments and reads the current
         // fields instead.
-        this.clickListener = new ItemClickListener(this, 1);
+        this.clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -77,7 +77,7 @@ public class ItemTranslateHistoryBindingImpl extends ItemTranslateHistoryBinding
     }
 
     @Override
-    public void setEntry(@Nullable TranslationRecord Entry) {
+    public void setEntry(@Nullable TranslationHistory Entry) {
         this.mEntry = Entry;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -92,7 +92,7 @@ public class ItemTranslateHistoryBindingImpl extends ItemTranslateHistoryBinding
      */
     @Override
     public final void onClick(int callbackArg_0, View callbackArg_1) {
-        TranslationRecord entry = this.mEntry;
+        TranslationHistory entry = this.mEntry;
         TranslateFragment.HistoryAdapter.OnHistoryClickListener clickHandler = this.mClickHandler;
         boolean clickHandlerJavaLangObjectNull = false;
     
@@ -128,7 +128,7 @@ public class ItemTranslateHistoryBindingImpl extends ItemTranslateHistoryBinding
         // An unknown id returns false. A value of the wrong type throws ClassCastException at the
         // cast.
         if (7 == variableId) {
-            setEntry((TranslationRecord) value);
+            setEntry((TranslationHistory) value);
         } else if (2 == variableId) {
             setClickHandler((TranslateFragment.HistoryAdapter.OnHistoryClickListener) value);
         } else {
@@ -154,7 +154,7 @@ public class ItemTranslateHistoryBindingImpl extends ItemTranslateHistoryBinding
         java.lang.String entryTime = null;
         java.lang.String entryTarget = null;
         long entryDate = 0;
-        TranslationRecord entry = mEntry;
+        TranslationHistory entry = mEntry;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -173,9 +173,9 @@ public class ItemTranslateHistoryBindingImpl extends ItemTranslateHistoryBinding
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // sourceText receives the record's date through BindingAdapters.setDate, not the
+            // sourceText receives the record's date through BindingAdapters.bindDate, not the
             // target or time string.
-            BindingAdapters.setDate(this.sourceText, entryDate);
+            BindingAdapters.bindDate(this.sourceText, entryDate);
             TextViewBindingAdapter.setText(this.targetText, entryTarget);
             TextViewBindingAdapter.setText(this.timeText, entryTime);
         }

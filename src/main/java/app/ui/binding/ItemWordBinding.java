@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.view.word.WordAdapter;
+import app.ui.adapter.WordAdapter;
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.model.Word;
 

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -11,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
  * SettingsLayoutBindingImpl includes this layout three times.
  */
 public abstract class LayoutProgressBarBinding extends ViewDataBinding {
-    @e.b.i0
+    @NonNull
     public final android.widget.ImageView icon;
-    @e.b.i0
+    @NonNull
     public final androidx.appcompat.widget.AppCompatSeekBar progress;
-    @e.b.i0
+    @NonNull
     public final android.widget.TextView text;
     /**
      * Arguments are assigned in the order icon, progress, text. A subclass must pass its views in
@@ -32,36 +35,36 @@ public abstract class LayoutProgressBarBinding extends ViewDataBinding {
         this.text = text;
     }
 
-    @e.b.i0
+    @NonNull
     @Deprecated
-    public static LayoutProgressBarBinding createWithComponent(@e.b.i0 LayoutInflater inflater, @e.b.j0 Object bindingComponent) {
+    public static LayoutProgressBarBinding createWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and attachToRoot false.
-        return (LayoutProgressBarBinding)ViewDataBinding.g0(inflater, com.selrilix.english.translator.R.layout.layout_progress_bar, null, false, bindingComponent);
+        return (LayoutProgressBarBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_progress_bar, null, false, bindingComponent);
     }
 
-    public static LayoutProgressBarBinding bind(@e.b.i0 View view) {
-        return bindWithComponent(view, e.n.l_2.i());
+    public static LayoutProgressBarBinding bind(@NonNull View view) {
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static LayoutProgressBarBinding bindWithComponent(@e.b.i0 View view, @e.b.j0 Object bindingComponent) {
+    public static LayoutProgressBarBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast throws ClassCastException when the returned binding is not a
         // LayoutProgressBarBinding.
-        return (LayoutProgressBarBinding)ViewDataBinding.t(bindingComponent, view, com.selrilix.english.translator.R.layout.layout_progress_bar);
+        return (LayoutProgressBarBinding)ViewDataBinding.bind(bindingComponent, view, com.selrilix.english.translator.R.layout.layout_progress_bar);
     }
-    @e.b.i0
-    public static LayoutProgressBarBinding create(@e.b.i0 LayoutInflater inflater) {
-        return createWithComponent(inflater, e.n.l_2.i());
-    }
-
-    @e.b.i0
-    public static LayoutProgressBarBinding createWithParent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot) {
-        return createWithParentAndComponent(inflater, root, attachToRoot, e.n.l_2.i());
+    @NonNull
+    public static LayoutProgressBarBinding create(@NonNull LayoutInflater inflater) {
+        return createWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @e.b.i0
+    @NonNull
+    public static LayoutProgressBarBinding createWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return createWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
     @Deprecated
-    public static LayoutProgressBarBinding createWithParentAndComponent(@e.b.i0 LayoutInflater inflater, @e.b.j0 ViewGroup root, boolean attachToRoot, @e.b.j0 Object bindingComponent) {
-        return (LayoutProgressBarBinding)ViewDataBinding.g0(inflater, com.selrilix.english.translator.R.layout.layout_progress_bar, root, attachToRoot, bindingComponent);
+    public static LayoutProgressBarBinding createWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        return (LayoutProgressBarBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_progress_bar, root, attachToRoot, bindingComponent);
     }
 
 }

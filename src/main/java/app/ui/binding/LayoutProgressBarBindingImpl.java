@@ -2,31 +2,34 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class LayoutProgressBarBindingImpl extends LayoutProgressBarBinding  {
 
-    @e.b.j0
-    private static final ViewDataBinding.j_2 sIncludes;
-    @e.b.j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Three views found by id take slots 1 to 3 after the root in slot 0, hence the count of 4
         // in the constructor.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.fsn.cauly.R.id.icon, 1);
-        sViewsWithIds.put(com.fsn.cauly.R.id.text, 2);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.icon, 1);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.text, 2);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.progress, 3);
     }
     // views
-    @e.b.i0
+    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LayoutProgressBarBindingImpl(@e.b.j0 e.n.k_2 bindingComponent, @e.b.i0 View root) {
-        this(bindingComponent, root, ViewDataBinding.o0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public LayoutProgressBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LayoutProgressBarBindingImpl(e.n.k_2 bindingComponent, View root, Object[] bindings) {
+    private LayoutProgressBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order is icon, progress, text, so progress comes from slot 3 and text from
         // slot 2.
         super(bindingComponent, root, 0
@@ -37,21 +40,21 @@ public class LayoutProgressBarBindingImpl extends LayoutProgressBarBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
 
-        Q0(root);
-        i0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Flag 0 alone marks a full rebind as pending until w() clears it.
+                // Flag 0 alone marks a full rebind as pending until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
-        E0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,18 +64,18 @@ public class LayoutProgressBarBindingImpl extends LayoutProgressBarBinding  {
     }
 
     @Override
-    public boolean l1(int variableId, @e.b.j0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every id as set without storing anything; the layout has no variables.
         return true;
     }
 
     @Override
-    public boolean q0(int localFieldId, Object _oldVal, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object _oldVal, int fieldId) {
         return false;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         // Clears the pending flag only, since nothing is bound.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,8 +53,8 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   @NonNull
   public static ListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates with e.n.l_2.i() as the component.
-    return inflate(inflater, root, attachToRoot, e.n.l_2.i());
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -66,7 +67,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static ListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e.n.l_2.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -78,8 +79,8 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   }
 
   public static ListFragmentBinding bind(@NonNull View view) {
-    // Delegates with e.n.l_2.i() as the component.
-    return bind(view, e.n.l_2.i());
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -2,6 +2,9 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -10,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public class NativeAdLayoutBindingImpl extends FinishPopupBinding  {
 
-    @e.b.j0
-    private static final ViewDataBinding.j_2 sIncludes;
-    @e.b.j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // No included layouts; all six named views are found by id in slots 1 to 6.
@@ -22,18 +25,18 @@ public class NativeAdLayoutBindingImpl extends FinishPopupBinding  {
         sViewsWithIds.put(com.selrilix.english.translator.R.id.native_ad_parent, 2);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.native_ad_container, 3);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.bottom_bg, 4);
-        sViewsWithIds.put(com.fsn.cauly.R.id.cancel, 5);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.cancel, 5);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.done, 6);
     }
     // views
-    @e.b.i0
+    @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public NativeAdLayoutBindingImpl(@e.b.j0 e.n.k_2 bindingComponent, @e.b.i0 View root) {
-        this(bindingComponent, root, ViewDataBinding.o0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public NativeAdLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private NativeAdLayoutBindingImpl(e.n.k_2 bindingComponent, View root, Object[] bindings) {
-        // Local field count 0: nothing is observed, which is why q0 always returns false.
+    private NativeAdLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 0: nothing is observed, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
@@ -45,20 +48,20 @@ public class NativeAdLayoutBindingImpl extends FinishPopupBinding  {
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
 
-        Q0(root);
-        i0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        E0();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,18 +71,18 @@ public class NativeAdLayoutBindingImpl extends FinishPopupBinding  {
     }
 
     @Override
-    public boolean l1(int variableId, @e.b.j0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every variable id and reports it as set, although nothing is stored.
         return true;
     }
 
     @Override
-    public boolean q0(int localFieldId, Object _oldVal, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object _oldVal, int fieldId) {
         return false;
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         // Only clears the flags, since there are no expressions to apply.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selrilix.english.translator.R;
@@ -44,8 +45,8 @@ public abstract class NotificationDictionaryBinding extends ViewDataBinding {
     }
     @NonNull
     public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        // Delegates with e.n.l_2.i() as the component.
-        return inflate(inflater, root, attachToRoot, e.n.l_2.i());
+        // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -57,7 +58,7 @@ public abstract class NotificationDictionaryBinding extends ViewDataBinding {
 
     @NonNull
     public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, e.n.l_2.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -66,7 +67,7 @@ public abstract class NotificationDictionaryBinding extends ViewDataBinding {
         return (NotificationDictionaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary, null, false, bindingComponent);
     }
     public static NotificationDictionaryBinding bind(@NonNull android.view.View view) {
-        return bind(view, e.n.l_2.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static NotificationDictionaryBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {

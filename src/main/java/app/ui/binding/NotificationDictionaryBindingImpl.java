@@ -47,9 +47,9 @@ public class NotificationDictionaryBindingImpl extends NotificationDictionaryBin
     }
     private NotificationDictionaryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (ImageView) bindings[5]
-            , (ImageView) bindings[4]
             , (ImageView) bindings[1]
+            , (ImageView) bindings[4]
+            , (ImageView) bindings[5]
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             );
@@ -57,11 +57,11 @@ public class NotificationDictionaryBindingImpl extends NotificationDictionaryBin
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,11 +71,11 @@ public class NotificationDictionaryBindingImpl extends NotificationDictionaryBin
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        E0();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class NotificationDictionaryBindingImpl extends NotificationDictionaryBin
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -22,9 +22,9 @@ public class ProgressDialogBindingImpl extends ActivityDownloadImagesBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each slot number must match the index cast in the private constructor. A changed number
         // puts a view into the wrong field or fails the cast.
-        sViewsWithIds.put(com.fsn.cauly.R.id.image, 1);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.image, 1);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.bottom_bg, 2);
-        sViewsWithIds.put(com.fsn.cauly.R.id.cancel, 3);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.cancel, 3);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.done, 4);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.percent, 5);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.progress, 6);

@@ -56,7 +56,7 @@ public class SearchFragmentBinding extends FragmentDictionaryBinding {
         , (com.selrilix.chinese.words.ui.ToggleViewPager) bindings[7]
         );
     // Clears the root's lookup tag once it has been mapped.
-    this.rootLayout.setTag(null);
+    this.constraintRoot.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

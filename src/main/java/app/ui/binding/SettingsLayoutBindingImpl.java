@@ -2,7 +2,11 @@ package app.ui.binding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds the settings layout: three included progress bar layouts, plus a checked value that shows
@@ -10,42 +14,42 @@ import androidx.databinding.ViewDataBinding;
  */
 public class SettingsLayoutBindingImpl extends SlideVocabularyBinding  {
 
-    @e.b.j0
-    private static final ViewDataBinding.j_2 sIncludes;
-    @e.b.j0
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Fourteen binding slots. The three progress bar layouts are included inside slot 1 and
         // fill slots 2, 3 and 4.
-        sIncludes = new ViewDataBinding.j_2(14);
-        sIncludes.a(1, 
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(1, 
             new String[] {"layout_progress_bar", "layout_progress_bar", "layout_progress_bar"},
             new int[] {2, 3, 4},
             new int[] {com.selrilix.english.translator.R.layout.layout_progress_bar, com.selrilix.english.translator.R.layout.layout_progress_bar, com.selrilix.english.translator.R.layout.layout_progress_bar});
         // Views found by id take slots 5 to 13, after the root (0), the inner container (1) and
         // the three includes. That is why the array handed to the constructor has 14 entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.fsn.cauly.R.id.title, 5);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.title, 5);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.description, 6);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.volume, 7);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.divider_volume, 8);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.slide_time, 9);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.divider_slide_time, 10);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.check_sleep_mode, 11);
-        sViewsWithIds.put(com.fsn.cauly.R.id.cancel, 12);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.cancel, 12);
         sViewsWithIds.put(com.selrilix.english.translator.R.id.done, 13);
     }
     // views
-    @e.b.i0
+    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    @e.b.i0
+    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
 
-    public SettingsLayoutBindingImpl(@e.b.j0 e.n.k_2 bindingComponent, @e.b.i0 View root) {
-        this(bindingComponent, root, ViewDataBinding.o0(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    public SettingsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private SettingsLayoutBindingImpl(e.n.k_2 bindingComponent, View root, Object[] bindings) {
-        // 3 is the local field count, one for each included progress bar seen through q0 cases 0
+    private SettingsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 3 is the local field count, one for each included progress bar seen through onFieldChange cases 0
         // to 2.
         super(bindingComponent, root, 3
             , (android.widget.LinearLayout) bindings[12]
@@ -65,28 +69,28 @@ public class SettingsLayoutBindingImpl extends SlideVocabularyBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        O0(includeTop);
-        O0(includeBottom);
-        O0(includeSide);
-        Q0(root);
-        i0();
+        setContainedBinding(includeTop);
+        setContainedBinding(includeBottom);
+        setContainedBinding(includeSide);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void i0() {
-        // Leaves only flag 4 set, so the next w() sees 0x10 and reapplies every expression that
+    public void invalidateAll() {
+        // Leaves only flag 4 set, so the next executeBindings() sees 0x10 and reapplies every expression that
         // depends on it.
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        includeSide.i0();
-        includeBottom.i0();
-        includeTop.i0();
-        E0();
+        includeSide.invalidateAll();
+        includeBottom.invalidateAll();
+        includeTop.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         // Pending when any own flag is set or any of the three includes has pending changes. The
         // first true found stops the search.
         synchronized(this) {
@@ -94,20 +98,20 @@ public class SettingsLayoutBindingImpl extends SlideVocabularyBinding  {
                 return true;
             }
         }
-        if (includeSide.e0()) {
+        if (includeSide.hasPendingBindings()) {
             return true;
         }
-        if (includeBottom.e0()) {
+        if (includeBottom.hasPendingBindings()) {
             return true;
         }
-        if (includeTop.e0()) {
+        if (includeTop.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean l1(int variableId, @e.b.j0 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 4 is the variable id of checked
         if (4 == variableId) {
@@ -120,27 +124,27 @@ public class SettingsLayoutBindingImpl extends SlideVocabularyBinding  {
     }
 
     @Override
-    public void setChecked(@e.b.j0 java.lang.Boolean checked) {
-        this.mChecked = checked;
+    public void setChecked(@Nullable java.lang.Boolean checked) {
+        this.chkBack = checked;
         synchronized(this) {
-            // Flag 3 marks checked for w(). It is set under the same lock w() uses to read and
+            // Flag 3 marks checked for executeBindings(). It is set under the same lock executeBindings() uses to read and
             // clear the flags.
             mDirtyFlags |= 0x8L;
         }
-        f(4);
-        super.E0();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public void P0(@e.b.j0 e.v.o_2 lifecycleOwner) {
-        super.P0(lifecycleOwner);
-        includeSide.P0(lifecycleOwner);
-        includeBottom.P0(lifecycleOwner);
-        includeTop.P0(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includeSide.setLifecycleOwner(lifecycleOwner);
+        includeBottom.setLifecycleOwner(lifecycleOwner);
+        includeTop.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean q0(int localFieldId, Object _oldVal, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object _oldVal, int fieldId) {
         // Local field ids 0, 1 and 2 are the three progress bar includes. Any other id is ignored
         // and reports no change.
         switch (localFieldId) {
@@ -187,7 +191,7 @@ public class SettingsLayoutBindingImpl extends SlideVocabularyBinding  {
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copying and clearing under the lock means a setter racing with this pass leaves its flag
         // for the next pass rather than losing it.
@@ -195,13 +199,13 @@ public class SettingsLayoutBindingImpl extends SlideVocabularyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean checked = mChecked;
+        java.lang.Boolean checked = chkBack;
         int checkedInverseViewVISIBLEGONE = 0;
 
         // 0x18 is flag 3 (checked) or flag 4 (full rebind). After setChecked alone the flags are
         // 0x8, and 0x8 & 0x18 is nonzero, so visibility is recomputed.
         if ((dirtyFlags & 0x18L) != 0) {
-            boolean checkedUnboxed = androidx.databinding.ViewDataBinding.M0(checked);
+            boolean checkedUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(checked);
             if ((dirtyFlags & 0x18L) != 0) {
                 if (checkedUnboxed) {
                     dirtyFlags |= 0x40L;
@@ -216,13 +220,13 @@ public class SettingsLayoutBindingImpl extends SlideVocabularyBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.includeTop.a().setVisibility(checkedInverseViewVISIBLEGONE);
+            this.includeTop.getRoot().setVisibility(checkedInverseViewVISIBLEGONE);
         }
         // The includes are processed on every pass, even when none of this binding's own flags
         // were set.
-        androidx.databinding.ViewDataBinding.y(includeSide);
-        androidx.databinding.ViewDataBinding.y(includeBottom);
-        androidx.databinding.ViewDataBinding.y(includeTop);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(includeSide);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(includeBottom);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(includeTop);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.fsn.cauly.R;
+import com.selrilix.english.translator.R;
 
 /**
  * No variables are declared, so binding only resets the dirty state.

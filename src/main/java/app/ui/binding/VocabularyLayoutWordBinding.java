@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.model.Word;
 
-import app.translator.core.ui.model.Book;
+import app.data.Book;
 
 /**
  * Views of fragment_vocabulary_layout_word plus two bindable variables, a Book presenter and a

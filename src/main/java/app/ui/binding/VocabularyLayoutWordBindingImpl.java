@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.model.Word;
 
-import app.common.text.util.LogMessageBuilder;
-import app.translator.core.ui.model.Book;
+import app.core.util.text.LogMessageBuilder;
+import app.data.Book;
 import app.ui.BindingAdapters;
 
 /**

@@ -28,7 +28,7 @@ public class WebPageBindingImpl extends WebViewFragmentBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Every bit starts set, so the binding counts as dirty until w() first runs. Bit 0 tracks the
+     * Every bit starts set, so the binding counts as dirty until executeBindings() first runs. Bit 0 tracks the
      * toolbar and bit 1 forces a full rebind.
      */
     private long mDirtyFlags = -1L;
@@ -61,7 +61,7 @@ public class WebPageBindingImpl extends WebViewFragmentBinding  {
         setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         // Marks everything dirty so the first pass binds the whole tree.
-        i0();
+        invalidateAll();
     }
 
     /**
@@ -87,25 +87,25 @@ public class WebPageBindingImpl extends WebViewFragmentBinding  {
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarBinding.e0()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbarBinding.i0();
-        E0();
+        toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class WebPageBindingImpl extends WebViewFragmentBinding  {
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -144,7 +144,7 @@ public class WebPageBindingImpl extends WebViewFragmentBinding  {
         sViewsWithIds.put(R.id.toolbar_divider, 3);
         sViewsWithIds.put(R.id.error_layout, 4);
         // This id comes from another package's R class; only the id value matters for the lookup.
-        sViewsWithIds.put(com.fsn.cauly.R.id.icon, 5);
+        sViewsWithIds.put(com.selrilix.english.translator.R.id.icon, 5);
         sViewsWithIds.put(R.id.message, 6);
         sViewsWithIds.put(R.id.progress_margin, 7);
         sViewsWithIds.put(R.id.progress, 8);

@@ -154,7 +154,7 @@ public class WindowDictionaryBindingImpl extends WindowDictionaryBinding {
       // All three views are rewritten together whenever either bit is set, even if only the word
       // changed.
       TextViewBindingAdapter.setText(this.titleView, modelTranslation);
-      BindingAdapters.setVisible(this.progressBar, translationEmpty);
+      BindingAdapters.bindVisible(this.progressBar, translationEmpty);
       TextViewBindingAdapter.setText(this.subtitleView, modelWord);
     }
   }

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.generated.callback.ClickListener;
-import app.ui.main.vocabulary.words.WordViewModel;
+import app.binding.callback.OnClickListener;
+import app.ui.adapter.WordAdapter.WordViewModel;
 
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.model.Word;
@@ -23,7 +23,7 @@ import com.selrilix.english.translator.model.Word;
  * Binds a Word and a WordViewModel to a list item and routes its three click targets to the view
  * model.
  */
-public class WordItemBinding extends ItemWordBinding implements ClickListener.Listener {
+public class WordItemBinding extends ItemWordBinding implements OnClickListener.ClickListener {
 
     // views
     @Nullable
@@ -46,7 +46,7 @@ public class WordItemBinding extends ItemWordBinding implements ClickListener.Li
     private long mDirtyFlags = -1L;
 
     static {
-        // Only index is found by id. Slots 0 to 4 hold the root, the inner layout, phoneticText,
+        // Only index is found by id. Slots 0 to 4 hold the root, the inner layout, wordText,
         // speakerIcon and icon, so 6 slots in all.
         sViewsWithIds.put(R.id.index, 5);
     }
@@ -74,19 +74,19 @@ public class WordItemBinding extends ItemWordBinding implements ClickListener.Li
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.phoneticText.setTag(null);
+        this.wordText.setTag(null);
         setRootTag(root);
-        // Each number is the sourceId that handleClick switches on: 1 for the item, 2 for the
+        // Each number is the sourceId that onClick switches on: 1 for the item, 2 for the
         // speaker, 3 for the icon.
-        this.mSecondaryClickListener = new ClickListener(this, 2);
-        this.mTertiaryClickListener = new ClickListener(this, 3);
-        this.mPrimaryClickListener = new ClickListener(this, 1);
+        this.mSecondaryClickListener = new OnClickListener(this, 2);
+        this.mTertiaryClickListener = new OnClickListener(this, 3);
+        this.mPrimaryClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void setViewModel(@Nullable WordViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 1 is the view model. executeBindings never tests it, because clicks read
             // viewModel at the moment they happen.
@@ -98,7 +98,7 @@ public class WordItemBinding extends ItemWordBinding implements ClickListener.Li
 
     @Override
     public void setWord(@Nullable Word word) {
-        this.word = word;
+        this.mWord = word;
         synchronized (this) {
             // Bit 2 is the word; together with the invalidate bit 4 it forms mask 6 in
             // executeBindings.
@@ -110,18 +110,18 @@ public class WordItemBinding extends ItemWordBinding implements ClickListener.Li
 
     // Listener Stub Implementations
     @Override
-    public final void handleClick(int sourceId, android.view.View callbackArg) {
+    public final void onClick(int sourceId, android.view.View callbackArg) {
         switch (sourceId) {
             case 1:
                 {
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    WordViewModel viewModel = this.viewModel;
+                    WordViewModel viewModel = this.mViewModel;
                     // word
-                    Word word = this.word;
+                    Word word = this.mWord;
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.onItemClick(word);
+                        viewModel.onWordClicked(word);
                     }
                     break;
                 }
@@ -129,12 +129,12 @@ public class WordItemBinding extends ItemWordBinding implements ClickListener.Li
                 {
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    WordViewModel viewModel = this.viewModel;
+                    WordViewModel viewModel = this.mViewModel;
                     // word
-                    Word word = this.word;
+                    Word word = this.mWord;
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.onSpeakerClick(word);
+                        viewModel.onWordOpened(word);
                     }
                     break;
                 }
@@ -142,12 +142,12 @@ public class WordItemBinding extends ItemWordBinding implements ClickListener.Li
                 {
                     // viewModel != null
                     boolean viewModelJavaLangObjectNull = false;
-                    WordViewModel viewModel = this.viewModel;
+                    WordViewModel viewModel = this.mViewModel;
                     // word
-                    Word word = this.word;
+                    Word word = this.mWord;
                     viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.onIconClick(word);
+                        viewModel.onPinClicked(word);
                     }
                     break;
                 }
@@ -202,11 +202,11 @@ public class WordItemBinding extends ItemWordBinding implements ClickListener.Li
             mDirtyFlags = 0L;
         }
         String phoneticWordValue = null;
-        Word word = this.word;
+        Word word = this.mWord;
 
         long wordJavaLangObjectNull = dirtyFlags & 6L;
         if (wordJavaLangObjectNull != 0) {
-            // A null word leaves the value null, so phoneticText is cleared.
+            // A null word leaves the value null, so wordText is cleared.
             if (word != null) {
                 phoneticWordValue = word.getText();
             }
@@ -217,7 +217,7 @@ public class WordItemBinding extends ItemWordBinding implements ClickListener.Li
             this.mboundView1.setOnClickListener(mPrimaryClickListener);
         }
         if (wordJavaLangObjectNull != 0) {
-            TextViewBindingAdapter.setText(this.phoneticText, phoneticWordValue);
+            TextViewBindingAdapter.setText(this.wordText, phoneticWordValue);
         }
     }
 }

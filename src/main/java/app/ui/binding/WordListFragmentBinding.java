@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,8 +43,8 @@ public abstract class WordListFragmentBinding extends ViewDataBinding {
   @NonNull
   public static WordListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates with e.n.l_2.i() as the component.
-    return inflate(inflater, root, attachToRoot, e.n.l_2.i());
+    // Delegates with DataBindingUtil.getDefaultComponent() as the component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -56,7 +57,7 @@ public abstract class WordListFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static WordListFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, e.n.l_2.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -68,7 +69,7 @@ public abstract class WordListFragmentBinding extends ViewDataBinding {
   }
 
   public static WordListFragmentBinding bind(@NonNull View view) {
-    return bind(view, e.n.l_2.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

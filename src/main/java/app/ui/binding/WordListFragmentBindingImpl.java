@@ -56,7 +56,7 @@ public class WordListFragmentBindingImpl extends WordListFragmentBinding  {
         // Makes this binding the container of the toolbar binding.
         setContainedBinding(this.toolbar);
         setRootTag(root);
-        i0();
+        invalidateAll();
     }
 
     /**
@@ -83,25 +83,25 @@ public class WordListFragmentBindingImpl extends WordListFragmentBinding  {
     }
 
     @Override
-    public boolean e0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.e0()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        toolbar.i0();
-        E0();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -120,7 +120,7 @@ public class WordListFragmentBindingImpl extends WordListFragmentBinding  {
     }
 
     @Override
-    public void w() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

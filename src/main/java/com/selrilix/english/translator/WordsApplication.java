@@ -31,11 +31,11 @@ import com.selrilix.english.translator.receiver.ClipboardServiceReceiver;
 import com.selrilix.english.translator.service.ClipboardService;
 import com.selrilix.english.translator.ui.MainActivity;
 
-import app.words.core.base.Logger;
+import com.selrilix.english.translator.Logger;
 import app.words.core.base.data.DataMigration;
 import app.words.core.base.data.dao.WordDao;
-import app.words.core.base.data.entity.Vocabulary;
-import app.words.core.base.manager.PremiumManager;
+import app.data.Book;
+import app.ads.PremiumManager;
 import app.ads.SettingsManager;
 import app.ui.TranslationNotification;
 
@@ -196,7 +196,7 @@ public class WordsApplication extends MultiDexApplication {
             // id 1 단어장의 단어는 별도로 조회한 뒤 단어장 id를 지정
             Long defaultId = 1L;
             if (wordIds.contains(defaultId)) {
-                List<WordEntity> entryList = entryDao.getDefaultWords();
+                List<WordEntity> entryList = entryDao.getFavoriteWords();
                 Stream.of(entryList).forEach(item -> item.setVocabularyId(1L));
                 wordList.addAll(entryList);
                 wordIds.remove(defaultId);
@@ -216,8 +216,8 @@ public class WordsApplication extends MultiDexApplication {
         private void showNotificationDictionary2(Context context) {
             Logger.log(TAG, "showNotificationDictionary()");
             final VocabulariesDatabases vocabularyDatabase = VocabulariesDatabases.getInstance(context);
-            final List<Vocabulary> vocabularyList = vocabularyDatabase.getVocabularyDao().getAll();
-            List<Long> vocabularyIds = Stream.of(vocabularyList).map(Vocabulary::getId).collect(Collectors.toList());
+            final List<Book> vocabularyList = vocabularyDatabase.getVocabularyDao().getAll();
+            List<Long> vocabularyIds = Stream.of(vocabularyList).map(Book::getId).collect(Collectors.toList());
             List<Word> wordList = collectWords(vocabularyDatabase.getWordDao(), vocabularyIds);
 
             if (wordList.size() > 0) {
@@ -240,6 +240,7 @@ public class WordsApplication extends MultiDexApplication {
 
             String action = intent.getAction();
             if (Intent.ACTION_SCREEN_OFF.equals(action)) {
+                ((WordsApplication) context.getApplicationContext()).getDictionaryModule().onScreenOff();
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 // Skips the lock screen while a call is ringing or active. A null TelephonyManager
                 // is treated as idle.

@@ -14,8 +14,8 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.commonsware.cwac.saferoom.SafeHelperFactory;
 import com.selrilix.english.translator.db.entity.DictionaryEntity;
 
-import app.words.core.base.FragmentUtils;
-import app.words.core.base.Logger;
+import com.selrilix.english.translator.FragmentUtils;
+import com.selrilix.english.translator.Logger;
 import app.words.core.base.data.Converters;
 import app.words.core.base.data.dao.DictionaryDao;
 import app.ads.SettingsManager;
@@ -65,6 +65,7 @@ public abstract class DictionariesDatabases extends RoomDatabase {
         return Room.databaseBuilder(context.getApplicationContext(),
                 DictionariesDatabases.class, lang +".db")
                 .addMigrations(MIGRATION_1_2, MIGRATION_2_3, MIGRATION_3_4)
+                .addCallback(new SeedCallback(context.getApplicationContext(), "seed/" + lang + ".sql"))
                 .openHelperFactory(SafeHelperFactory.fromUser(new SpannableStringBuilder(FragmentUtils.getDatabasePassword(context))))
                 .allowMainThreadQueries()
                 .build();

@@ -8,6 +8,8 @@ import android.os.Parcelable;
 public interface Word extends Parcelable {
     long getId();
 
+    long getVocabularyId();
+
     String getText();
 
     String getMeaning();

@@ -20,15 +20,16 @@ import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.common.base.Joiner;
 import com.selrilix.english.translator.FragmentUtils;
 import com.selrilix.english.translator.Logger;
 import com.selrilix.english.translator.R;
 import app.ui.binding.WindowDictionaryBinding;
+import app.ads.SettingsManager;
+import app.ads.WebTranslator;
 import com.selrilix.english.translator.ui.DictionaryPopupActivity;
-
-import e.v.u;
 
 import java.util.Arrays;
 import java.util.Locale;
@@ -45,7 +46,7 @@ public class DictionaryModule {
     private WindowDictionaryBinding binding;
     private Context context;
     private WindowManager.LayoutParams mLayoutParams;
-    private u<Model> modelLiveData = new u<>();
+    private MutableLiveData<Model> modelLiveData = new MutableLiveData<>();
     private AtomicBoolean popupPending = new AtomicBoolean(false);
     private View rootView;
     private Handler handler;
@@ -260,13 +261,13 @@ public class DictionaryModule {
     }
 
     private void fetchTranslation() {
-        Locale locale = SettingsManager.getInstance(context).getLocale().f();
+        Locale locale = SettingsManager.getInstance(context).getLocaleLiveData().getValue();
         // Target language is the settings locale's language code, e.g. "ko".
         String table = locale.getLanguage();
 
         WebView webView = new WebView(context);
         // A fresh WebView per request, with a 5 s limit passed in milliseconds.
-        WebTranslator.getInstance().translate2(webView, modelLiveData.f().word, null, table, this::onTranslationResult, TimeUnit.SECONDS.toMillis(5));
+        WebTranslator.getInstance().translate2(webView, modelLiveData.getValue().word, null, table, this::onTranslationResult, TimeUnit.SECONDS.toMillis(5));
     }
 
     private void dismissPopup() {
@@ -286,7 +287,7 @@ public class DictionaryModule {
         Logger.d(TAG, "getTranslationsFromGoogle() " + result);
         // With no translations the word itself is shown; several are joined, e.g. ["a", "b"]
         // becomes "a, b".
-        modelLiveData.f().setTranslation(result.translations.size() > 0 ? Joiner.on(", ").join(result.translations) : modelLiveData.f().word);
+        modelLiveData.getValue().setTranslation(result.translations.size() > 0 ? Joiner.on(", ").join(result.translations) : modelLiveData.getValue().word);
         updateModel();
         // Replaces the 10 s dismiss with 5 s counted from the result's arrival.
         handler.removeCallbacksAndMessages(null);
@@ -340,8 +341,8 @@ public class DictionaryModule {
     }
 
     private void updateModel() {
-        modelLiveData.n(modelLiveData.f());
-        binding.setModel(modelLiveData.f());
+        modelLiveData.postValue(modelLiveData.getValue());
+        binding.setModel(modelLiveData.getValue());
     }
 
     /**
@@ -371,7 +372,7 @@ public class DictionaryModule {
     public void showModel(Model model) {
         popupPending.set(true);
         handler.removeCallbacksAndMessages(null);
-        modelLiveData.q(model);
+        modelLiveData.setValue(model);
         // addView on a view that is already attached throws, so remove first.
         hide(false);
         // Before M no overlay permission exists; without it the model is still set but nothing

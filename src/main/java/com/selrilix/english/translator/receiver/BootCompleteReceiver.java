@@ -11,7 +11,7 @@ import com.selrilix.english.translator.db.DictionariesDatabases;
 import com.selrilix.english.translator.db.ThumbnailsDatabases;
 import com.selrilix.english.translator.db.VocabulariesDatabases;
 import com.selrilix.english.translator.db.dao.FavoriteDao;
-import com.selrilix.english.translator.db.entity.VocabularyEntity;
+import app.data.Book;
 import com.selrilix.english.translator.db.entity.WordEntity;
 import com.selrilix.english.translator.model.Dictionary;
 import com.selrilix.english.translator.model.Word;
@@ -53,7 +53,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 
     private Dictionary findDictionary(Context context, Word word) {
         return DictionariesDatabases.getInstance(context).getDictionaryDao()
-                .findByWord(word.getText());
+                .findByPhrase(word.getText());
     }
 
     /**
@@ -77,7 +77,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
     }
 
     private WordImage findWordImage(Context context, Word word) {
-        return ThumbnailsDatabases.getInstance(context).getThumbnailDao()
+        return ThumbnailsDatabases.getInstance(context).getWordImageDao()
                 .findByWord(word.getText());
     }
 
@@ -86,9 +86,9 @@ public class BootCompleteReceiver extends BroadcastReceiver {
         VocabulariesDatabases vocabularyDb = VocabulariesDatabases.getInstance(context);
 
         FavoriteDao favoriteDao = vocabularyDb.getFavoriteDao();
-        List<VocabularyEntity> vocabularies = vocabularyDb.getVocabularyDao().getAll();
+        List<Book> vocabularies = vocabularyDb.getVocabularyDao().getAll();
         List<Long> vocabularyIds = Stream.of(vocabularies)
-                .map(VocabularyEntity::getId)
+                .map(Book::getId)
                 .collect(Collectors.toList());
 
         List<Word> words = collectWords(favoriteDao, vocabularyIds);

@@ -19,8 +19,8 @@ import androidx.core.app.JobIntentService;
 import com.selrilix.english.translator.WordsApplication;
 import com.selrilix.english.translator.module.DictionaryModule;
 
-import app.FragmentUtils;
-import app.Logger;
+import com.selrilix.english.translator.FragmentUtils;
+import com.selrilix.english.translator.Logger;
 import app.ads.SettingsManager;
 import app.network.ClipboardRunnable;
 
@@ -151,8 +151,8 @@ public class ClipboardService extends JobIntentService {
         lastEventTime = clipboardTime;
         DictionaryModule.Model model = new DictionaryModule.Model();
         model.setWord(clipboardText);
-        model.setMeaning("");
-        model.setExample("");
+        model.setTranslation("");
+        model.setThumbnailUrl("");
         dictionaryModule.showModel(model);
     }
 

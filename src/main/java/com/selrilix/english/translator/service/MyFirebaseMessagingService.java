@@ -9,7 +9,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.selrilix.english.translator.receiver.ClipboardServiceReceiver;
 
-import app.Logger;
+import com.selrilix.english.translator.Logger;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 

@@ -26,7 +26,7 @@ import com.selrilix.english.translator.ui.fragment.DictionaryFragment;
 import app.ui.binding.ActivityDictionaryPopupBinding;
 import app.ads.SettingsManager;
 import app.ui.ThemedActivity;
-import app.viewmodel.AdViewModel;
+import app.english.translator.core.viewmodel.BannerViewModel;
 
 public class DictionaryPopupActivity extends ThemedActivity<ActivityDictionaryPopupBinding> {
 
@@ -80,14 +80,14 @@ public class DictionaryPopupActivity extends ThemedActivity<ActivityDictionaryPo
     private void setupFragment() {
 
         binding.contentInclude.closeButton.setOnClickListener(this::onCloseClick);
-        binding.contentInclude.moreButton.setVisibility(View.INVISIBLE);
+        binding.contentInclude.openButton.setVisibility(View.INVISIBLE);
         binding.contentInclude.setModel(model);
 
         DictionaryFragment dictionaryFragment = DictionaryFragment.newInstance(model);
         dictionaryFragment.setGoogleFirst(true);
-        getSupportFragmentManager().r()
-                .C(R.id.fragment, dictionaryFragment)
-                .t();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment, dictionaryFragment)
+                .commitNow();
 
     }
 
@@ -114,11 +114,11 @@ public class DictionaryPopupActivity extends ThemedActivity<ActivityDictionaryPo
     private void setAdVisible(boolean visible) {
         if (visible) {
             adManager = ViewModelProviders.of(this)
-                    .get(AdViewModel.class)
-                    .loadBanner(this, binding.fragmentContainer, true);
+                    .get(BannerViewModel.class)
+                    .loadBannerAd(this, binding.bannerContainer, true);
         }
         else {
-            binding.fragmentContainer.removeAllViews();
+            binding.bannerContainer.removeAllViews();
         }
     }
 

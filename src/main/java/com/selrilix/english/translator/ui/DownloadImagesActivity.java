@@ -14,8 +14,8 @@ import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.db.ThumbnailsDatabases;
 import com.selrilix.english.translator.model.Word;
 
-import app.FragmentUtils;
-import app.Logger;
+import com.selrilix.english.translator.FragmentUtils;
+import com.selrilix.english.translator.Logger;
 import app.ui.binding.ActivityDownloadImagesBinding;
 import app.ads.SettingsManager;
 import app.ui.ThemedActivity;
@@ -102,13 +102,13 @@ public class DownloadImagesActivity extends ThemedActivity<ActivityDownloadImage
 
             try {
 
-                URL u = new URL("http://downloads.example:3000/thumb/thumbnails.db");
+                URL u = new URL(SettingsManager.getInstance(DownloadImagesActivity.this).getImagesServerUrl() + "/thumb/thumbnails.db");
                 URLConnection conection = u.openConnection();
                 conection.connect();
 
                 int lenghtOfFile = conection.getContentLength();
 
-                InputStream input = new BufferedInputStream(new URL("http://downloads.example:3000/thumb/thumbnails.db").openStream());
+                InputStream input = new BufferedInputStream(u.openStream());
 
                 File tmpDestination = getDatabasePath("extra_thumbnails.db");
                 if (tmpDestination.getParentFile().exists() || tmpDestination.getParentFile().mkdirs()) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.google.android.material.snackbar.Snackbar;
 import com.selrilix.english.translator.R;
 
-import app.Logger;
+import com.selrilix.english.translator.Logger;
 import app.billing.IabResult;
 import app.billing.Purchase;
 import app.ui.binding.ActivityInAppPurchaseBinding;
@@ -50,6 +50,7 @@ public class InAppPurchaseActivity extends ThemedActivity<ActivityInAppPurchaseB
         binding.cancelButton.setOnClickListener(new InAppPurchaseClickListener(this));
 
         binding.doneButton.setOnClickListener(this::onRestoreClick);
+        binding.image.setOnLongClickListener(this::onPremiumLongClick);
 
     }
 

@@ -18,22 +18,22 @@ import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.model.USER;
 import com.selrilix.english.translator.ui.fragment.GuideFragment;
 
-import app.english.translator.core.FragmentUtils;
-import app.english.translator.core.Logger;
-import app.english.translator.core.data.PremiumManager;
+import com.selrilix.english.translator.FragmentUtils;
+import com.selrilix.english.translator.Logger;
+import app.ads.PremiumManager;
 import app.ads.SettingsManager;
 import app.ui.binding.ActivityMainBinding;
-import app.english.translator.core.ui.BaseActivity;
-import app.english.translator.core.ui.ExitClickListener;
-import app.english.translator.core.ui.fragment.BaseScreenFragment;
-import app.english.translator.core.ui.fragment.FirstScreenFragment;
-import app.english.translator.core.ui.fragment.MainFragment;
-import app.english.translator.core.ui.fragment.SecondScreenFragment;
-import app.english.translator.core.ui.fragment.ThirdScreenFragment;
+import app.ui.ThemedActivity;
+import app.ui.MainActivityClickListener;
+import app.settings.BindingFragment;
+import app.settings.VocabularyFragment;
+import app.settings.MainMenuFragment;
+import app.settings.MainDictionaryFragment;
+import app.settings.TranslateFragment;
 import app.english.translator.core.viewmodel.BannerViewModel;
 import app.english.translator.core.viewmodel.MainViewModel;
-import f.h.a.c;
-import f.h.a.e_2;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * Hosts the start screen in R.id.fragment, the guide in R.id.fragment_full and the finish popup
  * with its ad container. Screen setup waits until initScreen runs.
  */
-public class MainActivity extends BaseActivity<ActivityMainBinding> {
+public class MainActivity extends ThemedActivity<ActivityMainBinding> {
 
     private static final String LOG_TAG = MainActivity.class.getSimpleName();
 
@@ -166,8 +166,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             FragmentUtils.hideKeyboard(this, focusedView);
         }
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment, new MainFragment())
-                .addToBackStack(MainFragment.class.getSimpleName())
+                .replace(R.id.fragment, new MainMenuFragment())
+                .addToBackStack(MainMenuFragment.class.getSimpleName())
                 .commit();
     }
 
@@ -187,22 +187,23 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         setContentViewBinding(R.layout.activity_main);
 
-        // initScreen is only reached through the a() callback. b() finishes the activity instead.
-        e_2.q(this)
-                .l(new c() {
+        // initScreen is only reached through the onPermissionGranted callback. onPermissionDenied finishes
+        // the activity instead.
+        TedPermission.with(this)
+                .setPermissionListener(new PermissionListener() {
                     @Override
-                    public void a() {
-                        onPermissionGranted(MainActivity.this);
+                    public void onPermissionGranted() {
+                        MainActivity.onPermissionGranted(MainActivity.this);
                     }
 
                     @Override
-                    public void b(List<String> permissions) {
+                    public void onPermissionDenied(List<String> permissions) {
                         finish();
                     }
                 })
-                .e(R.string.get_permission_msg)
-                .m(Manifest.permission.READ_PHONE_STATE)
-                .u();
+                .setDeniedMessage(R.string.get_permission_msg)
+                .setPermissions(Manifest.permission.READ_PHONE_STATE)
+                .check();
     }
 
     private void openSettings(Intent intent) {
@@ -218,18 +219,18 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
      * change the choice. With no extra, the stored setting is used. Unknown values fall back to
      * the first screen.
      */
-    private Class<? extends BaseScreenFragment> getStartScreenClass() {
+    private Class<? extends BindingFragment> getStartScreenClass() {
         int startScreen = getIntent().hasExtra(START_SCREEN_EXTRA)
                 ? getIntent().getIntExtra(START_SCREEN_EXTRA, SCREEN_FIRST)
                 : SettingsManager.getInstance(this).getStartScreen();
         switch (startScreen) {
             default:
             case SCREEN_FIRST:
-                return FirstScreenFragment.class;
+                return VocabularyFragment.class;
             case SCREEN_SECOND:
-                return SecondScreenFragment.class;
+                return MainDictionaryFragment.class;
             case SCREEN_THIRD:
-                return ThirdScreenFragment.class;
+                return TranslateFragment.class;
         }
     }
 
@@ -259,16 +260,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (showBanner) {
             if (adForceFlag != forceRefresh) {
                 adForceFlag = forceRefresh;
-                binding.layoutFinishPopup.adContainer.setVisibility(View.GONE);
+                binding.layoutFinishPopup.popupFrame.setVisibility(View.GONE);
                 binding.bannerContainer.removeAllViews();
                 adShowing = false;
             }
             if (!adShowing) {
-                binding.layoutFinishPopup.adContainer.setVisibility(View.VISIBLE);
+                binding.layoutFinishPopup.popupFrame.setVisibility(View.VISIBLE);
                 listAd = ViewModelProviders.of(this).get(BannerViewModel.class).loadBannerAd(this, binding.bannerContainer, forceRefresh);
             }
         } else {
-            binding.layoutFinishPopup.adContainer.setVisibility(View.GONE);
+            binding.layoutFinishPopup.popupFrame.setVisibility(View.GONE);
             binding.bannerContainer.removeAllViews();
         }
         // After every call adShowing equals showBanner.
@@ -293,9 +294,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         handleIntent2(getIntent());
 
         // 가이드를 아직 보지 않았다면 가이드 화면 표시
-        if (!SettingsManager.getInstance(this).isGuideShown()) {
+        if (!SettingsManager.getInstance(this).isGuideComplete()) {
             // The guide goes into its own container on top of the start screen and is shown until
-            // isGuideShown is true.
+            // isGuideComplete is true.
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.fragment_full, new GuideFragment())
@@ -308,8 +309,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private void setupListeners() {
-        binding.layoutFinishPopup.btnHideAd.setOnClickListener(v -> onHideAdClicked(v));
-        binding.layoutFinishPopup.btnExit.setOnClickListener(new ExitClickListener(this));
+        binding.layoutFinishPopup.buttonLayout.setOnClickListener(v -> onHideAdClicked(v));
+        binding.layoutFinishPopup.contentLayout.setOnClickListener(new MainActivityClickListener(this));
 
         // This premium check runs once. Later tier changes reach only the list banner through
         // onUserChanged.
@@ -339,7 +340,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
 
     private AdManager loadBottomAd() {
-        return viewModel.createBottomAd(this, binding.layoutFinishPopup.adContainer);
+        return viewModel.createBottomAd(this, binding.layoutFinishPopup.popupFrame);
     }
 
     @Override

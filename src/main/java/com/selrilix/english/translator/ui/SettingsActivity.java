@@ -10,19 +10,19 @@ import com.awesome.admanager.AdManager;
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.model.USER;
 
-import app.english.translator.core.FragmentUtils;
-import app.english.translator.core.data.PremiumManager;
+import com.selrilix.english.translator.FragmentUtils;
+import app.ads.PremiumManager;
 import app.ads.SettingsManager;
-import app.english.translator.core.databinding.ActivitySettingsBinding;
-import app.english.translator.core.ui.BaseActivity;
+import app.ui.binding.SettingsActivityBinding;
+import app.ui.ThemedActivity;
 import app.settings.SettingsFragment;
 import app.english.translator.core.viewmodel.BannerViewModel;
 
 /**
- * Hosts SettingsFragment and a banner in contentFrame that follows the user tier from
+ * Hosts SettingsFragment and a banner in bannerContainer that follows the user tier from
  * SettingsManager.
  */
-public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
+public class SettingsActivity extends ThemedActivity<SettingsActivityBinding> {
 
     private static final String LOG_TAG = SettingsActivity.class.getSimpleName();
 
@@ -101,9 +101,9 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
      */
     private void updateAd(boolean showBanner) {
         if (showBanner) {
-            bannerAd = viewModel.loadSettingsBannerAd(this, binding.contentFrame);
+            bannerAd = viewModel.loadSettingsBannerAd(this, binding.bannerContainer);
         } else {
-            binding.contentFrame.removeAllViews();
+            binding.bannerContainer.removeAllViews();
         }
     }
 }

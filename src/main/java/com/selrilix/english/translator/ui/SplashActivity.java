@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import app.english.translator.core.ui.BaseActivity;
+import app.ui.ThemedActivity;
 
-public class SplashActivity extends BaseActivity {
+public class SplashActivity extends ThemedActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,8 +33,6 @@ import com.selrilix.english.translator.ui.MainActivity;
 import com.selrilix.english.translator.ui.adapter.TranslatorPagerAdapter;
 import app.settings.BindingFragment;
 import com.selrilix.english.translator.viewmodel.DictionaryViewModel;
-
-import e.v.f0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +49,7 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
     private TranslatorPagerAdapter translatorPagerAdapter;
 
     /**
-     * Read only when tabs are built (setupTabs, refreshTabs), so it must be set before E0 runs to
+     * Read only when tabs are built (setupTabs, refreshTabs), so it must be set before onActivityCreated runs to
      * affect the first tab order.
      */
     private boolean googleFirst;
@@ -58,38 +57,38 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
     private HistoryAdapter historyAdapter;
 
     /**
-     * The model is stored under the simple class name of DictionaryModule.Model. E0 reads it back
+     * The model is stored under the simple class name of DictionaryModule.Model. onActivityCreated reads it back
      * with the same key and searches its word without recording history.
      */
     public static DictionaryFragment newInstance(DictionaryModule.Model model) {
         DictionaryFragment fragment = new DictionaryFragment();
         Bundle args = new Bundle();
         args.putParcelable(DictionaryModule.Model.class.getSimpleName(), model);
-        fragment.d2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflateBinding(inflater, R.layout.fragment_dictionary, container);
     }
 
     @Override
-    public void E0(@Nullable Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        viewModel = f0.a(this).a(DictionaryViewModel.class);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = ViewModelProviders.of(this).get(DictionaryViewModel.class);
         View view = binding.tabLayout.getChildAt(0);
         if (view instanceof LinearLayout) {
             LinearLayout tabLinearLayout = (LinearLayout) view;
             tabLinearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-            tabLinearLayout.setDividerDrawable(U().getDrawable(R.drawable.common_divider));
+            tabLinearLayout.setDividerDrawable(getResources().getDrawable(R.drawable.common_divider));
         }
         initListeners();
         setupTabs();
 
-        if (z() != null) {
-            DictionaryModule.Model model = z().getParcelable(DictionaryModule.Model.class.getSimpleName());
+        if (getArguments() != null) {
+            DictionaryModule.Model model = getArguments().getParcelable(DictionaryModule.Model.class.getSimpleName());
             if (model != null) {
                 search(model.getWord());
             }
@@ -97,23 +96,23 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
 
         // Tabs are rebuilt only when the value is true. False or null leaves the current tabs
         // alone.
-        SettingsManager.getInstance(B()).getExtraDictionariesSetLiveData().j(this, isSet -> refreshTabs(isSet));
+        SettingsManager.getInstance(getContext()).getExtraDictionariesSetLiveData().observe(this, isSet -> refreshTabs(isSet));
     }
 
     private void setupTabs() {
         binding.viewPager.setEnable(false);
-        binding.tabLayout.setBackgroundColor(FragmentUtils.getThemeColor(B(), android.R.attr.windowBackground));
+        binding.tabLayout.setBackgroundColor(FragmentUtils.getThemeColor(getContext(), android.R.attr.windowBackground));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
         // Moving GOOGLE to the front: remove drops only its first occurrence and does nothing if
         // it is absent. GOOGLE is then inserted even when getTranslators did not return it.
-        ArrayList<DictionaryModule.Translator> translators = viewModel.getTranslators(B());
+        ArrayList<DictionaryModule.Translator> translators = viewModel.getTranslators(getContext());
         if (googleFirst) {
             translators.remove(DictionaryModule.Translator.GOOGLE);
             translators.add(0, DictionaryModule.Translator.GOOGLE);
         }
-        translatorPagerAdapter = new TranslatorPagerAdapter(A(),
+        translatorPagerAdapter = new TranslatorPagerAdapter(getChildFragmentManager(),
                 translators,
-                U());
+                getResources());
         // Keeps up to four pages on each side of the current one alive instead of recreating them
         // on tab switches.
         binding.viewPager.setOffscreenPageLimit(4);
@@ -123,14 +122,14 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
         // truncate instead of wrapping.
         int tabCount = binding.tabLayout.getTabCount();
         for (int i = 0; i < tabCount; i++) {
-            TextView tab = new TextView(B());
+            TextView tab = new TextView(getContext());
             tab.setLines(1);
             tab.setSingleLine();
             tab.setEllipsize(TextUtils.TruncateAt.END);
-            tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, U().getDimensionPixelSize(R.dimen.text_size_normal));
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_normal));
             tab.setGravity(Gravity.CENTER);
-            tab.setText(binding.tabLayout.z(i).n());
-            binding.tabLayout.z(i).v(tab);
+            tab.setText(binding.tabLayout.getTabAt(i).getText());
+            binding.tabLayout.getTabAt(i).setCustomView(tab);
         }
     }
 
@@ -180,7 +179,7 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
             binding.searchEdit.setText("");
         });
         historyAdapter = new HistoryAdapter(this::onHistoryItemClick);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(B()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(historyAdapter);
     }
 
@@ -193,7 +192,7 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
             translatorPagerAdapter.clear();
             translatorPagerAdapter.notifyChanged();
 
-            ArrayList<DictionaryModule.Translator> translators = viewModel.getTranslators(B());
+            ArrayList<DictionaryModule.Translator> translators = viewModel.getTranslators(getContext());
             if (googleFirst) {
                 translators.remove(DictionaryModule.Translator.GOOGLE);
                 translators.add(0, DictionaryModule.Translator.GOOGLE);
@@ -202,14 +201,14 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
             translatorPagerAdapter.notifyChanged();
             int tabCount = binding.tabLayout.getTabCount();
             for (int i = 0; i < tabCount; i++) {
-                TextView tab = new TextView(B());
+                TextView tab = new TextView(getContext());
                 tab.setLines(1);
                 tab.setSingleLine();
                 tab.setEllipsize(TextUtils.TruncateAt.END);
-                tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, U().getDimensionPixelSize(R.dimen.text_size_normal));
+                tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_normal));
                 tab.setGravity(Gravity.CENTER);
-                tab.setText(binding.tabLayout.z(i).n());
-                binding.tabLayout.z(i).v(tab);
+                tab.setText(binding.tabLayout.getTabAt(i).getText());
+                binding.tabLayout.getTabAt(i).setCustomView(tab);
             }
         }
     }
@@ -278,7 +277,7 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
      * (whitespace counts) is searched and recorded.
      */
     private void submitSearch() {
-        FragmentUtils.hideKeyboard(B(), binding.searchEdit);
+        FragmentUtils.hideKeyboard(getContext(), binding.searchEdit);
         hideHistory();
 
         String query = binding.searchEdit.getText().toString();
@@ -297,7 +296,7 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
         // The adapter gets its own copy, so it shows the list as it was at this point until
         // showHistory runs again.
         historyAdapter.setItems(new ArrayList<>(history));
-        historyAdapter.r();
+        historyAdapter.notifyDataSetChanged();
         binding.cardView.setVisibility(View.VISIBLE);
     }
 
@@ -307,28 +306,28 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
     }
 
     @Override
-    public void f1() {
-        super.f1();
+    public void onResume() {
+        super.onResume();
         binding.searchEdit.setSelection(binding.searchEdit.getText().length());
     }
 
     @Override
-    public void R0() {
-        if (u() instanceof MainActivity) {
-            ((MainActivity) u()).observeUser(false);
+    public void onDestroyView() {
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).observeUser(false);
         }
-        super.R0();
+        super.onDestroyView();
     }
 
     public void setGoogleFirst(boolean googleFirst) {
         this.googleFirst = googleFirst;
     }
 
-    public static class HistoryViewHolder extends RecyclerView.e0 {
+    public static class HistoryViewHolder extends RecyclerView.ViewHolder {
         public DictionaryHistoryItemBinding binding;
 
         public HistoryViewHolder(DictionaryHistoryItemBinding binding) {
-            super(binding.a());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -337,7 +336,7 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
      * items is null until setItems, and the row count is 0 then. Every row binding gets the same
      * click listener.
      */
-    public static class HistoryAdapter extends RecyclerView.g_2<HistoryViewHolder> {
+    public static class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
         private final static String TAG = "DictionaryFragment$b";
 
         private List<SearchHistoryItem> items;
@@ -349,19 +348,19 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
         }
 
         @Override
-        public int k() {
+        public int getItemCount() {
             return items != null ? items.size() : 0;
         }
 
         @Override
-        public HistoryViewHolder E(ViewGroup parent, int viewType) {
+        public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             DictionaryHistoryItemBinding itemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_dictionary_history, parent, false);
             itemBinding.setListener(listener);
             return new HistoryViewHolder(itemBinding);
         }
 
         @Override
-        public void C(HistoryViewHolder holder, int position) {
+        public void onBindViewHolder(HistoryViewHolder holder, int position) {
             holder.binding.setWord(items.get(position));
         }
 

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.selrilix.english.translator.FragmentUtils;
@@ -24,8 +25,6 @@ import app.ui.binding.GuideFragmentBinding;
 import app.ui.DotPageIndicator;
 import com.selrilix.english.translator.ui.MainActivity;
 import app.settings.BindingFragment;
-
-import e.s.b.q;
 
 /**
  * Paged guide whose start button appears only on the last page. Finishing marks the guide complete
@@ -52,14 +51,14 @@ public class GuideFragment extends BindingFragment<GuideFragmentBinding> {
 
     @Nullable
     @Override
-    public View O0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflateBinding(inflater, R.layout.fragment_guide, container);
     }
 
     @Override
-    public void E0(@Nullable Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        FragmentManager fragmentManager = A();
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FragmentManager fragmentManager = getChildFragmentManager();
         pagerAdapter = new GuidePagerAdapter(fragmentManager);
 
         // The limit equals the page count, so every guide page stays loaded.
@@ -67,29 +66,29 @@ public class GuideFragment extends BindingFragment<GuideFragmentBinding> {
         binding.viewPager.setAdapter(pagerAdapter);
 
         // The dot count is tied to guideImages.length and must follow any change to the array.
-        DotPageIndicator dotPageIndicator = new DotPageIndicator(B(), binding.indicatorLayout, binding.viewPager,
+        DotPageIndicator dotPageIndicator = new DotPageIndicator(getContext(), binding.indicatorLayout, binding.viewPager,
                 R.drawable.circle_indicator);
         dotPageIndicator.setCount(guideImages.length);
         dotPageIndicator.setMarginResId(R.dimen.space_8dp);
         dotPageIndicator.refresh();
 
-        binding.viewPager.c(new ViewPager.j_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 // On the last page the start layout replaces the dots. INVISIBLE keeps the dots'
                 // space so the layout does not shift. Both only change when a page is selected.
-                binding.startLayout.setVisibility(position == pagerAdapter.e() - 1 ? View.VISIBLE : View.GONE);
-                binding.indicatorLayout.setVisibility(position == pagerAdapter.e() - 1 ? View.INVISIBLE : View.VISIBLE);
+                binding.startLayout.setVisibility(position == pagerAdapter.getCount() - 1 ? View.VISIBLE : View.GONE);
+                binding.indicatorLayout.setVisibility(position == pagerAdapter.getCount() - 1 ? View.INVISIBLE : View.VISIBLE);
             }
         });
 
@@ -101,19 +100,19 @@ public class GuideFragment extends BindingFragment<GuideFragmentBinding> {
      * up without overlay permission, a confirm dialog comes first.
      */
     private void onNextClicked(View view) {
-        Activity activity = u();
+        Activity activity = getActivity();
         if (activity != null) {
             if (activity instanceof MainActivity) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(B())) {
-                    FragmentUtils.showConfirmDialog(u(),
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(getContext())) {
+                    FragmentUtils.showConfirmDialog(getActivity(),
                             (dialog, which) -> onOverlayPermissionResult(activity, dialog, which));
                 } else {
-                    SettingsManager.getInstance(B()).setGuideComplete(true);
-                    ((MainActivity) activity).getSupportFragmentManager().r().M(R.anim.anim_guide_complete,
-                            R.anim.anim_guide_complete).B(this).t();
+                    SettingsManager.getInstance(getContext()).setGuideComplete(true);
+                    ((MainActivity) activity).getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.anim_guide_complete,
+                            R.anim.anim_guide_complete).remove(this).commitAllowingStateLoss();
                 }
             } else {
-                u().onBackPressed();
+                getActivity().onBackPressed();
             }
         }
     }
@@ -123,21 +122,21 @@ public class GuideFragment extends BindingFragment<GuideFragmentBinding> {
      * leads to the overlay settings for this package.
      */
     private void onOverlayPermissionResult(Activity activity, DialogInterface dialog, int which) {
-        SettingsManager.getInstance(B()).setGuideComplete(true);
-        ((MainActivity) activity).getSupportFragmentManager().r().M(R.anim.anim_guide_complete,
-                R.anim.anim_guide_complete).B(this).t();
+        SettingsManager.getInstance(getContext()).setGuideComplete(true);
+        ((MainActivity) activity).getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.anim_guide_complete,
+                R.anim.anim_guide_complete).remove(this).commitAllowingStateLoss();
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + B().getPackageName()));
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getContext().getPackageName()));
             // Called on the activity, so request code 1001 comes back to the activity's result
             // handling, not this fragment's.
-            u().startActivityForResult(intent, 1001);
+            getActivity().startActivityForResult(intent, 1001);
         } else {
             // Any other button turns clipboard translation off.
-            SettingsManager.getInstance(B()).setClipboardTranslation(false, true);
+            SettingsManager.getInstance(getContext()).setClipboardTranslation(false, true);
         }
     }
 
-    public static class GuidePagerAdapter extends q {
+    public static class GuidePagerAdapter extends FragmentPagerAdapter {
         private final static String TAG = "GuideFragment$b";
 
         public GuidePagerAdapter(FragmentManager fm) {
@@ -145,13 +144,13 @@ public class GuideFragment extends BindingFragment<GuideFragmentBinding> {
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return guideImages.length;
         }
 
         @Override
-        public Fragment v(int i) {
-            return GuideImageFragment.newInstance(guideImages[i], i == e() - 1);
+        public Fragment getItem(int i) {
+            return GuideImageFragment.newInstance(guideImages[i], i == getCount() - 1);
         }
     }
 
@@ -162,21 +161,21 @@ public class GuideFragment extends BindingFragment<GuideFragmentBinding> {
             GuideImageFragment fragment = new GuideImageFragment();
             Bundle args = new Bundle();
             args.putInt(GUIDE_IMAGE_KEY, guideImageResId);
-            fragment.d2(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Nullable
         @Override
-        public View O0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             return inflateBinding(inflater, R.layout.fragment_pager_guide_image, container);
         }
 
         @Override
-        public void E0(@Nullable Bundle savedInstanceState) {
-            super.E0(savedInstanceState);
+        public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+            super.onActivityCreated(savedInstanceState);
             // The image id is read back under GUIDE_IMAGE_KEY, the key newInstance writes it with.
-            binding.image.setImageResource(z().getInt(GUIDE_IMAGE_KEY));
+            binding.image.setImageResource(getArguments().getInt(GUIDE_IMAGE_KEY));
         }
     }
 }

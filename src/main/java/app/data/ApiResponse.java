@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * Body of ApiService.postDevice. No caller reads it.
+ */
+public class ApiResponse {
+}
