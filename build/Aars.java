@@ -16,7 +16,7 @@ import org.w3c.dom.*;
  * target/classes, res/ into target/aar-res with the fix-ups aapt1 needs), merges the libraries'
  * manifest entries into the app manifest, runs Debian's aapt for R and the resource apk, and writes
  * Robolectric's test_config.properties.
- * Usage: java build/Aars.java <basedir> <appPackage>
+ * Usage: java build/Aars.java <basedir> <build directory> <appPackage>
  */
 public class Aars {
     /** android.support names used by stickyheadersrecyclerview, mapped to their AndroidX classes. */
@@ -28,8 +28,8 @@ public class Aars {
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]);
-        String appPackage = args[1];
-        Path target = base.resolve("target");
+        Path target = Paths.get(args[1]);
+        String appPackage = args[2];
         Path classes = target.resolve("classes");
         Path resOut = target.resolve("aar-res");
         Path gen = target.resolve("generated-sources/r");
