@@ -1,5 +1,5 @@
 // Stand-in for the com.awesome.admanager ad library (not served): a banner is a plain placeholder
-// view ("Ad" on a grey background) put into the container it is given, and nothing more.
+// view ("Ad" on a grey background) that takes the place of what the container it is given held.
 package com.awesome.admanager;
 
 import android.content.Context;
@@ -19,6 +19,7 @@ public class AdManager {
         banner.setGravity(Gravity.CENTER);
         banner.setBackgroundColor(Color.LTGRAY);
         banner.setMinHeight(Math.round(50 * context.getResources().getDisplayMetrics().density));
+        container.removeAllViews();
         container.addView(banner, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 

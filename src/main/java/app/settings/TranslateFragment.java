@@ -783,6 +783,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         if (lastHeight == height) {
             return;
         }
+        lastHeight = height;
 
         // A tall result anchors the top card to the center guide, otherwise to the parent bottom
         if (binding.bottomText.getHeight() > 200) {

@@ -168,6 +168,9 @@ public class WordListFragment2 extends BindingFragment<ListFragmentBinding> impl
         // item would remain. removeItemAndCheck removes the book from the items list either way.
         if (!bookData.isActive() || removeItemAndCheck(bookData)) {
             viewModel.setActive(bookData.getId(), !bookData.isActive());
+        } else {
+            // The check box has unchecked itself; it shows the book as still active again.
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -87,10 +87,11 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
         Word word = words.get(position);
         holder.binding.setWord(word);
         holder.binding.voucherText.setText(String.valueOf(position + 1));
-        holder.binding.icon.setSelected(pinnedWords.contains(word.getId()));
-        // The studied word is marked only in the list of the book it is studied from.
+        // The studied word is marked only in the list of the book it is studied from. A row passes
+        // its selected state to its children, so the pin's own state is set after it.
         holder.itemView.setSelected(book != null && currentBook != null && book.getId() == currentBook.getId()
                 && word.equals(selectedWord));
+        holder.binding.icon.setSelected(pinnedWords.contains(word.getId()));
         holder.binding.executePendingBindings();
     }
 

@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -134,9 +135,15 @@ public class FragmentUtils {
     }
 
     /**
-     * Pops the newest back-stack entry at once; false when there was none.
+     * Pops the newest back-stack entry at once, first that of a shown screen that added its own
+     * (a web page or word popup inside it); false when there was none.
      */
     public static boolean popLastFragment(FragmentManager fragmentManager) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment.isVisible() && fragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
+                return fragment.getChildFragmentManager().popBackStackImmediate();
+            }
+        }
         return fragmentManager.popBackStackImmediate();
     }
 

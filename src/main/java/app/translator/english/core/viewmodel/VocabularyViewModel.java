@@ -28,6 +28,7 @@ import com.selrilix.english.translator.model.WordImage;
 
 import app.ads.SettingsManager;
 import app.ads.SlideshowController;
+import app.settings.VocabularyFragment;
 import app.data.Book;
 import app.words.core.base.data.dao.DictionaryDao;
 
@@ -101,7 +102,7 @@ public class VocabularyViewModel extends AndroidViewModel {
 
     /**
      * Words of the active books. The favourites list (id 1) holds the favourite words, marked
-     * with vocabulary id 1; meanings are left out while the meaning-visible setting is off.
+     * with vocabulary id 1.
      */
     private List<Word> collectWords(List<Book> books) {
         List<Long> ids = new ArrayList<>();
@@ -118,14 +119,14 @@ public class VocabularyViewModel extends AndroidViewModel {
             }
             entities.addAll(favorites);
         }
-        entities.addAll(vocabularyDatabase.getWordDao().getWordsByVocabularyIds(ids));
-        boolean meaningVisible = settingsManager.isMeaningVisible();
-        List<Word> words = new ArrayList<>();
-        for (WordEntity entity : entities) {
-            words.add(meaningVisible ? entity : new WordEntity(entity.getId(), entity.getVocabularyId(),
-                    entity.getText(), null, entity.getPronunciation(), entity.getTimestamp()));
+        // Words are equal by id: a favourite that is also in another active book is listed once, as
+        // next could not step past a word listed twice.
+        for (WordEntity entity : vocabularyDatabase.getWordDao().getWordsByVocabularyIds(ids)) {
+            if (!entities.contains(entity)) {
+                entities.add(entity);
+            }
         }
-        return words;
+        return new ArrayList<>(entities);
     }
 
     /**
@@ -160,10 +161,12 @@ public class VocabularyViewModel extends AndroidViewModel {
     }
 
     /**
-     * Shows the word and saves it, with its book, as the current one.
+     * Shows the word, without its meaning while the meaning-visible setting is off, and saves it,
+     * with its book, as the current one.
      */
     public void selectWord(Word word) {
-        currentWordLiveData.setValue(word);
+        currentWordLiveData.setValue(settingsManager.isMeaningVisible() ? word : new WordEntity(word.getId(),
+                word.getVocabularyId(), word.getText(), null, word.getPronunciation(), word.getTimestamp()));
         settingsManager.setCurrentWordId(word.getId());
         settingsManager.setCurrentBookId(word.getVocabularyId());
     }
@@ -302,15 +305,16 @@ public class VocabularyViewModel extends AndroidViewModel {
     }
 
     /**
-     * Steps through the current word list from word, one word per interval, while owner lives;
-     * listener runs after the last word. The interval and sleep time are kept for the next popup.
+     * Steps through the owner's word list, in the order it shows, from word, one word per interval,
+     * while owner lives; listener runs after the last word. The interval and sleep time are kept
+     * for the next popup.
      */
-    public void startSlide(LifecycleOwner owner, SlideConfig config, Word word, SlideshowController.OnCompleteListener listener) {
+    public void startSlide(VocabularyFragment owner, SlideConfig config, Word word, SlideshowController.OnCompleteListener listener) {
         stopSlide();
         settingsManager.setSlideInterval(config.interval);
         settingsManager.setSlideSleepTime(config.sleepMinutes);
         slideshowController = new SlideshowController(config.interval, config.repeat, config.sleepMinutes);
-        slideWordLiveData = slideshowController.startSlideshow(wordListLiveData.getValue(), word, listener);
+        slideWordLiveData = slideshowController.startSlideshow(owner.wordList, word, listener);
         slideWordLiveData.observe(owner, slideWordObserver);
     }
 

@@ -11,14 +11,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.selrilix.english.translator.R;
-import com.selrilix.english.translator.module.DictionaryModule;
 import com.selrilix.english.translator.ui.DictionaryPopupActivity;
+import com.selrilix.english.translator.ui.fragment.DictionaryFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,21 +29,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadow.api.Shadow;
 
 import java.time.Duration;
 import java.util.List;
 
 import app.ads.WebTranslator;
+import app.settings.SimpleWebFragment;
 
+/**
+ * Job 9: a push message starts the clipboard service, a copied word shows the overlay with the
+ * translation the page returns, and open shows the dictionary popup searching that word.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ClipboardServiceTest.BridgeWebView.class)
 public class ClipboardServiceTest {
 
-    /** Keeps the bridge WebTranslator registers on the WebView it makes, so the test can answer as the page. */
+    /** Keeps the JS bridge WebTranslator registers, so the test can answer as the translate page. */
     @Implements(WebView.class)
     public static class BridgeWebView extends ShadowWebView {
         static WebTranslator.TranslationJsBridge bridge;
@@ -55,55 +61,48 @@ public class ClipboardServiceTest {
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
-    public void copiedWordShowsOverlayAndOpensPopup() {
+    public void copiedWordShowsTranslationAndOpensDictionary() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowSettings.setCanDrawOverlays(true);
 
-        // a push data message starts the service through ClipboardServiceReceiver
+        // a push data message starts the service (through ClipboardServiceReceiver), once
         Bundle data = new Bundle();
-        data.putString("word", "now");
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
-        idle();
-        Intent started = shadowOf(app).getNextStartedService();
-        System.out.println("STARTED " + started);
+        data.putString("type", "words");
+        MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        push.onMessageReceived(new RemoteMessage(data));
+        assertEquals(ClipboardService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Robolectric.buildService(ClipboardService.class).create();
+        push.onMessageReceived(new RemoteMessage(data));
+        assertNull(shadowOf(app).getNextStartedService());
 
-        ClipboardService service = Robolectric.buildService(ClipboardService.class).create().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("", "apple"));
-        idle();
-        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
-        System.out.println("VIEWS " + views);
-        View overlay = views.get(0);
-        TextView word = overlay.findViewById(R.id.window_word), translation = overlay.findViewById(R.id.window_translation);
-        System.out.println("WORD " + word.getText() + " TR " + translation.getText() + " PROG " + overlay.findViewById(R.id.window_progress).getVisibility());
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "apple"));
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View overlay = windows.get(0);
+        assertEquals("apple", ((TextView) overlay.findViewById(R.id.window_word)).getText().toString());
+        assertEquals(View.VISIBLE, overlay.findViewById(R.id.window_progress).getVisibility());
+
         BridgeWebView.bridge.getFromLanguage("English");
         BridgeWebView.bridge.getToLanguage("Korean");
         BridgeWebView.bridge.getTranslation("사과");
         BridgeWebView.bridge.getTranslations("사과,애플");
-        idle();
-        System.out.println("WORD " + word.getText() + " TR " + translation.getText() + " PROG " + overlay.findViewById(R.id.window_progress).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("사과, 애플", ((TextView) overlay.findViewById(R.id.window_translation)).getText().toString());
+
         overlay.findViewById(R.id.open).performClick();
-        Intent popup = shadowOf(app).getNextStartedActivity();
-        System.out.println("POPUP " + popup);
-        DictionaryPopupActivity activity = Robolectric.buildActivity(DictionaryPopupActivity.class, popup).setup().get();
-        idle();
-        System.out.println("VIEWS2 " + ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews());
-        com.selrilix.english.translator.ui.fragment.DictionaryFragment f = (com.selrilix.english.translator.ui.fragment.DictionaryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        for (int i = 0; i < f.binding.tabLayout.getTabCount(); i++) System.out.println("TAB " + f.binding.tabLayout.getTabAt(i).getText());
-        for (androidx.fragment.app.Fragment page : f.getChildFragmentManager().getFragments()) System.out.println("URL " + shadowOf(((app.settings.SimpleWebFragment) page).binding.webView).getLastLoadedUrl());
-        android.view.ViewGroup banner = activity.findViewById(R.id.banner_container);
-        System.out.println("BANNER " + banner.getChildCount());
-        TextView pw = activity.findViewById(R.id.window_word);
-        System.out.println("PW " + pw.getText() + " / " + ((TextView) activity.findViewById(R.id.window_translation)).getText());
-        activity.findViewById(R.id.close).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        DictionaryPopupActivity popup = Robolectric.buildActivity(DictionaryPopupActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(windows.isEmpty());
+        assertEquals("apple", ((TextView) popup.findViewById(R.id.window_word)).getText().toString());
+        DictionaryFragment dictionary = (DictionaryFragment) popup.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertEquals("Google Translate", dictionary.binding.tabLayout.getTabAt(0).getText().toString());
+        Fragment first = dictionary.getChildFragmentManager().getFragments().get(0);
+        assertTrue(shadowOf(((SimpleWebFragment) first).binding.webView).getLastLoadedUrl().endsWith("/apple"));
+
+        popup.findViewById(R.id.close).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("FINISHING " + activity.isFinishing());
+        assertTrue(popup.isFinishing());
     }
 }

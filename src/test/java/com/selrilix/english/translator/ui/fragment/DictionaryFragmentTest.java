@@ -1,6 +1,6 @@
 package com.selrilix.english.translator.ui.fragment;
 
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -31,11 +31,26 @@ import app.ads.SettingsManager;
 import app.settings.MainDictionaryFragment;
 import app.settings.SimpleWebFragment;
 
+/**
+ * Job 7: the dictionary screen from MainActivity. The dictionary pages can't be reached, so the
+ * test reads the URL each tab's WebView loaded.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryFragmentTest {
 
+    private static final String GOOGLE = "https://translate.google.co.kr/m/translate?client=tw-ob&hl=en&ie=UTF8#auto/ko/";
+    private static final String CAMBRIDGE = "http://dictionary.cambridge.org/dictionary/english/";
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> tabs(DictionaryFragment f) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < f.binding.tabLayout.getTabCount(); i++) {
+            titles.add(((TextView) f.binding.tabLayout.getTabAt(i).getCustomView()).getText().toString());
+        }
+        return titles;
     }
 
     private static List<String> urls(DictionaryFragment f) {
@@ -46,49 +61,57 @@ public class DictionaryFragmentTest {
         return urls;
     }
 
+    private static String row(RecyclerView list, int i) {
+        return ((TextView) list.getChildAt(i).findViewById(R.id.history_word)).getText().toString();
+    }
+
     @Test
-    public void search() {
+    public void searchLoadsEveryTabAndHistoryReplaysIt() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         SettingsManager settings = SettingsManager.getInstance(app);
         settings.setGuideComplete(true);
         settings.setMeaningLanguage("ko", true);
         settings.setExtraDictionaries(Arrays.asList("0", "2"));
-        Intent intent = new Intent(app, MainActivity.class).putExtra(MainActivity.START_SCREEN_EXTRA, 1);
+        idle();
+        Intent intent = new Intent(app, MainActivity.class).putExtra(MainActivity.START_SCREEN_EXTRA, MainActivity.SCREEN_SECOND);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
         MainDictionaryFragment main = (MainDictionaryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
         DictionaryFragment f = (DictionaryFragment) main.getChildFragmentManager().findFragmentById(R.id.fragment);
-        System.out.println("TITLE " + main.binding.toolBarLayout.titleText.getText());
-        System.out.println("TABS " + f.binding.tabLayout.getTabCount());
-        for (int i = 0; i < f.binding.tabLayout.getTabCount(); i++) System.out.println("TAB " + ((TextView) f.binding.tabLayout.getTabAt(i).getCustomView()).getText());
-        System.out.println("URLS0 " + urls(f) + " clear=" + f.binding.imageClear.getVisibility());
+        assertEquals(Arrays.asList("Google Translate", "Cambridge Dictionary"), tabs(f));
 
+        // search by the keyboard's search key, then by the search icon
         f.binding.searchEdit.setText("apple");
         f.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idle();
-        System.out.println("URLS1 " + urls(f) + " clear=" + f.binding.imageClear.getVisibility() + " card=" + f.binding.cardView.getVisibility());
-        f.binding.searchEdit.setText("banana");
+        f.binding.searchEdit.setText("pear");
         f.binding.imageMenu.performClick();
         idle();
-        System.out.println("URLS2 " + urls(f));
+        assertEquals(Arrays.asList(GOOGLE + "pear", CAMBRIDGE + "pear"), urls(f));
+
+        // the history card lists both, newest first; tapping one searches it again
         f.binding.imageClear.performClick();
         idle();
-        RecyclerView rv = f.binding.recyclerView;
-        System.out.println("CARD " + f.binding.cardView.getVisibility() + " rows=" + rv.getChildCount() + " items=" + rv.getAdapter().getItemCount());
-        for (int i = 0; i < rv.getChildCount(); i++) System.out.println("ROW " + ((TextView) rv.getChildAt(i).findViewById(R.id.history_word)).getText() + " | " + ((TextView) rv.getChildAt(i).findViewById(R.id.history_time)).getText());
-        rv.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, f.binding.cardView.getVisibility());
+        assertEquals(2, f.binding.recyclerView.getChildCount());
+        assertEquals("pear", row(f.binding.recyclerView, 0));
+        assertEquals("apple", row(f.binding.recyclerView, 1));
+        f.binding.recyclerView.getChildAt(1).performClick();
         idle();
-        System.out.println("URLS3 " + urls(f) + " edit=" + f.binding.searchEdit.getText() + " card=" + f.binding.cardView.getVisibility());
+        assertEquals(View.GONE, f.binding.cardView.getVisibility());
+        assertEquals(Arrays.asList(GOOGLE + "apple", CAMBRIDGE + "apple"), urls(f));
+
+        // back clears the box; an empty query searches nothing
         f.binding.imageBack.performClick();
-        idle();
-        System.out.println("BACK edit=" + f.binding.searchEdit.getText() + " back=" + f.binding.imageBack.getVisibility());
         f.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
-        System.out.println("EMPTY " + urls(f) + " hist=" + android.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("search_history", ""));
-        settings.setExtraDictionaries(Arrays.asList("1", "4", "21"));
+        assertEquals("", f.binding.searchEdit.getText().toString());
+        assertEquals(Arrays.asList(GOOGLE + "apple", CAMBRIDGE + "apple"), urls(f));
+
+        // choosing other dictionaries in Settings rebuilds the tabs on the current word
+        settings.setExtraDictionaries(Arrays.asList("1"));
         idle();
-        for (int i = 0; i < f.binding.tabLayout.getTabCount(); i++) System.out.println("TAB2 " + ((TextView) f.binding.tabLayout.getTabAt(i).getCustomView()).getText());
-        System.out.println("URLS4 " + urls(f));
+        assertEquals(Arrays.asList("Merriam-Webster"), tabs(f));
+        assertEquals(Arrays.asList("https://www.merriam-webster.com/dictionary/apple"), urls(f));
     }
 }

@@ -1,0 +1,77 @@
+package app.settings;
+
+import static app.settings.VocabularyHost.idleUntil;
+import static app.settings.VocabularyHost.snackbar;
+import static app.settings.VocabularyHost.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.selrilix.english.translator.R;
+import com.selrilix.english.translator.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ads.SettingsManager;
+import app.ui.binding.FragmentVocabularyBinding;
+
+/** Job 5: the slideshow started from the slide popup of the vocabulary screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SlideshowTest {
+
+    /**
+     * Words advance in the order the list shows, also after the sort setting changed while the
+     * screen was open; the countdown runs, and the end says so.
+     */
+    @Test
+    public void slideshow() {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingsManager settings = SettingsManager.getInstance(app);
+        settings.setCurrentWordId(14);
+        settings.setShuffle(0, true);
+        MainActivity activity = VocabularyHost.launch(new Intent());
+        FragmentVocabularyBinding b = VocabularyHost.vocabulary(activity).binding;
+        idleUntil(() -> text(b.wordLayout.wordText).equals("ticket"));
+        settings.setShuffle(1, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the popup: interval 3 s, sleep 300 min with sleep mode, start
+        b.controlPanel.slide.performClick();
+        assertEquals(View.VISIBLE, b.slideLayout.getRoot().getVisibility());
+        b.slideLayout.includeBottom.progress.setProgress(0);
+        b.slideLayout.includeTop.progress.setProgress(290);
+        assertEquals("3s", text(b.slideLayout.includeBottom.text));
+        assertEquals("300m", text(b.slideLayout.includeTop.text));
+        b.slideLayout.checkBox.performClick();
+        b.slideLayout.topContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(b.controlPanel.slide.isSelected());
+        assertEquals(View.VISIBLE, b.controlPanel.timer.getVisibility());
+        assertEquals(View.VISIBLE, b.blackOverlay.getVisibility());
+
+        // ticket, then water (the last word of the sorted list), then the end
+        idleUntil(() -> text(b.controlPanel.timer).equals("1"));
+        idleUntil(() -> text(b.wordLayout.wordText).equals("water"));
+        idleUntil(() -> !b.controlPanel.slide.isSelected());
+        assertEquals(app.getString(R.string.msg_slide_finished), snackbar(activity));
+        assertEquals(View.INVISIBLE, b.controlPanel.timer.getVisibility());
+        assertEquals(3, settings.getSlideInterval());
+        assertEquals(300, settings.getSlideSleepTime());
+
+        // the slide button stops a running slideshow
+        b.controlPanel.slide.performClick();
+        b.slideLayout.topContainer.performClick();
+        assertTrue(b.controlPanel.slide.isSelected());
+        b.controlPanel.slide.performClick();
+        assertFalse(b.controlPanel.slide.isSelected());
+    }
+}

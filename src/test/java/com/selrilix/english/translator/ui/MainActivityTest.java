@@ -1,0 +1,115 @@
+package com.selrilix.english.translator.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.selrilix.english.translator.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import app.ads.PremiumManager;
+import app.ads.SettingsManager;
+import app.billing.IabHelper;
+import app.billing.Purchase;
+import app.settings.MainDictionaryFragment;
+import app.settings.MainMenuFragment;
+import app.settings.TranslateFragment;
+import app.settings.VocabularyFragment;
+
+/**
+ * Job 3: the main menu opens the screens; back closes the menu, then shows the exit popup (its
+ * banner only for non-premium users); in lock-screen mode back finishes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private MainActivity launchMain(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        return main;
+    }
+
+    /** The top screen's toolbar title opens the menu. */
+    private static void openMenu(MainActivity main) {
+        main.getSupportFragmentManager().findFragmentById(R.id.fragment).getView().findViewById(R.id.center).performClick();
+        idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof MainMenuFragment);
+    }
+
+    @Test
+    public void menuAndExit() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        SettingsManager.getInstance(app).setGuideComplete(true);
+        MainActivity main = launchMain(new Intent(app, MainActivity.class));
+        FragmentManager fm = main.getSupportFragmentManager();
+
+        // the menu's entries open the screens
+        openMenu(main);
+        main.findViewById(R.id.vocabulary).performClick();
+        idle();
+        assertTrue(fm.findFragmentById(R.id.fragment) instanceof VocabularyFragment);
+        openMenu(main);
+        main.findViewById(R.id.translator).performClick();
+        idle();
+        assertTrue(fm.findFragmentById(R.id.fragment) instanceof TranslateFragment);
+        openMenu(main);
+        main.findViewById(R.id.dictionary).performClick();
+        idle();
+        assertTrue(fm.findFragmentById(R.id.fragment) instanceof MainDictionaryFragment);
+
+        // back closes the menu, then shows the exit popup with its banner; cancel hides it
+        openMenu(main);
+        main.onBackPressed();
+        assertTrue(fm.findFragmentById(R.id.fragment) instanceof MainDictionaryFragment);
+        View popup = main.findViewById(R.id.layout_finish_popup);
+        assertEquals(View.GONE, popup.getVisibility());
+        main.onBackPressed();
+        assertEquals(View.VISIBLE, popup.getVisibility());
+        ViewGroup popupBanner = popup.findViewById(R.id.native_ad_container);
+        ViewGroup banner = main.findViewById(R.id.banner_container);
+        assertEquals(View.VISIBLE, popupBanner.getVisibility());
+        assertEquals(1, popupBanner.getChildCount());
+        assertEquals(1, banner.getChildCount());
+        popup.findViewById(R.id.cancel).performClick();
+        assertEquals(View.GONE, popup.getVisibility());
+
+        // a premium purchase hides the banners; exit finishes
+        IabHelper.setTestPurchase(new Purchase(PremiumManager.SKU_PREMIUM));
+        PremiumManager.getInstance().restore(null);
+        idle();
+        assertEquals(0, banner.getChildCount());
+        assertEquals(View.GONE, popupBanner.getVisibility());
+        main.onBackPressed();
+        popup.findViewById(R.id.done).performClick();
+        assertTrue(main.isFinishing());
+
+        // lock-screen mode: the vocabulary card, and back finishes
+        MainActivity lock = launchMain(new Intent(app, MainActivity.class)
+                .putExtra(MainActivity.START_SCREEN_EXTRA, MainActivity.SCREEN_FIRST)
+                .putExtra(MainActivity.LOCK_SCREEN_EXTRA, true));
+        assertTrue(lock.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof VocabularyFragment);
+        lock.onBackPressed();
+        assertTrue(lock.isFinishing());
+    }
+}
