@@ -75,11 +75,13 @@ public class TranslationNotificationTest {
         assertEquals(R.drawable.selector_noti_icon_favorite, icon(view, R.id.favorite));
 
         view.findViewById(R.id.speak).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals(word.getText(), tts.getLastSpokenText());
 
         view.findViewById(R.id.favorite).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(VocabulariesDatabases.getInstance(app).getFavoriteDao().isFavorite(word.getId()));
         assertEquals(R.drawable.noti_icon_favorite, icon(show(awaitNotification(notification)), R.id.favorite));
 

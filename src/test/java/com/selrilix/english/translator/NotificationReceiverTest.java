@@ -57,7 +57,8 @@ public class NotificationReceiverTest {
     @Test
     public void screenOffConditions() {
         SettingsManager settings = SettingsManager.getInstance(app);
-        assertNull(screenOff()); // guide not complete
+        settings.setGuideComplete(false);
+        assertNull(screenOff());
         settings.setGuideComplete(true);
 
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);

@@ -28,6 +28,8 @@ public abstract class ThumbnailsDatabases extends RoomDatabase {
                             .addCallback(new SeedCallback(context.getApplicationContext(), "seed/thumbnails.sql"))
                             .allowMainThreadQueries()
                             .build();
+                    // Opened at once, so the file exists for the download to swap.
+                    instance.getOpenHelper().getWritableDatabase();
                 }
             }
         }

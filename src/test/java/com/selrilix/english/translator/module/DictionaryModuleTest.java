@@ -32,39 +32,41 @@ import app.ads.SettingsManager;
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryModuleTest {
 
-    private static void copy(ClipboardManager clipboard, ClipData clip, int waitSeconds) {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Copies after waitSeconds and returns the overlay windows then shown. */
+    private List<View> copy(ClipData clip, int waitSeconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(waitSeconds));
-        clipboard.setPrimaryClip(clip);
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(clip);
+        return windows(0);
+    }
+
+    private List<View> windows(int waitMillis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMillis));
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
 
     @Test
     public void overlayRules() {
-        Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildService(ClipboardService.class).create();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
 
         // without the overlay permission nothing shows
-        copy(clipboard, ClipData.newPlainText("", "apple"), 3);
-        assertTrue(windows.isEmpty());
+        assertTrue(copy(ClipData.newPlainText("", "apple"), 3).isEmpty());
 
         // a second copy within 2 s is ignored
         ShadowSettings.setCanDrawOverlays(true);
-        copy(clipboard, ClipData.newPlainText("", "apple"), 3);
-        copy(clipboard, ClipData.newPlainText("", "pear"), 1);
-        assertEquals("apple", ((TextView) windows.get(0).findViewById(R.id.window_word)).getText().toString());
+        copy(ClipData.newPlainText("", "apple"), 3);
+        View window = copy(ClipData.newPlainText("", "pear"), 1).get(0);
+        assertEquals("apple", ((TextView) window.findViewById(R.id.window_word)).getText().toString());
 
-        // the window closes by itself after 10 s
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
-        assertEquals(1, windows.size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertTrue(windows.isEmpty());
+        // the window closes by itself 10 s after it showed
+        assertEquals(1, windows(8000).size());
+        assertTrue(windows(1500).isEmpty());
 
         // boundary mode 0 takes HTML clips only
         SettingsManager.getInstance(app).setClipboardBoundary("0", true);
-        copy(clipboard, ClipData.newPlainText("", "plum"), 3);
-        assertTrue(windows.isEmpty());
-        copy(clipboard, ClipData.newHtmlText("", "plum", "<b>plum</b>"), 3);
-        assertEquals("plum", ((TextView) windows.get(0).findViewById(R.id.window_word)).getText().toString());
+        assertTrue(copy(ClipData.newPlainText("", "plum"), 3).isEmpty());
+        window = copy(ClipData.newHtmlText("", "plum", "<b>plum</b>"), 3).get(0);
+        assertEquals("plum", ((TextView) window.findViewById(R.id.window_word)).getText().toString());
     }
 }

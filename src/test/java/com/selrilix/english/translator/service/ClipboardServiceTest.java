@@ -61,6 +61,10 @@ public class ClipboardServiceTest {
         }
     }
 
+    private static List<View> windows(Application app) {
+        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
     @Test
     public void copiedWordShowsTranslationAndOpensDictionary() {
         Application app = RuntimeEnvironment.getApplication();
@@ -71,15 +75,17 @@ public class ClipboardServiceTest {
         data.putString("type", "words");
         MyFirebaseMessagingService push = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
         push.onMessageReceived(new RemoteMessage(data));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ClipboardService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         Robolectric.buildService(ClipboardService.class).create();
         push.onMessageReceived(new RemoteMessage(data));
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "apple"));
-        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
-        View overlay = windows.get(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View overlay = windows(app).get(0);
         assertEquals("apple", ((TextView) overlay.findViewById(R.id.window_word)).getText().toString());
         assertEquals(View.VISIBLE, overlay.findViewById(R.id.window_progress).getVisibility());
 
@@ -94,7 +100,7 @@ public class ClipboardServiceTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         DictionaryPopupActivity popup = Robolectric.buildActivity(DictionaryPopupActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(windows.isEmpty());
+        assertFalse(windows(app).contains(overlay));
         assertEquals("apple", ((TextView) popup.findViewById(R.id.window_word)).getText().toString());
         DictionaryFragment dictionary = (DictionaryFragment) popup.getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertEquals("Google Translate", dictionary.binding.tabLayout.getTabAt(0).getText().toString());

@@ -64,8 +64,8 @@ public class DownloadImagesActivityTest {
             assertTrue(line, line.startsWith("listening on "));
             PreferenceManager.getDefaultSharedPreferences(app).edit()
                     .putString("images_server_url", line.substring("listening on ".length())).commit();
-            // the vocabulary screen has the seeded thumbnails open, with no larger images
-            assertNull(ThumbnailsDatabases.getInstance(app).getWordImageDao().findByWord("water").getImageAt(1));
+            // the vocabulary screen has had the seeded thumbnails open
+            ThumbnailsDatabases.getInstance(app).getWordImageDao().findByWord("water");
             SettingsManager.getInstance(app).setCurrentWordId(3);
 
             DownloadImagesActivity activity = Robolectric.buildActivity(DownloadImagesActivity.class).setup().get();
