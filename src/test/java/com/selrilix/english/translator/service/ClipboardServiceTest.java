@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.provider.FirebaseInitProvider;
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.ui.DictionaryPopupActivity;
 import com.selrilix.english.translator.ui.fragment.DictionaryFragment;
@@ -81,6 +82,10 @@ public class ClipboardServiceTest {
         push.onMessageReceived(new RemoteMessage(data));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());
+        // a new token subscribes to the topic, once Firebase's init provider (which Robolectric
+        // does not start) has set FirebaseApp up from the app's options
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, app.getPackageName() + ".firebaseinitprovider");
+        push.onNewToken("token");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "apple"));
