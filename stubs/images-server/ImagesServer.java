@@ -20,8 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -83,12 +81,11 @@ public class ImagesServer {
 
         // plain images for every seeded word, one file per column, named <_id>-<column index>.png
         System.setProperty("java.awt.headless", "true");
-        for (String row : sqlite(db, "SELECT _id, hex(word) FROM word_image;").split("\n")) {
+        for (String row : sqlite(db, "SELECT _id, word FROM word_image;").split("\n")) {
             if (row.isEmpty()) continue;
-            String[] parts = row.split("\\|", -1);
-            String word = new String(hexToBytes(parts[1]), StandardCharsets.UTF_8);
+            String[] parts = row.split("\\|", 2);
             for (int i = 0; i < COLUMNS.length; i++) {
-                ImageIO.write(plainImage(word, i, SIZES[i][0], SIZES[i][1]), "png", work.resolve(parts[0] + "-" + i + ".png").toFile());
+                ImageIO.write(plainImage(parts[1], i, SIZES[i][0], SIZES[i][1]), "png", work.resolve(parts[0] + "-" + i + ".png").toFile());
             }
         }
         StringBuilder update = new StringBuilder(".cd " + work + "\nUPDATE word_image SET ");
@@ -118,17 +115,8 @@ public class ImagesServer {
         return image;
     }
 
-    static byte[] hexToBytes(String hex) {
-        byte[] bytes = new byte[hex.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-        }
-        return bytes;
-    }
-
     static String sqlite(File db, String script) throws IOException, InterruptedException {
-        List<String> command = new ArrayList<>(List.of("sqlite3", "-batch", "-bail", db.getPath()));
-        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        Process process = new ProcessBuilder("sqlite3", "-batch", "-bail", db.getPath()).redirectErrorStream(true).start();
         try (OutputStream in = process.getOutputStream()) {
             in.write(script.getBytes(StandardCharsets.UTF_8));
         }

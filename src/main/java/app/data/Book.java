@@ -47,9 +47,4 @@ public class Book {
     public boolean isActive() {
         return active;
     }
-
-    @Override
-    public String toString() {
-        return "Book{id=" + id + ", name=" + name + ", active=" + active + "}";
-    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.selrilix.english.translator.ui.InAppPurchaseActivity;
 
 /**
- * Click handler that closes the activity it was built with, through its onBackClick.
+ * Click handler that closes the activity it was built with; the clicked view is ignored.
  */
 public final /* synthetic */ class InAppPurchaseClickListener implements View.OnClickListener {
     public final /* synthetic */ InAppPurchaseActivity activity;
@@ -16,6 +16,6 @@ public final /* synthetic */ class InAppPurchaseClickListener implements View.On
 
     @Override
     public final void onClick(final View view) {
-        activity.onBackClick(view);
+        activity.finish();
     }
 }

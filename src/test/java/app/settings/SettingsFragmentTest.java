@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.CheckBoxPreference;
@@ -32,6 +31,7 @@ import com.selrilix.english.translator.db.entity.FavoriteEntity;
 import com.selrilix.english.translator.ui.DownloadImagesActivity;
 import com.selrilix.english.translator.ui.GuideActivity;
 import com.selrilix.english.translator.ui.MainActivity;
+import com.selrilix.english.translator.ui.MainHost;
 import com.selrilix.english.translator.ui.SettingsActivity;
 import com.selrilix.english.translator.viewmodel.DictionaryViewModel;
 
@@ -172,7 +172,7 @@ public class SettingsFragmentTest {
         vocabularies.getFavoriteDao().insertFavorite(new FavoriteEntity(vocabularies.getWordDao().getWordsByVocabularyIds(Arrays.asList(2L)).get(0).getId()));
         click(R.string.pref_delete_favorite);
         assertTrue(vocabularies.getFavoriteDao().getFavoriteWords().isEmpty());
-        assertEquals("Done", ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals("Done", MainHost.snackbar(activity));
         stored.edit().putString(DictionaryViewModel.PREF_SEARCH_HISTORY, "apple").putString(TranslateViewModel.PREF_TRANSLATION_HISTORY, "apple").commit();
         click(R.string.pref_delete_history);
         assertFalse(stored.contains(DictionaryViewModel.PREF_SEARCH_HISTORY) || stored.contains(TranslateViewModel.PREF_TRANSLATION_HISTORY));

@@ -1,8 +1,8 @@
 package app.settings;
 
-import static app.settings.VocabularyHost.idleUntil;
-import static app.settings.VocabularyHost.snackbar;
-import static app.settings.VocabularyHost.text;
+import static com.selrilix.english.translator.ui.MainHost.idleUntil;
+import static com.selrilix.english.translator.ui.MainHost.snackbar;
+import static com.selrilix.english.translator.ui.MainHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.ui.MainActivity;
+import com.selrilix.english.translator.ui.MainHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +39,8 @@ public class SlideshowTest {
         SettingsManager settings = SettingsManager.getInstance(app);
         settings.setCurrentWordId(14);
         settings.setShuffle(0, true);
-        MainActivity activity = VocabularyHost.launch(new Intent());
-        FragmentVocabularyBinding b = VocabularyHost.vocabulary(activity).binding;
+        MainActivity activity = MainHost.launch(new Intent());
+        FragmentVocabularyBinding b = MainHost.vocabulary(activity).binding;
         idleUntil(() -> text(b.wordLayout.wordText).equals("ticket"));
         settings.setShuffle(1, true);
         shadowOf(Looper.getMainLooper()).idle();

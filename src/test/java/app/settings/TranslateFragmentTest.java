@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,21 +14,18 @@ import android.widget.TextView;
 
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.ui.MainActivity;
+import com.selrilix.english.translator.ui.MainHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.util.concurrent.TimeUnit;
 
+import app.ads.RecordingWebView;
 import app.ads.SettingsManager;
 import app.ads.WebTranslator;
 
@@ -39,36 +34,17 @@ import app.ads.WebTranslator;
  * the test checks the URL each WebView loaded and plays the page's part through the JS bridge.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TranslateFragmentTest.RecordingWebView.class)
+@Config(shadows = RecordingWebView.class)
 public class TranslateFragmentTest {
-
-    /** Remembers the WebView a JS bridge was last added to (WebTranslator keeps none). */
-    @Implements(WebView.class)
-    public static class RecordingWebView extends ShadowWebView {
-        static WebView last;
-        @RealObject WebView real;
-
-        @Implementation
-        @Override
-        protected void addJavascriptInterface(Object object, String name) {
-            last = real;
-            super.addJavascriptInterface(object, name);
-        }
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static TranslateFragment launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        SettingsManager settings = SettingsManager.getInstance(app);
-        settings.setGuideComplete(true);
-        settings.setMeaningLanguage("ko", true);
+        SettingsManager.getInstance(RuntimeEnvironment.getApplication()).setMeaningLanguage("ko", true);
         idle();
-        Intent intent = new Intent(app, MainActivity.class).putExtra(MainActivity.START_SCREEN_EXTRA, MainActivity.SCREEN_THIRD);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = MainHost.launch(new Intent().putExtra(MainActivity.START_SCREEN_EXTRA, MainActivity.SCREEN_THIRD));
         idle();
         return (TranslateFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
     }

@@ -1,8 +1,8 @@
 package app.settings;
 
-import static app.settings.VocabularyHost.idleUntil;
-import static app.settings.VocabularyHost.snackbar;
-import static app.settings.VocabularyHost.text;
+import static com.selrilix.english.translator.ui.MainHost.idleUntil;
+import static com.selrilix.english.translator.ui.MainHost.snackbar;
+import static com.selrilix.english.translator.ui.MainHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,6 +21,7 @@ import com.selrilix.english.translator.db.entity.FavoriteEntity;
 import com.selrilix.english.translator.model.Word;
 import com.selrilix.english.translator.ui.DownloadImagesActivity;
 import com.selrilix.english.translator.ui.MainActivity;
+import com.selrilix.english.translator.ui.MainHost;
 import com.selrilix.english.translator.ui.fragment.DictionaryFragment;
 
 import org.junit.Test;
@@ -47,8 +48,8 @@ public class VocabularyFragmentTest {
         settings.setShuffle(0, true);
         settings.setMeaningVisible(true, true);
         settings.deleteFavorites();
-        MainActivity activity = VocabularyHost.launch(new Intent());
-        VocabularyFragment fragment = VocabularyHost.vocabulary(activity);
+        MainActivity activity = MainHost.launch(new Intent());
+        VocabularyFragment fragment = MainHost.vocabulary(activity);
         FragmentVocabularyBinding b = fragment.binding;
 
         // the card: word, meaning, book, dictionary examples, thumbnails
@@ -113,8 +114,8 @@ public class VocabularyFragmentTest {
         settings.deleteFavorites();
         VocabulariesDatabases.getInstance(app).getFavoriteDao().insertFavorite(new FavoriteEntity(1));
         Word schedule = VocabulariesDatabases.getInstance(app).getWordDao().getWord(30);
-        MainActivity activity = VocabularyHost.launch(new Intent().putExtra(Word.class.getSimpleName(), schedule));
-        VocabularyFragment fragment = VocabularyHost.vocabulary(activity);
+        MainActivity activity = MainHost.launch(new Intent().putExtra(Word.class.getSimpleName(), schedule));
+        VocabularyFragment fragment = MainHost.vocabulary(activity);
         FragmentVocabularyBinding b = fragment.binding;
 
         idleUntil(() -> text(b.wordLayout.wordText).equals("schedule"));

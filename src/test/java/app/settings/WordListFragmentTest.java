@@ -1,7 +1,7 @@
 package app.settings;
 
-import static app.settings.VocabularyHost.idleUntil;
-import static app.settings.VocabularyHost.text;
+import static com.selrilix.english.translator.ui.MainHost.idleUntil;
+import static com.selrilix.english.translator.ui.MainHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.db.VocabulariesDatabases;
 import com.selrilix.english.translator.ui.MainActivity;
+import com.selrilix.english.translator.ui.MainHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +42,8 @@ public class WordListFragmentTest {
         SettingsManager.getInstance(app).setCurrentWordId(3);
         SettingsManager.getInstance(app).setCurrentBookId(2);
         db.getVocabularyDao().setActive(3, false);
-        MainActivity activity = VocabularyHost.launch(new Intent());
-        FragmentVocabularyBinding vocabulary = VocabularyHost.vocabulary(activity).binding;
+        MainActivity activity = MainHost.launch(new Intent());
+        FragmentVocabularyBinding vocabulary = MainHost.vocabulary(activity).binding;
         idleUntil(() -> text(vocabulary.wordLayout.wordText).equals("water"));
 
         // the books with their word counts
@@ -93,8 +94,8 @@ public class WordListFragmentTest {
         wordList.getChildAt(1).findViewById(R.id.speaker).performClick();
         assertTrue(activity.isFinishing());
         Intent restart = shadowOf(activity).getNextStartedActivity();
-        MainActivity restarted = VocabularyHost.launch(restart);
-        FragmentVocabularyBinding shown = VocabularyHost.vocabulary(restarted).binding;
+        MainActivity restarted = MainHost.launch(restart);
+        FragmentVocabularyBinding shown = MainHost.vocabulary(restarted).binding;
         idleUntil(() -> text(shown.wordLayout.wordText).equals("book"));
     }
 

@@ -20,6 +20,7 @@ import com.selrilix.english.translator.db.VocabulariesDatabases;
 import com.selrilix.english.translator.model.Word;
 import com.selrilix.english.translator.receiver.BootCompleteReceiver;
 import com.selrilix.english.translator.ui.MainActivity;
+import com.selrilix.english.translator.ui.MainHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +42,7 @@ public class TranslationNotificationTest {
 
     /** Waits for the notification task (background thumbnail load) to post something other than shown. */
     private Notification awaitNotification(Notification shown) {
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(manager).getNotification(1000) == null || shadowOf(manager).getNotification(1000) == shown) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("no notification", System.currentTimeMillis() < end);
-            try { Thread.sleep(20); } catch (InterruptedException e) { }
-        }
+        MainHost.idleUntil(() -> shadowOf(manager).getNotification(1000) != null && shadowOf(manager).getNotification(1000) != shown);
         return shadowOf(manager).getNotification(1000);
     }
 

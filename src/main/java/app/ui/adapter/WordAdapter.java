@@ -25,7 +25,8 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
         implements StickyRecyclerHeadersAdapter<WordAdapter.HeaderViewHolder> {
 
     /**
-     * The item_word binding calls onItemClick (the row), onSpeakerClick and onIconClick (the pin).
+     * The item_word binding calls onWordClicked (the row), onWordOpened (the open icon) and
+     * onPinClicked (the pin).
      */
     public interface WordViewModel {
         void onPinClicked(Word word);
@@ -33,18 +34,6 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
         void onWordClicked(Word word);
 
         void onWordOpened(Word word);
-
-        default void onItemClick(Word word) {
-            onWordClicked(word);
-        }
-
-        default void onSpeakerClick(Word word) {
-            onWordOpened(word);
-        }
-
-        default void onIconClick(Word word) {
-            onPinClicked(word);
-        }
     }
 
     private final WordViewModel viewModel;

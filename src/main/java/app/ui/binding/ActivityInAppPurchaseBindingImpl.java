@@ -39,11 +39,9 @@ public class ActivityInAppPurchaseBindingImpl extends ActivityInAppPurchaseBindi
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        // image and cancel take their ids from a different R class than the other three. Their
-        // slots must still match the casts.
-        sparseIntArray.put(com.selrilix.english.translator.R.id.image, 1);
+        sparseIntArray.put(R.id.image, 1);
         sViewsWithIds.put(R.id.bottom_bg, 2);
-        sViewsWithIds.put(com.selrilix.english.translator.R.id.cancel, 3);
+        sViewsWithIds.put(R.id.cancel, 3);
         sViewsWithIds.put(R.id.done, 4);
         sViewsWithIds.put(R.id.loading, 5);
     }

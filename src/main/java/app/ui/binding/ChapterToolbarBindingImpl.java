@@ -34,8 +34,8 @@ public class ChapterToolbarBindingImpl extends ToolBarBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.chapter, 1);
         sViewsWithIds.put(R.id.center, 2);
-        sViewsWithIds.put(com.selrilix.english.translator.R.id.icon, 3);
-        sViewsWithIds.put(com.selrilix.english.translator.R.id.title, 4);
+        sViewsWithIds.put(R.id.icon, 3);
+        sViewsWithIds.put(R.id.title, 4);
         sViewsWithIds.put(R.id.button_settings, 5);
         sViewsWithIds.put(R.id.divider, 6);
     }

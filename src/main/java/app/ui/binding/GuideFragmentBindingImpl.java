@@ -37,8 +37,7 @@ public class GuideFragmentBindingImpl extends GuideFragmentBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.view_pager, 1);
         sViewsWithIds.put(R.id.indicator_layout, 2);
-        // This id comes from another package's R class.
-        sViewsWithIds.put(com.selrilix.english.translator.R.id.start, 3);
+        sViewsWithIds.put(R.id.start, 3);
         sViewsWithIds.put(R.id.tv_start, 4);
         sViewsWithIds.put(R.id.icon_forward, 5);
     }

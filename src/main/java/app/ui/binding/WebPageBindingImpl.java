@@ -143,8 +143,7 @@ public class WebPageBindingImpl extends WebViewFragmentBinding  {
         sViewsWithIds.put(R.id.web, 2);
         sViewsWithIds.put(R.id.toolbar_divider, 3);
         sViewsWithIds.put(R.id.error_layout, 4);
-        // This id comes from another package's R class; only the id value matters for the lookup.
-        sViewsWithIds.put(com.selrilix.english.translator.R.id.icon, 5);
+        sViewsWithIds.put(R.id.icon, 5);
         sViewsWithIds.put(R.id.message, 6);
         sViewsWithIds.put(R.id.progress_margin, 7);
         sViewsWithIds.put(R.id.progress, 8);

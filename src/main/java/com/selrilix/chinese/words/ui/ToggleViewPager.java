@@ -14,10 +14,6 @@ public class ToggleViewPager extends ViewPager {
 
     private boolean enable = true;
 
-    public ToggleViewPager(Context context) {
-        super(context);
-    }
-
     public ToggleViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -87,7 +87,7 @@ public class DictionaryPopupActivity extends ThemedActivity<ActivityDictionaryPo
         dictionaryFragment.setGoogleFirst(true);
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.fragment, dictionaryFragment)
-                .commitNow();
+                .commitAllowingStateLoss();
 
     }
 

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -68,5 +69,9 @@ public class DictionaryModuleTest {
         assertTrue(copy(ClipData.newPlainText("", "plum"), 3).isEmpty());
         window = copy(ClipData.newHtmlText("", "plum", "<b>plum</b>"), 3).get(0);
         assertEquals("plum", ((TextView) window.findViewById(R.id.window_word)).getText().toString());
+
+        // turning the screen off closes it
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        assertTrue(windows(1000).isEmpty());
     }
 }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,16 +27,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
 import java.util.List;
 
+import app.ads.RecordingWebView;
 import app.ads.WebTranslator;
 import app.settings.SimpleWebFragment;
 
@@ -46,21 +43,8 @@ import app.settings.SimpleWebFragment;
  * translation the page returns, and open shows the dictionary popup searching that word.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ClipboardServiceTest.BridgeWebView.class)
+@Config(shadows = RecordingWebView.class)
 public class ClipboardServiceTest {
-
-    /** Keeps the JS bridge WebTranslator registers, so the test can answer as the translate page. */
-    @Implements(WebView.class)
-    public static class BridgeWebView extends ShadowWebView {
-        static WebTranslator.TranslationJsBridge bridge;
-
-        @Implementation
-        @Override
-        protected void addJavascriptInterface(Object object, String name) {
-            super.addJavascriptInterface(object, name);
-            bridge = (WebTranslator.TranslationJsBridge) object;
-        }
-    }
 
     private static List<View> windows(Application app) {
         return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
@@ -94,10 +78,11 @@ public class ClipboardServiceTest {
         assertEquals("apple", ((TextView) overlay.findViewById(R.id.window_word)).getText().toString());
         assertEquals(View.VISIBLE, overlay.findViewById(R.id.window_progress).getVisibility());
 
-        BridgeWebView.bridge.getFromLanguage("English");
-        BridgeWebView.bridge.getToLanguage("Korean");
-        BridgeWebView.bridge.getTranslation("사과");
-        BridgeWebView.bridge.getTranslations("사과,애플");
+        WebTranslator.TranslationJsBridge page = (WebTranslator.TranslationJsBridge) shadowOf(RecordingWebView.last).getJavascriptInterface("JsInterface");
+        page.getFromLanguage("English");
+        page.getToLanguage("Korean");
+        page.getTranslation("사과");
+        page.getTranslations("사과,애플");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("사과, 애플", ((TextView) overlay.findViewById(R.id.window_translation)).getText().toString());
 

@@ -1,13 +1,12 @@
 package com.selrilix.english.translator.ui;
 
+import static com.selrilix.english.translator.ui.MainHost.idleUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import app.ads.SettingsManager;
 import app.settings.VocabularyFragment;
@@ -36,15 +34,6 @@ import app.settings.VocabularyFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadImagesActivityTest {
-
-    private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try { Thread.sleep(20); } catch (InterruptedException e) { }
-        }
-    }
 
     private static boolean showsText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
@@ -77,9 +66,7 @@ public class DownloadImagesActivityTest {
             assertTrue(SettingsManager.getInstance(app).isExtraImagesEnabled());
             assertTrue(app.getDatabasePath("thumbnails.db.bak").exists());
 
-            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-            SettingsManager.getInstance(app).setGuideComplete(true);
-            MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+            MainActivity mainActivity = MainHost.launch(main);
             VocabularyFragment vocabulary = (VocabularyFragment) mainActivity.getSupportFragmentManager().findFragmentById(R.id.fragment);
             idleUntil(() -> vocabulary.binding.thumbnailsLayout.image1.getDrawable() != null);
             assertEquals("water", vocabulary.currentWord.getText());

@@ -1,5 +1,6 @@
 package com.selrilix.english.translator.ui;
 
+import static com.selrilix.english.translator.ui.MainHost.snackbar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -46,10 +46,6 @@ public class InAppPurchaseActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String snackbar(InAppPurchaseActivity activity) {
-        return ((TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
     }
 
     @Test

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,14 +15,11 @@ import com.selrilix.english.translator.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import app.ads.PremiumManager;
-import app.ads.SettingsManager;
 import app.billing.IabHelper;
 import app.billing.Purchase;
 import app.settings.MainDictionaryFragment;
@@ -34,20 +29,13 @@ import app.settings.VocabularyFragment;
 
 /**
  * Job 3: the main menu opens the screens; back closes the menu, then shows the exit popup (its
- * banner only for non-premium users); in lock-screen mode back finishes.
+ * banner only for non-premium users). Back in lock-screen mode: NotificationReceiverTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private final Application app = RuntimeEnvironment.getApplication();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private MainActivity launchMain(Intent intent) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        idle();
-        return main;
     }
 
     /** The top screen's toolbar title opens the menu. */
@@ -59,9 +47,8 @@ public class MainActivityTest {
 
     @Test
     public void menuAndExit() {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        SettingsManager.getInstance(app).setGuideComplete(true);
-        MainActivity main = launchMain(new Intent(app, MainActivity.class));
+        MainActivity main = MainHost.launch(new Intent().putExtra(MainActivity.START_SCREEN_EXTRA, MainActivity.SCREEN_SECOND));
+        idle();
         FragmentManager fm = main.getSupportFragmentManager();
 
         // the menu's entries open the screens
@@ -103,13 +90,5 @@ public class MainActivityTest {
         main.onBackPressed();
         popup.findViewById(R.id.done).performClick();
         assertTrue(main.isFinishing());
-
-        // lock-screen mode: the vocabulary card, and back finishes
-        MainActivity lock = launchMain(new Intent(app, MainActivity.class)
-                .putExtra(MainActivity.START_SCREEN_EXTRA, MainActivity.SCREEN_FIRST)
-                .putExtra(MainActivity.LOCK_SCREEN_EXTRA, true));
-        assertTrue(lock.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof VocabularyFragment);
-        lock.onBackPressed();
-        assertTrue(lock.isFinishing());
     }
 }

@@ -37,24 +37,24 @@ public final class DictionaryDao_Impl implements DictionaryDao {
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
-      final int _cursorIndexOfPhrase = CursorUtil.getColumnIndexOrThrow(_cursor, "phrase");
-      final int _cursorIndexOfTranslates = CursorUtil.getColumnIndexOrThrow(_cursor, "translates");
-      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "phrase");
+      final int _cursorIndexOfExamples = CursorUtil.getColumnIndexOrThrow(_cursor, "translates");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
       final DictionaryEntity _result;
       if(_cursor.moveToFirst()) {
         final int _tmpId;
         _tmpId = _cursor.getInt(_cursorIndexOfId);
         final String _tmpLanguage;
         _tmpLanguage = _cursor.getString(_cursorIndexOfLanguage);
-        final String _tmpPhrase;
-        _tmpPhrase = _cursor.getString(_cursorIndexOfPhrase);
-        final List<String> _tmpTranslates;
+        final String _tmpName;
+        _tmpName = _cursor.getString(_cursorIndexOfName);
+        final List<String> _tmpExamples;
         final String _tmp;
-        _tmp = _cursor.getString(_cursorIndexOfTranslates);
-        _tmpTranslates = Converters.toList(_tmp);
-        final String _tmpDesc;
-        _tmpDesc = _cursor.getString(_cursorIndexOfDesc);
-        _result = new DictionaryEntity(_tmpId,_tmpLanguage,_tmpPhrase,_tmpTranslates,_tmpDesc);
+        _tmp = _cursor.getString(_cursorIndexOfExamples);
+        _tmpExamples = Converters.toList(_tmp);
+        final String _tmpUrl;
+        _tmpUrl = _cursor.getString(_cursorIndexOfUrl);
+        _result = new DictionaryEntity(_tmpId,_tmpLanguage,_tmpName,_tmpExamples,_tmpUrl);
       } else {
         _result = null;
       }

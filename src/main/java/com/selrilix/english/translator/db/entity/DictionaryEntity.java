@@ -24,18 +24,21 @@ public class DictionaryEntity implements Dictionary {
 
     private String language;
 
-    private String phrase;
+    @ColumnInfo(name = "phrase")
+    private String name;
 
-    private List<String> translates;
+    @ColumnInfo(name = "translates")
+    private List<String> examples;
 
-    private String desc;
+    @ColumnInfo(name = "desc")
+    private String url;
 
-    public DictionaryEntity(int id, String language, String phrase, List<String> translates, String desc) {
+    public DictionaryEntity(int id, String language, String name, List<String> examples, String url) {
         this.id = id;
         this.language = language;
-        this.phrase = phrase;
-        this.translates = translates;
-        this.desc = desc;
+        this.name = name;
+        this.examples = examples;
+        this.url = url;
     }
 
     @Override
@@ -48,36 +51,19 @@ public class DictionaryEntity implements Dictionary {
         return language;
     }
 
-    public String getPhrase() {
-        return phrase;
-    }
-
     @Override
     public String getName() {
-        return phrase;
-    }
-
-    public List<String> getTranslates() {
-        return translates;
+        return name;
     }
 
     @Override
     public List<String> getExamples() {
-        return translates;
-    }
-
-    public String getDesc() {
-        return desc;
+        return examples;
     }
 
     @Override
     public String getUrl() {
-        return desc;
-    }
-
-    @Override
-    public String toString() {
-        return "DictionaryEntity{id=" + id + ", language=" + language + ", phrase=" + phrase + "}";
+        return url;
     }
 
     @Override
@@ -89,9 +75,9 @@ public class DictionaryEntity implements Dictionary {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeString(language);
-        dest.writeString(phrase);
-        dest.writeStringList(translates);
-        dest.writeString(desc);
+        dest.writeString(name);
+        dest.writeStringList(examples);
+        dest.writeString(url);
     }
 
     public static final Parcelable.Creator<DictionaryEntity> CREATOR = new Parcelable.Creator<DictionaryEntity>() {

@@ -3,8 +3,6 @@ package com.selrilix.english.translator.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.ui.MainActivity;
+import com.selrilix.english.translator.ui.MainHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -67,15 +65,11 @@ public class DictionaryFragmentTest {
 
     @Test
     public void searchLoadsEveryTabAndHistoryReplaysIt() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        SettingsManager settings = SettingsManager.getInstance(app);
-        settings.setGuideComplete(true);
+        SettingsManager settings = SettingsManager.getInstance(RuntimeEnvironment.getApplication());
         settings.setMeaningLanguage("ko", true);
         settings.setExtraDictionaries(Arrays.asList("0", "2"));
         idle();
-        Intent intent = new Intent(app, MainActivity.class).putExtra(MainActivity.START_SCREEN_EXTRA, MainActivity.SCREEN_SECOND);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = MainHost.launch(new Intent().putExtra(MainActivity.START_SCREEN_EXTRA, MainActivity.SCREEN_SECOND));
         idle();
         MainDictionaryFragment main = (MainDictionaryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
         DictionaryFragment f = (DictionaryFragment) main.getChildFragmentManager().findFragmentById(R.id.fragment);
