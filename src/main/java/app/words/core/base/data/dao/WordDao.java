@@ -20,9 +20,6 @@ public interface WordDao {
     @Query("SELECT word.* FROM word INNER JOIN favorite ON favorite.word_id = word._id")
     List<WordEntity> getFavoriteWords();
 
-    @Query("SELECT word.* FROM word INNER JOIN favorite ON favorite.word_id = word._id")
-    LiveData<List<WordEntity>> getFavoriteWordsLiveData();
-
     @Query("SELECT * FROM word WHERE vocabulary_id IN (:vocabularyIds)")
     List<WordEntity> getWordsByVocabularyIds(List<Long> vocabularyIds);
 

@@ -132,52 +132,6 @@ public final class WordDao_Impl implements WordDao {
   }
 
   @Override
-  public LiveData<List<WordEntity>> getFavoriteWordsLiveData() {
-    final String _sql = "SELECT word.* FROM word INNER JOIN favorite ON favorite.word_id = word._id";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"word","favorite"}, false, new Callable<List<WordEntity>>() {
-      @Override
-      public List<WordEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
-          final int _cursorIndexOfVocabularyId = CursorUtil.getColumnIndexOrThrow(_cursor, "vocabulary_id");
-          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
-          final int _cursorIndexOfMeaning = CursorUtil.getColumnIndexOrThrow(_cursor, "meaning");
-          final int _cursorIndexOfPronunciation = CursorUtil.getColumnIndexOrThrow(_cursor, "pronunciation");
-          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
-          final List<WordEntity> _result = new ArrayList<WordEntity>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            final WordEntity _item;
-            final long _tmpId;
-            _tmpId = _cursor.getLong(_cursorIndexOfId);
-            final long _tmpVocabularyId;
-            _tmpVocabularyId = _cursor.getLong(_cursorIndexOfVocabularyId);
-            final String _tmpText;
-            _tmpText = _cursor.getString(_cursorIndexOfText);
-            final String _tmpMeaning;
-            _tmpMeaning = _cursor.getString(_cursorIndexOfMeaning);
-            final String _tmpPronunciation;
-            _tmpPronunciation = _cursor.getString(_cursorIndexOfPronunciation);
-            final long _tmpTimestamp;
-            _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
-            _item = new WordEntity(_tmpId,_tmpVocabularyId,_tmpText,_tmpMeaning,_tmpPronunciation,_tmpTimestamp);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
-  }
-
-  @Override
   public List<WordEntity> getWordsByVocabularyIds(final List<Long> vocabularyIds) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");

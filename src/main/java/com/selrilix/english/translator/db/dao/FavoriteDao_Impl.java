@@ -30,8 +30,6 @@ public final class FavoriteDao_Impl implements FavoriteDao {
 
   private final EntityInsertionAdapter<FavoriteEntity> __insertionAdapterOfFavoriteEntity;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
-
   private final SharedSQLiteStatement __preparedStmtOfDeleteFavorite;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteFavorites;
@@ -47,13 +45,6 @@ public final class FavoriteDao_Impl implements FavoriteDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, FavoriteEntity value) {
         stmt.bindLong(1, value.getWordId());
-      }
-    };
-    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
-      @Override
-      public String createQuery() {
-        final String _query = "DELETE FROM word";
-        return _query;
       }
     };
     this.__preparedStmtOfDeleteFavorite = new SharedSQLiteStatement(__db) {
@@ -85,20 +76,6 @@ public final class FavoriteDao_Impl implements FavoriteDao {
   }
 
   @Override
-  public void deleteAll() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfDeleteAll.release(_stmt);
-    }
-  }
-
-  @Override
   public void deleteFavorite(final long wordId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFavorite.acquire();
@@ -125,46 +102,6 @@ public final class FavoriteDao_Impl implements FavoriteDao {
     } finally {
       __db.endTransaction();
       __preparedStmtOfDeleteFavorites.release(_stmt);
-    }
-  }
-
-  @Override
-  public WordEntity getWord(final long id) {
-    final String _sql = "SELECT * FROM word WHERE _id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, id);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
-      final int _cursorIndexOfVocabularyId = CursorUtil.getColumnIndexOrThrow(_cursor, "vocabulary_id");
-      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
-      final int _cursorIndexOfMeaning = CursorUtil.getColumnIndexOrThrow(_cursor, "meaning");
-      final int _cursorIndexOfPronunciation = CursorUtil.getColumnIndexOrThrow(_cursor, "pronunciation");
-      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
-      final WordEntity _result;
-      if(_cursor.moveToFirst()) {
-        final long _tmpId;
-        _tmpId = _cursor.getLong(_cursorIndexOfId);
-        final long _tmpVocabularyId;
-        _tmpVocabularyId = _cursor.getLong(_cursorIndexOfVocabularyId);
-        final String _tmpText;
-        _tmpText = _cursor.getString(_cursorIndexOfText);
-        final String _tmpMeaning;
-        _tmpMeaning = _cursor.getString(_cursorIndexOfMeaning);
-        final String _tmpPronunciation;
-        _tmpPronunciation = _cursor.getString(_cursorIndexOfPronunciation);
-        final long _tmpTimestamp;
-        _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
-        _result = new WordEntity(_tmpId,_tmpVocabularyId,_tmpText,_tmpMeaning,_tmpPronunciation,_tmpTimestamp);
-      } else {
-        _result = null;
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
     }
   }
 
@@ -305,54 +242,6 @@ public final class FavoriteDao_Impl implements FavoriteDao {
       _cursor.close();
       _statement.release();
     }
-  }
-
-  @Override
-  public LiveData<List<WordEntity>> getWordsLiveData(final long vocabularyId) {
-    final String _sql = "SELECT * FROM word WHERE vocabulary_id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    _statement.bindLong(_argIndex, vocabularyId);
-    return __db.getInvalidationTracker().createLiveData(new String[]{"word"}, false, new Callable<List<WordEntity>>() {
-      @Override
-      public List<WordEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
-          final int _cursorIndexOfVocabularyId = CursorUtil.getColumnIndexOrThrow(_cursor, "vocabulary_id");
-          final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
-          final int _cursorIndexOfMeaning = CursorUtil.getColumnIndexOrThrow(_cursor, "meaning");
-          final int _cursorIndexOfPronunciation = CursorUtil.getColumnIndexOrThrow(_cursor, "pronunciation");
-          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
-          final List<WordEntity> _result = new ArrayList<WordEntity>(_cursor.getCount());
-          while(_cursor.moveToNext()) {
-            final WordEntity _item;
-            final long _tmpId;
-            _tmpId = _cursor.getLong(_cursorIndexOfId);
-            final long _tmpVocabularyId;
-            _tmpVocabularyId = _cursor.getLong(_cursorIndexOfVocabularyId);
-            final String _tmpText;
-            _tmpText = _cursor.getString(_cursorIndexOfText);
-            final String _tmpMeaning;
-            _tmpMeaning = _cursor.getString(_cursorIndexOfMeaning);
-            final String _tmpPronunciation;
-            _tmpPronunciation = _cursor.getString(_cursorIndexOfPronunciation);
-            final long _tmpTimestamp;
-            _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
-            _item = new WordEntity(_tmpId,_tmpVocabularyId,_tmpText,_tmpMeaning,_tmpPronunciation,_tmpTimestamp);
-            _result.add(_item);
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-        }
-      }
-
-      @Override
-      protected void finalize() {
-        _statement.release();
-      }
-    });
   }
 
   @Override
