@@ -88,9 +88,14 @@ public class ImagesServer {
                 ImageIO.write(plainImage(parts[1], i, SIZES[i][0], SIZES[i][1]), "png", work.resolve(parts[0] + "-" + i + ".png").toFile());
             }
         }
-        StringBuilder update = new StringBuilder(".cd " + work + "\nUPDATE word_image SET ");
+        // each column's file suffix goes in as a parameter, :suffix0 to :suffix3
+        StringBuilder update = new StringBuilder(".cd " + work + "\n");
         for (int i = 0; i < COLUMNS.length; i++) {
-            update.append(i > 0 ? ", " : "").append(COLUMNS[i]).append(" = readfile(_id || '-").append(i).append(".png')");
+            update.append(".parameter set :suffix").append(i).append(" '-").append(i).append(".png'\n");
+        }
+        update.append("UPDATE word_image SET ");
+        for (int i = 0; i < COLUMNS.length; i++) {
+            update.append(i > 0 ? ", " : "").append(COLUMNS[i]).append(" = readfile(_id || :suffix").append(i).append(")");
         }
         sqlite(db, update.append(";\nVACUUM;\n").toString());
 

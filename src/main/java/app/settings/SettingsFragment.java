@@ -137,7 +137,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         // 부가이미지부분
         findPreference(getString(R.string.pref_extra_images)).setEnabled(!prefs.isExtraImagesEnabled());
-        setClickListener(R.string.pref_extra_images, new ClearCacheClickListener(this));
+        setClickListener(R.string.pref_extra_images, (preference) -> {
+            prefs.openExtraImages(getContext());
+            return true;
+        });
     }
 
     public boolean onStartScreenChangedPublic(Preference preference, Object value) {
@@ -233,9 +236,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         return false;
     }
 
+    /**
+     * No setting holds a cache to clear, so ClearCacheClickListener is set on no entry and this
+     * leaves the click unhandled.
+     */
     public boolean onClearCacheClick(Preference preference) {
-        prefs.openExtraImages(getContext());
-        return true;
+        return false;
     }
 
     private void initSpeechPreferences() {
@@ -289,7 +295,10 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // 조언보내기
         setClickListener(R.string.pref_contact, new ContactClickListener(this));
 
-        setClickListener(R.string.pref_review, new ClearFavoritesClickListener(this));
+        setClickListener(R.string.pref_review, (preference) -> {
+            prefs.openReview(getContext());
+            return true;
+        });
 
         // 즐겨찾기선택삭제
         setClickListener(R.string.pref_delete_favorite, new DeleteFavoritesClickListener(this));
@@ -303,9 +312,12 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         return true;
     }
 
+    /**
+     * Clearing favourites is deleting them; the "Delete favourites" entry calls
+     * onDeleteFavoritesClick through DeleteFavoritesClickListener.
+     */
     public boolean onClearFavoritesClick(Preference preference) {
-        prefs.openReview(getContext());
-        return true;
+        return onDeleteFavoritesClick(preference);
     }
 
     public boolean onDeleteFavoritesClick(Preference pref) {

@@ -599,8 +599,8 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         }
         // The word to select is picked as follows. A pending word already in the list is selected.
         // A pending word not in the list is inserted right after the view model's current word and
-        // selected; when that word is absent the index -1 + 1 puts it at the front. While a slide
-        // runs with no word shown yet, the index moves one past the current word. A current word
+        // selected; when that word is absent the index -1 + 1 puts it at the front. With auto next
+        // word on and no word shown yet, the index moves one past the current word. A current word
         // that isn't found falls back to the first entry.
         Word word;
         if (wordList.size() > 0) {
@@ -620,7 +620,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
                 currentIndex++;
             }
             // An index one past the end wraps to the first word. For example, the current word at
-            // index 4 of 5 with a slide running gives 5, which selects index 0.
+            // index 4 of 5 with auto next word on gives 5, which selects index 0.
             Word w = currentIndex < wordList.size() ? wordList.get(currentIndex) : wordList.get(0);
             viewModel.selectWord(w);
         }

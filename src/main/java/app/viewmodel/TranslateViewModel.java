@@ -23,13 +23,11 @@ import app.data.TranslationHistory;
 
 /**
  * Translation screen history: a JSON array in the default preferences under
- * PREF_TRANSLATION_HISTORY, newest first, at most MAX_HISTORY entries; removing that key clears
- * it.
+ * PREF_TRANSLATION_HISTORY, newest first; removing that key clears it.
  */
 public class TranslateViewModel extends AndroidViewModel {
 
     public static final String PREF_TRANSLATION_HISTORY = "translation_history";
-    private static final int MAX_HISTORY = 10;
 
     private final SharedPreferences preferences;
 
@@ -85,7 +83,7 @@ public class TranslateViewModel extends AndroidViewModel {
     private void saveHistory(List<TranslationHistory> history) {
         JSONArray array = new JSONArray();
         try {
-            for (int i = 0; i < history.size() && i < MAX_HISTORY; i++) {
+            for (int i = 0; i < history.size(); i++) {
                 TranslationHistory item = history.get(i);
                 array.put(new JSONObject().put("id", item.getId())
                         .put("sourceLanguage", item.getSourceLanguage())

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ads.SettingsManager;
 import app.ui.binding.FragmentVocabularyBinding;
 
-/** Job 5: the slideshow started from the slide popup of the vocabulary screen. */
+/** The slideshow started from the slide popup of the vocabulary screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SlideshowTest {
 
@@ -37,7 +37,7 @@ public class SlideshowTest {
     public void slideshow() {
         Application app = RuntimeEnvironment.getApplication();
         SettingsManager settings = SettingsManager.getInstance(app);
-        settings.setCurrentWordId(14);
+        settings.setCurrentWordId(13);
         settings.setShuffle(0, true);
         MainActivity activity = MainHost.launch(new Intent());
         FragmentVocabularyBinding b = MainHost.vocabulary(activity).binding;

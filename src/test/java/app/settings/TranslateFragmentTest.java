@@ -30,7 +30,7 @@ import app.ads.SettingsManager;
 import app.ads.WebTranslator;
 
 /**
- * Job 8: text and website translation from MainActivity. The translate pages can't be reached:
+ * Text and website translation from MainActivity. The translate pages can't be reached:
  * the test checks the URL each WebView loaded and plays the page's part through the JS bridge.
  */
 @RunWith(RobolectricTestRunner.class)

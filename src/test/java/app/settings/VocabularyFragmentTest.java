@@ -35,7 +35,7 @@ import java.util.List;
 import app.ads.SettingsManager;
 import app.ui.binding.FragmentVocabularyBinding;
 
-/** Job 4: studying the words of the active books on the vocabulary screen. */
+/** Studying the words of the active books on the vocabulary screen. */
 @RunWith(RobolectricTestRunner.class)
 public class VocabularyFragmentTest {
 
@@ -44,6 +44,7 @@ public class VocabularyFragmentTest {
 
     @Test
     public void study() {
+        settings.setAutoNextWord(false, true);
         settings.setCurrentWordId(1);
         settings.setShuffle(0, true);
         settings.setMeaningVisible(true, true);
@@ -128,5 +129,26 @@ public class VocabularyFragmentTest {
         }
         assertEquals("schedule apple beach book", shown.toString());
         assertEquals(24, fragment.wordList.size());
+    }
+
+    /**
+     * With auto next word on, the screen and the lock-screen card each open at the word after the
+     * one studied last; with it off, at that word again.
+     */
+    @Test
+    public void autoNextWord() {
+        settings.setCurrentWordId(1);
+        settings.setShuffle(0, true);
+        settings.setAutoNextWord(true, true);
+        assertEquals("book", openedWord(new Intent()));
+        assertEquals("water", openedWord(new Intent().putExtra(MainActivity.LOCK_SCREEN_EXTRA, true)));
+        settings.setAutoNextWord(false, true);
+        assertEquals("water", openedWord(new Intent()));
+    }
+
+    private String openedWord(Intent extras) {
+        FragmentVocabularyBinding b = MainHost.vocabulary(MainHost.launch(extras)).binding;
+        idleUntil(() -> !text(b.wordLayout.wordText).isEmpty());
+        return text(b.wordLayout.wordText);
     }
 }

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ads.SettingsManager;
 import app.ui.binding.FragmentVocabularyBinding;
 
-/** Job 6: the word books and the words of one book, opened from the vocabulary screen. */
+/** The word books and the words of one book, opened from the vocabulary screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WordListFragmentTest {
 
@@ -39,7 +39,7 @@ public class WordListFragmentTest {
 
     @Test
     public void booksAndWords() {
-        SettingsManager.getInstance(app).setCurrentWordId(3);
+        SettingsManager.getInstance(app).setCurrentWordId(2);
         SettingsManager.getInstance(app).setCurrentBookId(2);
         db.getVocabularyDao().setActive(3, false);
         MainActivity activity = MainHost.launch(new Intent());

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import app.ads.SettingsManager;
 
 /**
- * Job 10: the study notification for a saved word, its speak and favourite buttons, its tap, and
+ * The study notification for a saved word, its speak and favourite buttons, its tap, and
  * the triggers that post it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ads.SettingsManager;
 import app.settings.VocabularyFragment;
 
-/** Job 11: screen off and boot open MainActivity over the lock screen, only when they should. */
+/** Screen off and boot open MainActivity over the lock screen, only when they should. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationReceiverTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 15, first start: the one-time migration, the dictionary module, the clipboard work and
+ * First start: the one-time migration, the dictionary module, the clipboard work and
  * alarm, and the runtime receiver (Robolectric's teardown runs onTerminate, which releases them).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -326,8 +326,12 @@ public class VocabularyViewModel extends AndroidViewModel {
         }
     }
 
+    /**
+     * Whether words slide on by themselves between visits: with the auto-next-word setting on, a
+     * newly opened screen moves past the word studied last.
+     */
     public boolean isSlideRunning() {
-        return slideshowController != null;
+        return settingsManager.isAutoNextWord();
     }
 
     public int getSlideInterval() {

@@ -22,13 +22,12 @@ import app.ads.SettingsManager;
 
 /**
  * Dictionary search screen: the translators chosen in Settings and the search history. The
- * history is a JSON array in the default preferences under PREF_SEARCH_HISTORY, newest first, at
- * most MAX_HISTORY entries; removing that key clears it.
+ * history is a JSON array in the default preferences under PREF_SEARCH_HISTORY, newest first;
+ * removing that key clears it.
  */
 public class DictionaryViewModel extends AndroidViewModel {
 
     public static final String PREF_SEARCH_HISTORY = "search_history";
-    private static final int MAX_HISTORY = 10;
 
     private final SharedPreferences preferences;
 
@@ -91,7 +90,7 @@ public class DictionaryViewModel extends AndroidViewModel {
     private void saveHistory(List<SearchHistoryItem> history) {
         JSONArray array = new JSONArray();
         try {
-            for (int i = 0; i < history.size() && i < MAX_HISTORY; i++) {
+            for (int i = 0; i < history.size(); i++) {
                 SearchHistoryItem item = history.get(i);
                 array.put(new JSONObject().put("id", item.getId()).put("word", item.getWord()).put("timestamp", item.getTimestamp()));
             }

@@ -39,7 +39,7 @@ import app.ads.WebTranslator;
 import app.settings.SimpleWebFragment;
 
 /**
- * Job 9: a push message starts the clipboard service, a copied word shows the overlay with the
+ * A push message starts the clipboard service, a copied word shows the overlay with the
  * translation the page returns, and open shows the dictionary popup searching that word.
  */
 @RunWith(RobolectricTestRunner.class)

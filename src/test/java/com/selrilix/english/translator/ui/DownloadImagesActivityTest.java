@@ -29,7 +29,7 @@ import app.ads.SettingsManager;
 import app.settings.VocabularyFragment;
 
 /**
- * Job 14: thumbnails.db downloaded from the images server stand-in (stubs/images-server) is
+ * The thumbnails.db downloaded from the images server stand-in (stubs/images-server) is
  * swapped in and shows on the vocabulary screen; with the server stopped the download fails.
  */
 @RunWith(RobolectricTestRunner.class)

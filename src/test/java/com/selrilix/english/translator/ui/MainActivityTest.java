@@ -28,7 +28,7 @@ import app.settings.TranslateFragment;
 import app.settings.VocabularyFragment;
 
 /**
- * Job 3: the main menu opens the screens; back closes the menu, then shows the exit popup (its
+ * The main menu opens the screens; back closes the menu, then shows the exit popup (its
  * banner only for non-premium users). Back in lock-screen mode: NotificationReceiverTest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import java.time.Duration;
 import app.settings.MainDictionaryFragment;
 
 /**
- * Job 1, launch: the launcher activity opens MainActivity, which asks for the phone-state
+ * Launch: the launcher activity opens MainActivity, which asks for the phone-state
  * permission; granted, the start screen shows with the guide over it; denied, it finishes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import app.settings.MainDictionaryFragment;
 import app.settings.SimpleWebFragment;
 
 /**
- * Job 7: the dictionary screen from MainActivity. The dictionary pages can't be reached, so the
+ * The dictionary screen from MainActivity. The dictionary pages can't be reached, so the
  * test reads the URL each tab's WebView loaded.
  */
 @RunWith(RobolectricTestRunner.class)

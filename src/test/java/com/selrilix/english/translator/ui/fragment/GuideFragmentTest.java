@@ -36,7 +36,7 @@ import java.time.Duration;
 import app.ads.SettingsManager;
 
 /**
- * Job 2, the guide: pages with dots, the start button on the last page, the overlay-permission
+ * The guide: pages with dots, the start button on the last page, the overlay-permission
  * dialog, the guide marked complete; GuideActivity (Settings' guide entry) shows it too.
  */
 @RunWith(RobolectricTestRunner.class)
