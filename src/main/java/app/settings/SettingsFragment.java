@@ -238,7 +238,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
     /**
      * No setting holds a cache to clear, so ClearCacheClickListener is set on no entry and this
-     * leaves the click unhandled.
+     * does nothing.
      */
     public boolean onClearCacheClick(Preference preference) {
         return false;
