@@ -1,4 +1,4 @@
-// Stand-in for the app's images server (http://downloads.example:3000, which cannot be reached here).
+// Stand-in for the app's images server (https://downloads.example:3000, which cannot be reached here).
 // It builds thumbnails.db in the app's own schema (ThumbnailsDatabases_Impl's create statements and
 // version) from the seed (src/main/assets/seed/thumbnails.sql), gives every seeded word plain
 // generated images, and serves <dir> over HTTP, so GET /thumb/thumbnails.db returns the database.

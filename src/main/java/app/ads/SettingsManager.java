@@ -42,7 +42,7 @@ public class SettingsManager {
 
     private static final String logTag = SettingsManager.class.getSimpleName();
 
-    private static SettingsManager instance;
+    private static volatile SettingsManager instance;
 
     private SharedPreferences preferences;
 
@@ -453,8 +453,8 @@ public class SettingsManager {
             WordEntity currentWord = vocabularyDatabase.getWordDao().getWord(wordId);
             long bookId = preferences.getLong(currentBookIdKey, 0);
             // When the current book id is 1, the returned word is given book id 1, whatever it has
-            // in the database.
-            if (bookId == 1) {
+            // in the database. A word no longer in the database gives null.
+            if (bookId == 1 && currentWord != null) {
                 currentWord.setVocabularyId(1L);
             }
             word = currentWord;
@@ -801,7 +801,7 @@ public class SettingsManager {
      * The address of the images server that DownloadImagesActivity downloads from.
      */
     public String getImagesServerUrl() {
-        return preferences.getString(imagesServerUrlKey, "http://downloads.example:3000");
+        return preferences.getString(imagesServerUrlKey, "https://downloads.example:3000");
     }
 
 }

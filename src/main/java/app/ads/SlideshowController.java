@@ -39,14 +39,18 @@ public class SlideshowController {
 
         // The list is iterated as a view, so changing it during the slideshow breaks the iterator.
         List<? extends Word> remaining = words.subList(words.indexOf(startWord), words.size());
-        remainingWords = remaining.iterator();
+        // Each run's task keeps its own iterator, so a task still running from an earlier run
+        // neither steps through this one's words nor stops its timers.
+        Iterator<? extends Word> wordIterator = remaining.iterator();
+        remainingWords = wordIterator;
 
         slideTimer = new Timer();
         slideTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                // Runs on the Timer's background thread.
-                Word word = remainingWords.hasNext() ? remainingWords.next() : null;
+                // Runs on the Timer's background thread. A task left from an earlier run does nothing.
+                if (remainingWords != wordIterator) return;
+                Word word = wordIterator.hasNext() ? wordIterator.next() : null;
 
                 //마지막이 아닌 경우
                 if (word != null) {

@@ -57,8 +57,8 @@ public class WebTranslator {
     /**
      * Injects four scripts that report the source language, the target language, the main
      * translation and the alternatives to JsInterface. Injection stops once a real translation has
-     * arrived. Every pass clears all pending mainHandler posts, so whichever trigger (resource
-     * load, page finish or timeout) runs first cancels the delayed ones still waiting.
+     * arrived. A pass leaves the other triggers' passes (resource load, page finish or timeout)
+     * waiting, so a pass that runs before the result has rendered is followed by another.
      */
     private void parseWebPage2(WebView webView) {
         if (!translationDone.get()) {
@@ -77,8 +77,6 @@ public class WebTranslator {
                     "if (elements.length > 0) {JsInterface.getTranslations([...elements].map(node => node.textContent).join(\",\"));}" +
                     " else {JsInterface.getTranslations('');}");
         }
-
-        mainHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -89,8 +87,10 @@ public class WebTranslator {
     public void translate2(final WebView webView, String keyword, @Nullable String from, @NonNull String to, TranslationCallback callback, long timeout) {
         Logger.log(TAG, "translate() keyword=" + keyword + ", from=" + from + ", to=" + to);
 
-        // Reset so that parseWebPage2 injects again for this request.
+        // Reset so that parseWebPage2 injects again for this request, and drop the passes still
+        // waiting from the previous one.
         translationDone.set(false);
+        mainHandler.removeCallbacksAndMessages(null);
 
         try {
             // The encoded form is also what ends up in TranslationData.keyword. If encoding
@@ -163,6 +163,7 @@ public class WebTranslator {
         private TranslationData data;
         private TranslationCallback callback;
         private AtomicBoolean finished;
+        private boolean delivered;
 
         public TranslationJsBridge(AtomicBoolean finished, TranslationCallback callback, String keyword) {
             this.finished = finished;
@@ -182,15 +183,16 @@ public class WebTranslator {
         }
 
         /**
-         * Without a callback, values are stored but never delivered. Once complete, every further
-         * setter call posts another delivery.
+         * Without a callback, values are stored but never delivered. The result is delivered once,
+         * when it is first complete.
          */
         private void postIfFinished2() {
             if (callback == null) {
                 return;
             }
 
-            if (isComplete()) {
+            if (isComplete() && !delivered) {
+                delivered = true;
                 Logger.log(TAG, "postIfFinished() " + data.keyword);
 
                 Handler mainHandler = new Handler(Looper.getMainLooper());

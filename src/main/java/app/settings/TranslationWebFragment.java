@@ -82,9 +82,11 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // Any reported resource error switches to the error layout with no message, so the
-                // title text is hidden.
-                showErrorFor(TranslationWebFragment.this, null);
+                // An error loading the page itself switches to the error layout with no message, so
+                // the title text is hidden. A failed image, script or icon leaves the page shown.
+                if (request.isForMainFrame()) {
+                    showErrorFor(TranslationWebFragment.this, null);
+                }
             }
         });
 
@@ -109,8 +111,8 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
                     // 같은 URL에 대해서는 HTML을 한 번만 요청한다.
                     if (TextUtils.isEmpty(currentUrl) || !currentUrl.equals(url)) {
                         currentUrl = url;
-                        // This runs at the first progress callback for a new URL, whatever the
-                        // progress value is at that moment.
+                        // This runs at the first progress callback for a new URL, or the first
+                        // after an empty dump, whatever the progress value is at that moment.
                         view.loadUrl("javascript:JsInterface.getHtml(document.documentElement.outerHTML);");
                     }
                 }
@@ -164,8 +166,11 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
         public void getHtml(String html) {
             Logger.log(tag, "getHtml() " + html);
 
-            // An empty dump is ignored, so the web view stays invisible.
-            if (TextUtils.isEmpty(html)) return;
+            // An empty dump is ignored, and the URL forgotten so the next progress report asks again.
+            if (TextUtils.isEmpty(html)) {
+                handler.post(() -> currentUrl = null);
+                return;
+            }
 
             //1. 오류인지 확인한다.
             ArrayList elements = Jsoup.parse(html).select("td font b");

@@ -144,7 +144,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
          * Called from the Timer thread. With initialCount 3 and step 1 it returns 2, 1, 0, 2, 1, 0
          * and so on.
          */
-        public int tick() {
+        public synchronized int tick() {
             remaining--;
             if (remaining < 0) {
                 remaining = initialCount - step;
@@ -156,7 +156,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
          * Called on every word change so the countdown restarts in step with the new word. The
          * next tick then shows initialCount - step - 1.
          */
-        public void reset() {
+        public synchronized void reset() {
             remaining = initialCount - step;
         }
     }
@@ -894,14 +894,11 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
         // The start bounds are the global visible rectangle of the thumbnail,
         // and the final bounds are the global visible rectangle of the thumbnails
-        // layout. The start bounds are moved by the top card's vertical offset,
-        // the final bounds by its full offset.
+        // layout, both moved by the top card's offset.
         thumbView.getGlobalVisibleRect(startBounds);
         binding.thumbnailsLayout.getRoot().getGlobalVisibleRect(finalBounds);
         binding.topCard.getGlobalVisibleRect(startRect, globalOffset);
-        // Only the start's vertical position is adjusted here. The horizontal offset is taken off
-        // when zooming back out.
-        startBounds.offset(0, -globalOffset.y);
+        startBounds.offset(-globalOffset.x, -globalOffset.y);
         finalBounds.offset(-globalOffset.x, -globalOffset.y);
 
         // Start scaling factors for each axis (the end scaling factor is always 1.0).
@@ -954,7 +951,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
                 // With a single value the animators start from the current property, so a zoom-out
                 // started mid-zoom-in shrinks from wherever the view is.
                 set.play(ObjectAnimator
-                        .ofFloat(binding.expandedImageLayout, View.X, startBounds.left - globalOffset.x))
+                        .ofFloat(binding.expandedImageLayout, View.X, startBounds.left))
                         .with(ObjectAnimator
                                 .ofFloat(binding.expandedImageLayout,
                                         View.Y, startBounds.top))

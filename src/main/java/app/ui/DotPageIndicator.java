@@ -42,6 +42,7 @@ public class DotPageIndicator implements ViewPager.OnPageChangeListener {
             return;
         }
 
+        viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
 
         Resources resources = context.getResources();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -40,9 +41,10 @@ public abstract class ThemedActivity<B extends ViewDataBinding> extends AppCompa
 
         // When AppTheme is translucent, the window background is cleared so that what lies beneath
         // shows through.
-        boolean isTransparentTheme = getTheme()
-                .obtainStyledAttributes(R.style.AppTheme, new int[]{android.R.attr.windowIsTranslucent})
-                .getBoolean(0, false);
+        TypedArray attributes = getTheme()
+                .obtainStyledAttributes(R.style.AppTheme, new int[]{android.R.attr.windowIsTranslucent});
+        boolean isTransparentTheme = attributes.getBoolean(0, false);
+        attributes.recycle();
         if (isTransparentTheme) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }

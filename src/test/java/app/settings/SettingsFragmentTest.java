@@ -197,5 +197,10 @@ public class SettingsFragmentTest {
         assertEquals(firstVisible, ((LinearLayoutManager) restartedFragment.getListView().getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals(settings.getThemeLiveData().getValue().getPreferenceStyle(), restarted.getThemeResId());
         assertEquals("White", restartedFragment.findPreference(restarted.getString(R.string.pref_theme)).getSummary());
+
+        // turned (recreated with its saved state), the screen still holds one settings list
+        SettingsActivity turned = Robolectric.buildActivity(SettingsActivity.class).setup().recreate().get();
+        idle();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SettingsFragment).count());
     }
 }

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.selrilix.english.translator.R;
@@ -23,6 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.RecordingWebView;
@@ -64,8 +72,23 @@ public class TranslateFragmentTest {
         assertEquals("https://translate.google.co.kr/m/translate?hl=en&ie=UTF8#view=home&op=translate&sl=auto&tl=ko&text=good+morning",
                 shadowOf(web).getLastLoadedUrl());
 
-        // the page reports languages, translation and alternatives
+        // the page's browser-info request comes before the result has rendered, so that pass finds
+        // none; the page-finish pass half a second later asks again
         WebTranslator.TranslationJsBridge page = (WebTranslator.TranslationJsBridge) shadowOf(web).getJavascriptInterface("JsInterface");
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        client.onLoadResource(web, "https://translate.google.co.kr/_/TranslateWebserverUi/browserinfo");
+        RecordingWebView.scripts = 0;
+        idle();
+        assertEquals(4, RecordingWebView.scripts);
+        page.getFromLanguage("English");
+        page.getToLanguage("Korean");
+        page.getTranslation("time out!");
+        page.getTranslations("");
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(8, RecordingWebView.scripts);
+
+        // the page reports languages, translation and alternatives, delivered once
         page.getFromLanguage("English");
         page.getToLanguage("Korean");
         page.getTranslation("좋은 아침");
@@ -78,7 +101,7 @@ public class TranslateFragmentTest {
         f.binding.clear.performClick();
         idle();
         assertEquals(View.VISIBLE, f.binding.historyLayout.getVisibility());
-        assertEquals(1, f.binding.histories.getChildCount());
+        assertEquals(1, f.binding.histories.getAdapter().getItemCount());
         View row = f.binding.histories.getChildAt(0);
         assertEquals("good morning", ((TextView) row.findViewById(R.id.history_source)).getText().toString());
         row.performClick();
@@ -101,6 +124,27 @@ public class TranslateFragmentTest {
                 shadowOf(web.binding.webView).getLastLoadedUrl());
 
         TranslationWebFragment.HtmlBridge page = (TranslationWebFragment.HtmlBridge) shadowOf(web.binding.webView).getJavascriptInterface("JsInterface");
+        // the page's HTML is asked for at its first progress report; a dump taken before the
+        // document has loaded is empty, so the next report asks again
+        List<String> asked = new ArrayList<>();
+        WebView tab = new WebView(f.requireContext()) {
+            @Override
+            public String getUrl() {
+                return "https://translate.googleusercontent.com/translate_c?depth=1&u=https%3A%2F%2Fexample.com%2F";
+            }
+
+            @Override
+            public void loadUrl(String url) {
+                asked.add(url);
+            }
+        };
+        WebChromeClient chrome = shadowOf(web.binding.webView).getWebChromeClient();
+        chrome.onProgressChanged(tab, 10);
+        page.getHtml("");
+        idle();
+        chrome.onProgressChanged(tab, 60);
+        assertEquals(2, asked.size());
+
         page.getHtml("<table><tr><td><font><b>Error</b></font></td></tr></table><h2>Page not found</h2>");
         idle();
         assertEquals(View.INVISIBLE, web.binding.webView.getVisibility());
@@ -108,6 +152,16 @@ public class TranslateFragmentTest {
 
         page.getHtml("<p>Hello</p>");
         idle();
+        assertEquals(View.VISIBLE, web.binding.webView.getVisibility());
+        // a picture of the page that fails to load leaves the page shown
+        shadowOf(web.binding.webView).getWebViewClient().onReceivedError(web.binding.webView, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://example.com/logo.png"); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        }, null);
         assertEquals(View.VISIBLE, web.binding.webView.getVisibility());
 
         f.requireActivity().onBackPressed();

@@ -133,7 +133,7 @@ public class VocabularyFragmentTest {
 
     /**
      * With auto next word on, the screen and the lock-screen card each open at the word after the
-     * one studied last; with it off, at that word again.
+     * one studied last; with it off, at that word again, or at the first word when it is gone.
      */
     @Test
     public void autoNextWord() {
@@ -144,6 +144,10 @@ public class VocabularyFragmentTest {
         assertEquals("water", openedWord(new Intent().putExtra(MainActivity.LOCK_SCREEN_EXTRA, true)));
         settings.setAutoNextWord(false, true);
         assertEquals("water", openedWord(new Intent()));
+        // a saved word that is gone, with the favourites (book 1) current, opens at the first word
+        settings.setCurrentWordId(999);
+        settings.setCurrentBookId(1);
+        assertEquals("apple", openedWord(new Intent()));
     }
 
     private String openedWord(Intent extras) {

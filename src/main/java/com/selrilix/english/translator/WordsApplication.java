@@ -72,11 +72,12 @@ public class WordsApplication extends MultiDexApplication {
         // The four-argument speak overload exists only from API 21. Older versions use the
         // three-argument form. QUEUE_FLUSH drops anything still queued on this engine.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            textToSpeech.speak(word.getText(), TextToSpeech.QUEUE_FLUSH, null, null);
+            textToSpeech.speak(word.getText(), TextToSpeech.QUEUE_FLUSH, null, word.getText());
         } else {
             textToSpeech.speak(word.getText(), TextToSpeech.QUEUE_FLUSH, null);
         }
-        // onDone shuts this engine down, so every speakWord call creates a new one.
+        // onDone, called for an utterance that has an id, shuts this engine down, so every
+        // speakWord call creates a new one.
         textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
             @Override
             public void onStart(String s) {

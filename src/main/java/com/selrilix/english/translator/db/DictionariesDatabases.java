@@ -76,13 +76,18 @@ public abstract class DictionariesDatabases extends RoomDatabase {
             synchronized (DictionariesDatabases.class) {
                 // observeForever keeps this observer for the life of the process. Every later
                 // locale change rebuilds instance, so later calls return the new language's
-                // database. References taken earlier still point to the old one.
+                // database, and closes the old one. References taken earlier still point to the
+                // old one, which opens its file again if they use it.
                 LiveData<Locale> localeLiveData =
                         SettingsManager.getInstance(context).getLocaleLiveData();
 
                 // 사용자가 선택한 언어값에 따라 DB를 선택
                 localeLiveData.observeForever(locale -> {
+                    DictionariesDatabases previous = instance;
                     instance = build2(context, locale.getLanguage());
+                    if (previous != null) {
+                        previous.close();
+                    }
                 });
 
                 // 옵저버가 바로 호출되지 않았을 경우 현재 값으로 생성

@@ -18,7 +18,7 @@ import app.words.core.base.data.entity.Settings;
 @Database(entities = {Entry.class, Settings.class}, version = 1)
 public abstract class SettingsDatabases extends RoomDatabase {
     private static final String TAG = SettingsDatabases.class.getSimpleName();
-    private static SettingsDatabases instance;
+    private static volatile SettingsDatabases instance;
 
     public abstract SettingsDao getSettingsDao();
 
@@ -28,7 +28,9 @@ public abstract class SettingsDatabases extends RoomDatabase {
     public static SettingsDatabases getInstance(Context context) {
         if (instance == null) {
             synchronized (SettingsDatabases.class) {
-                instance = Room.databaseBuilder(context, SettingsDatabases.class, "settings.db").allowMainThreadQueries().build();
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context, SettingsDatabases.class, "settings.db").allowMainThreadQueries().build();
+                }
             }
         }
         return instance;

@@ -266,8 +266,12 @@ public class DictionaryModule {
         String table = locale.getLanguage();
 
         WebView webView = new WebView(context);
-        // A fresh WebView per request, with a 5 s limit passed in milliseconds.
-        WebTranslator.getInstance().translate2(webView, modelLiveData.getValue().word, null, table, this::onTranslationResult, TimeUnit.SECONDS.toMillis(5));
+        // A fresh WebView per request, with a 5 s limit passed in milliseconds. A result that
+        // arrives after another word has been shown is dropped.
+        Model model = modelLiveData.getValue();
+        WebTranslator.getInstance().translate2(webView, model.word, null, table, result -> {
+            if (model == modelLiveData.getValue()) onTranslationResult(result);
+        }, TimeUnit.SECONDS.toMillis(5));
     }
 
     private void dismissPopup() {
@@ -346,8 +350,8 @@ public class DictionaryModule {
     }
 
     /**
-     * Animated hide slides the view 52 dp down over 300 ms, then removes it; otherwise it is
-     * removed at once. Safe when nothing is shown.
+     * Animated hide slides the view 52 dp down over 300 ms, then removes it; otherwise a running
+     * hide is cancelled and the view removed at once. Safe when nothing is shown.
      */
     public void hide(boolean animate) {
         if (animate) {
@@ -357,7 +361,8 @@ public class DictionaryModule {
                     .withEndAction(this::resetAndRemove)
                     .start();
         } else {
-            removeView();
+            rootView.animate().cancel();
+            resetAndRemove();
         }
     }
 

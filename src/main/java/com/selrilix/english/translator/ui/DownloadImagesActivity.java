@@ -108,30 +108,32 @@ public class DownloadImagesActivity extends ThemedActivity<ActivityDownloadImage
 
                 int lenghtOfFile = conection.getContentLength();
 
-                InputStream input = new BufferedInputStream(u.openStream());
-
                 File tmpDestination = getDatabasePath("extra_thumbnails.db");
-                if (tmpDestination.getParentFile().exists() || tmpDestination.getParentFile().mkdirs()) {
+                try (InputStream input = new BufferedInputStream(conection.getInputStream())) {
+                    if (tmpDestination.getParentFile().exists() || tmpDestination.getParentFile().mkdirs()) {
 
-                    OutputStream output = new FileOutputStream(tmpDestination);
+                        try (OutputStream output = new FileOutputStream(tmpDestination)) {
 
-                    byte data[] = new byte[1024];
+                            byte data[] = new byte[1024];
 
-                    while ((count = input.read(data)) != -1) {
+                            while ((count = input.read(data)) != -1) {
 
-                        if (isCancelled()) {
-                            return false;
+                                if (isCancelled()) {
+                                    return false;
+                                }
+
+                                total += count;
+                                // Without a content length (-1) there is no percentage to show.
+                                if (lenghtOfFile > 0) {
+                                    publishProgress((int) (total * 100f / lenghtOfFile));
+                                }
+
+                                output.write(data, 0, count);
+                            }
+
+                            output.flush();
                         }
-
-                        total += count;
-                        publishProgress((int) (total * 100f / lenghtOfFile));
-
-                        output.write(data, 0, count);
                     }
-
-                    output.flush();
-                    output.close();
-                    input.close();
                 }
 
                 ThumbnailsDatabases.getInstance(DownloadImagesActivity.this).close();

@@ -266,6 +266,9 @@ public class MainActivity extends ThemedActivity<ActivityMainBinding> {
             }
             if (!adShowing) {
                 binding.layoutFinishPopup.popupFrame.setVisibility(View.VISIBLE);
+                if (listAd != null) {
+                    listAd.destroy();
+                }
                 listAd = ViewModelProviders.of(this).get(BannerViewModel.class).loadBannerAd(this, binding.bannerContainer, forceRefresh);
             }
         } else {

@@ -38,10 +38,12 @@ public class SettingsActivity extends ThemedActivity<SettingsActivityBinding> {
         super.onCreate(savedInstanceState);
 
         setContentViewBinding(R.layout.activity_settings);
-        // The fragment is added on every onCreate, including recreation.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment, new SettingsFragment())
-                .commitAllowingStateLoss();
+        // The fragment is added on the first onCreate; a recreated activity gets it back restored.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment, new SettingsFragment())
+                    .commitAllowingStateLoss();
+        }
 
         // 뷰모델 초기화
         initViewModel();
@@ -97,9 +99,13 @@ public class SettingsActivity extends ThemedActivity<SettingsActivityBinding> {
 
     /**
      * Each BEGINNER or NORMAL emission loads a banner and keeps only the newest reference for
-     * pause, resume and destroy.
+     * pause, resume and destroy; the one before is destroyed first.
      */
     private void updateAd(boolean showBanner) {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+            bannerAd = null;
+        }
         if (showBanner) {
             bannerAd = viewModel.loadSettingsBannerAd(this, binding.bannerContainer);
         } else {

@@ -21,6 +21,7 @@ public class SplashActivity extends ThemedActivity {
                 Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(mainIntent);
         overridePendingTransition(0, 0);
+        finish();
 
     }
 
