@@ -22,15 +22,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.ads.SettingsManager;
 import app.settings.VocabularyFragment;
 
 /**
  * The thumbnails.db downloaded from the images server stand-in (stubs/images-server) is
- * swapped in and shows on the vocabulary screen; with the server stopped the download fails.
+ * swapped in and shows on the vocabulary screen; with the server stopped the download fails; the
+ * images server's own address is asked over TLS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadImagesActivityTest {
@@ -79,6 +86,20 @@ public class DownloadImagesActivityTest {
             idleUntil(() -> activity.findViewById(R.id.done).getVisibility() == View.VISIBLE);
             assertTrue(showsText(activity.getWindow().getDecorView(), "Download failed!"));
             assertEquals(View.INVISIBLE, activity.findViewById(R.id.progress).getVisibility());
+
+            // with no address set, the download asks the images server over TLS
+            List<URL> asked = new ArrayList<>();
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    asked.add(url);
+                    throw new IOException("not reachable here");
+                }
+            });
+            PreferenceManager.getDefaultSharedPreferences(app).edit().remove("images_server_url").commit();
+            activity.findViewById(R.id.done).performClick();
+            idleUntil(() -> activity.findViewById(R.id.done).getVisibility() == View.VISIBLE);
+            assertEquals("[https://downloads.example:3000/thumb/thumbnails.db]", asked.toString());
             activity.findViewById(R.id.cancel).performClick();
             assertTrue(activity.isFinishing());
         } finally {
