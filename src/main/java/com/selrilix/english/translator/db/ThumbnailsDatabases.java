@@ -16,7 +16,7 @@ import com.selrilix.english.translator.db.entity.WordImageEntity;
  */
 @Database(entities = WordImageEntity.class, version = 1)
 public abstract class ThumbnailsDatabases extends RoomDatabase {
-    private static ThumbnailsDatabases instance;
+    private static volatile ThumbnailsDatabases instance;
 
     public abstract WordImageDao getWordImageDao();
 

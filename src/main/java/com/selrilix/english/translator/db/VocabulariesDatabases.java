@@ -21,7 +21,7 @@ import app.words.core.base.data.dao.WordDao;
  */
 @Database(entities = {Book.class, WordEntity.class, FavoriteEntity.class}, version = 1)
 public abstract class VocabulariesDatabases extends RoomDatabase {
-    private static VocabulariesDatabases instance;
+    private static volatile VocabulariesDatabases instance;
 
     public abstract WordDao getWordDao();
 

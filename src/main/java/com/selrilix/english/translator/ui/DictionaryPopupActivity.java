@@ -112,6 +112,10 @@ public class DictionaryPopupActivity extends ThemedActivity<ActivityDictionaryPo
     }
 
     private void setAdVisible(boolean visible) {
+        if (adManager != null) {
+            adManager.destroy();
+            adManager = null;
+        }
         if (visible) {
             adManager = ViewModelProviders.of(this)
                     .get(BannerViewModel.class)
