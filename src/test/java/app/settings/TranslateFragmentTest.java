@@ -27,9 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -126,24 +124,19 @@ public class TranslateFragmentTest {
         TranslationWebFragment.HtmlBridge page = (TranslationWebFragment.HtmlBridge) shadowOf(web.binding.webView).getJavascriptInterface("JsInterface");
         // the page's HTML is asked for at its first progress report; a dump taken before the
         // document has loaded is empty, so the next report asks again
-        List<String> asked = new ArrayList<>();
         WebView tab = new WebView(f.requireContext()) {
             @Override
             public String getUrl() {
                 return "https://translate.googleusercontent.com/translate_c?depth=1&u=https%3A%2F%2Fexample.com%2F";
             }
-
-            @Override
-            public void loadUrl(String url) {
-                asked.add(url);
-            }
         };
         WebChromeClient chrome = shadowOf(web.binding.webView).getWebChromeClient();
+        RecordingWebView.scripts = 0;
         chrome.onProgressChanged(tab, 10);
         page.getHtml("");
         idle();
         chrome.onProgressChanged(tab, 60);
-        assertEquals(2, asked.size());
+        assertEquals(2, RecordingWebView.scripts);
 
         page.getHtml("<table><tr><td><font><b>Error</b></font></td></tr></table><h2>Page not found</h2>");
         idle();
