@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.BookListBindingImpl;
-import app.ui.binding.ActivityMainBindingImpl;
+import app.ui.binding.ActivityDictionaryPopupBindingImpl;
 import app.ui.binding.ProgressDialogBindingImpl;
 import app.ui.binding.ActivityGuideBindingImpl;
 import app.ui.binding.ActivityInAppPurchaseBindingImpl;
@@ -228,7 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDICTIONARYPOPUP: {
           if ("layout/activity_dictionary_popup_0".equals(tag)) {
-            return new ActivityMainBindingImpl(component, view);
+            return new ActivityDictionaryPopupBindingImpl(component, view);
           }
           throw new IllegalArgumentException(LogMessageBuilder.build("The tag for activity_dictionary_popup is invalid. Received: ", tag));
         }

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
  * This layout has no variables of its own. It wraps the included window_dictionary binding and
  * forwards lifecycle, invalidation and execution to it.
  */
-public class ActivityMainBindingImpl extends ActivityDictionaryPopupBinding {
+public class ActivityDictionaryPopupBindingImpl extends ActivityDictionaryPopupBinding {
   @Nullable
   private static final IncludedLayouts sIncludes = new IncludedLayouts(8);
 
@@ -42,12 +42,12 @@ public class ActivityMainBindingImpl extends ActivityDictionaryPopupBinding {
 
   private long mDirtyFlags = -1L;
 
-  public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent,
+  public ActivityDictionaryPopupBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root,
+  private ActivityDictionaryPopupBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // A local field count of 1 reserves field 0 for the included contentInclude, which
     // onFieldChange dispatches on.
