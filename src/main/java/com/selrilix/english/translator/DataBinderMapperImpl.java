@@ -13,7 +13,7 @@ import app.ui.binding.ActivityDictionaryPopupBindingImpl;
 import app.ui.binding.ProgressDialogBindingImpl;
 import app.ui.binding.ActivityGuideBindingImpl;
 import app.ui.binding.ActivityInAppPurchaseBindingImpl;
-import app.ui.binding.ActivityMainBindingImpl2;
+import app.ui.binding.ActivityMainBindingImpl;
 import app.ui.binding.ButtonPanelBinding;
 import app.ui.binding.BannerToolbarBinding;
 import app.ui.binding.ActivityTestBindingImpl;
@@ -252,7 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
-            return new ActivityMainBindingImpl2(component, view);
+            return new ActivityMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException(LogMessageBuilder.build("The tag for activity_main is invalid. Received: ", tag));
         }

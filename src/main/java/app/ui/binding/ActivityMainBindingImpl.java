@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.selrilix.english.translator.R;
 
-public class ActivityMainBindingImpl2 extends ActivityMainBinding {
+public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     /**
      * Slot 0, the root, includes layout_finish_popup into slot 1. The four id views take slots 2
@@ -39,11 +39,11 @@ public class ActivityMainBindingImpl2 extends ActivityMainBinding {
 
     private final ConstraintLayout rootLayout;
 
-    public ActivityMainBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    private ActivityMainBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 makes the included binding observed field 0, so its changes
         // reach onFieldChange.
         super(bindingComponent, root, 1
