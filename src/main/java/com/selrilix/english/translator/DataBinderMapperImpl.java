@@ -44,7 +44,7 @@ import app.ui.binding.WordItemBinding;
 import app.ui.binding.NativeAdLayoutBindingImpl;
 import app.ui.binding.LayoutProgressBarBindingImpl;
 import app.ui.binding.SimpleToolBarBindingImpl;
-import app.ui.binding.ChapterToolbarBindingImpl;
+import app.ui.binding.ToolBarBindingImpl;
 import app.ui.binding.NotificationDictionaryV21Binding;
 import app.ui.binding.NotificationDictionaryV24Binding;
 import app.ui.binding.NotificationDictionaryBindingImpl;
@@ -438,7 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if ("layout/layout_tool_bar_0".equals(tag)) {
-            return new ChapterToolbarBindingImpl(component, view);
+            return new ToolBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException(LogMessageBuilder.build("The tag for layout_tool_bar is invalid. Received: ", tag));
         }

@@ -18,7 +18,7 @@ import com.selrilix.english.translator.R;
  * Binding whose root view is the Toolbar itself, with no includes, so no separate root field is
  * kept.
  */
-public class ChapterToolbarBindingImpl extends ToolBarBinding  {
+public class ToolBarBindingImpl extends ToolBarBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,12 +40,12 @@ public class ChapterToolbarBindingImpl extends ToolBarBinding  {
         sViewsWithIds.put(R.id.divider, 6);
     }
 
-    public ChapterToolbarBindingImpl(
+    public ToolBarBindingImpl(
             @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root Toolbar at 0 and six tagged views at 1 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ChapterToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0, since nothing is observed; onFieldChange therefore always returns
         // false.
         super(bindingComponent, root, 0
