@@ -22,7 +22,7 @@ import app.ui.binding.DictionaryPopupBindingImpl;
 import app.ui.binding.GuideFragmentBindingImpl;
 import app.ui.binding.FragmentListBinding;
 import app.ui.binding.DictionaryMainBindingImpl;
-import app.ui.binding.HomeMenuBindingImpl;
+import app.ui.binding.FragmentMainMenuBindingImpl;
 import app.ui.binding.FragmentPagerGuideImageBindingImpl;
 import app.ui.binding.FragmentTranslateBindingImpl;
 import app.ui.binding.FragmentVocabularyBindingImpl;
@@ -306,7 +306,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMAINMENU: {
           if ("layout/fragment_main_menu_0".equals(tag)) {
-            return new HomeMenuBindingImpl(component, view);
+            return new FragmentMainMenuBindingImpl(component, view);
           }
           throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_main_menu is invalid. Received: ", tag));
         }

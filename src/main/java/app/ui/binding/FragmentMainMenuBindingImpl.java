@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * This layout declares no variables and binds no expressions. executeBindings therefore writes
  * nothing to the views and only clears the dirty flag.
  */
-public class HomeMenuBindingImpl extends FragmentMainMenuBinding {
+public class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
   @Nullable
   private static final IncludedLayouts sIncludes = null;
 
@@ -37,12 +37,12 @@ public class HomeMenuBindingImpl extends FragmentMainMenuBinding {
     sViewsWithIds.put(com.selrilix.english.translator.R.id.close, 8);
   }
 
-  public HomeMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentMainMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 9 slots: the root plus the eight ids above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private HomeMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private FragmentMainMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[8], (CardView) bindings[1], (ConstraintLayout) bindings[6], (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[3], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[2]);
     // Clears the tag left on the root at inflation, then setRootTag stores this binding on the
     // view so later bind calls find it.
