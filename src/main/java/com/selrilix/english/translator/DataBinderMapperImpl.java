@@ -36,7 +36,7 @@ import app.ui.binding.WordListFragmentBindingImpl;
 import app.ui.binding.ItemBookBinding;
 import app.ui.binding.DictionaryHistoryItemBindingImpl;
 import app.ui.binding.ItemHeaderBooksBindingImpl;
-import app.ui.binding.ItemTextBindingImpl;
+import app.ui.binding.ItemHeaderSettingsBindingImpl;
 import app.ui.binding.ItemHeaderWordsBindingImpl;
 import app.ui.binding.ItemSettingBindingImpl;
 import app.ui.binding.ItemTranslateHistoryBindingImpl;
@@ -390,7 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMHEADERSETTINGS: {
           if ("layout/item_header_settings_0".equals(tag)) {
-            return new ItemTextBindingImpl(component, view);
+            return new ItemHeaderSettingsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(LogMessageBuilder.build("The tag for item_header_settings is invalid. Received: ", tag));
         }

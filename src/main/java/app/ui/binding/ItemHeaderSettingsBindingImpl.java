@@ -13,7 +13,7 @@ import app.ui.model.ProgressViewModel;
  * Binds the item text layout: slot 0 is the root ConstraintLayout, slot 1 the text view looked up
  * by id.
  */
-public class ItemTextBindingImpl extends ItemHeaderSettingsBinding  {
+public class ItemHeaderSettingsBindingImpl extends ItemHeaderSettingsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,11 +29,11 @@ public class ItemTextBindingImpl extends ItemHeaderSettingsBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ItemTextBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemHeaderSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 is the size of the bindings array, which holds the root plus one view with an id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ItemTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHeaderSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
