@@ -41,7 +41,7 @@ import app.ui.binding.ItemHeaderWordsBindingImpl;
 import app.ui.binding.ItemSettingBindingImpl;
 import app.ui.binding.ItemTranslateHistoryBindingImpl;
 import app.ui.binding.WordItemBinding;
-import app.ui.binding.NativeAdLayoutBindingImpl;
+import app.ui.binding.FinishPopupBindingImpl;
 import app.ui.binding.LayoutProgressBarBindingImpl;
 import app.ui.binding.SimpleToolBarBindingImpl;
 import app.ui.binding.ToolBarBindingImpl;
@@ -420,7 +420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTFINISHPOPUP: {
           if ("layout/layout_finish_popup_0".equals(tag)) {
-            return new NativeAdLayoutBindingImpl(component, view);
+            return new FinishPopupBindingImpl(component, view);
           }
           throw new IllegalArgumentException(LogMessageBuilder.build("The tag for layout_finish_popup is invalid. Received: ", tag));
         }

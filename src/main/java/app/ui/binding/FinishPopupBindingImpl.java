@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding with no variables and no includes. It only captures seven views, so flag 0 is its sole
  * dirty bit.
  */
-public class NativeAdLayoutBindingImpl extends FinishPopupBinding  {
+public class FinishPopupBindingImpl extends FinishPopupBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,10 +32,10 @@ public class NativeAdLayoutBindingImpl extends FinishPopupBinding  {
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public NativeAdLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FinishPopupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private NativeAdLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FinishPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing is observed, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.view.View) bindings[4]
