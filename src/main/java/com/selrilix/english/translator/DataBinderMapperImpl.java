@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.BookListBindingImpl;
 import app.ui.binding.ActivityDictionaryPopupBindingImpl;
-import app.ui.binding.ProgressDialogBindingImpl;
+import app.ui.binding.ActivityDownloadImagesBindingImpl;
 import app.ui.binding.ActivityGuideBindingImpl;
 import app.ui.binding.ActivityInAppPurchaseBindingImpl;
 import app.ui.binding.ActivityMainBindingImpl;
@@ -234,7 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYDOWNLOADIMAGES: {
           if ("layout/activity_download_images_0".equals(tag)) {
-            return new ProgressDialogBindingImpl(component, view);
+            return new ActivityDownloadImagesBindingImpl(component, view);
           }
           throw new IllegalArgumentException(LogMessageBuilder.build("The tag for activity_download_images is invalid. Received: ", tag));
         }

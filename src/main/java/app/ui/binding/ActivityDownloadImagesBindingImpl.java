@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the progress dialog layout. It uses seven slots: the root at 0 and six views with ids at 1
  * to 6.
  */
-public class ProgressDialogBindingImpl extends ActivityDownloadImagesBinding  {
+public class ActivityDownloadImagesBindingImpl extends ActivityDownloadImagesBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -33,11 +33,11 @@ public class ProgressDialogBindingImpl extends ActivityDownloadImagesBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public ProgressDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityDownloadImagesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the root plus the six ids registered above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ProgressDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityDownloadImagesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the order of the superclass parameters, not the slot order. A local
         // field count of 0 means no object is observed.
         super(bindingComponent, root, 0
