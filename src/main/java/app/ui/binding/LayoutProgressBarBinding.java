@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base type for layout_progress_bar: an icon, a seek bar and a text label.
- * SettingsLayoutBindingImpl includes this layout three times.
+ * SlideVocabularyBindingImpl includes this layout three times.
  */
 public abstract class LayoutProgressBarBinding extends ViewDataBinding {
     @NonNull

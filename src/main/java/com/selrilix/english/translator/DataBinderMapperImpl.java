@@ -28,7 +28,7 @@ import app.ui.binding.FragmentTranslateBindingImpl;
 import app.ui.binding.FragmentVocabularyBindingImpl;
 import app.ui.binding.FragmentVocabularyControlPanelBindingImpl;
 import app.ui.binding.DictionaryBinding;
-import app.ui.binding.SettingsLayoutBindingImpl;
+import app.ui.binding.SlideVocabularyBindingImpl;
 import app.ui.binding.FragmentVocabularyThumbnailsBindingImpl;
 import app.ui.binding.VocabularyLayoutWordBindingImpl;
 import app.ui.binding.WebPageBindingImpl;
@@ -342,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVOCABULARYLAYOUTSLIDE: {
           if ("layout/fragment_vocabulary_layout_slide_0".equals(tag)) {
-            return new SettingsLayoutBindingImpl(component, view);
+            return new SlideVocabularyBindingImpl(component, view);
           }
           throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_vocabulary_layout_slide is invalid. Received: ", tag));
         }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Binds the settings layout: three included progress bar layouts, plus a checked value that shows
  * or hides the root of includeTop.
  */
-public class SettingsLayoutBindingImpl extends SlideVocabularyBinding  {
+public class SlideVocabularyBindingImpl extends SlideVocabularyBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -45,10 +45,10 @@ public class SettingsLayoutBindingImpl extends SlideVocabularyBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
 
-    public SettingsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public SlideVocabularyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private SettingsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SlideVocabularyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the local field count, one for each included progress bar seen through onFieldChange cases 0
         // to 2.
         super(bindingComponent, root, 3
