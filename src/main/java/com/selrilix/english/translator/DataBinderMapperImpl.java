@@ -31,7 +31,7 @@ import app.ui.binding.DictionaryBinding;
 import app.ui.binding.SlideVocabularyBindingImpl;
 import app.ui.binding.FragmentVocabularyThumbnailsBindingImpl;
 import app.ui.binding.VocabularyLayoutWordBindingImpl;
-import app.ui.binding.WebPageBindingImpl;
+import app.ui.binding.WebViewFragmentBindingImpl;
 import app.ui.binding.WordListFragmentBindingImpl;
 import app.ui.binding.ItemBookBinding;
 import app.ui.binding.DictionaryHistoryItemBindingImpl;
@@ -360,7 +360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWEBVIEW: {
           if ("layout/fragment_web_view_0".equals(tag)) {
-            return new WebPageBindingImpl(component, view);
+            return new WebViewFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_web_view is invalid. Received: ", tag));
         }

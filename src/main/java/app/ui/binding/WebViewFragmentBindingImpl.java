@@ -21,7 +21,7 @@ import com.selrilix.english.translator.R;
  * Binding for a layout with one included toolbar binding and seven id-tagged views; the root
  * ConstraintLayout stays private to this class.
  */
-public class WebPageBindingImpl extends WebViewFragmentBinding  {
+public class WebViewFragmentBindingImpl extends WebViewFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -35,13 +35,13 @@ public class WebPageBindingImpl extends WebViewFragmentBinding  {
     @NonNull
     private final ConstraintLayout rootLayout2;
 
-    public WebPageBindingImpl(
+    public WebViewFragmentBindingImpl(
             @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is the slot count: the root is at 0, the include at 1 and the ids at 2 to 8. It must
         // grow with sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private WebPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebViewFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count, matching the toolbar watched as local field 0. The casts
         // follow the superclass parameter order, not slot order.
         super(bindingComponent, root, 1
