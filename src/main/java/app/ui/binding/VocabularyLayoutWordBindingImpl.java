@@ -13,7 +13,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.model.Word;
 
-import app.core.util.text.LogMessageBuilder;
 import app.data.Book;
 import app.ui.BindingAdapters;
 
@@ -154,9 +153,9 @@ public class VocabularyLayoutWordBindingImpl extends VocabularyLayoutWordBinding
 
                 // Built from "[", the meaning and "]". It is hidden below when the meaning is null
                 // or empty.
-                java.lang.String openedMeaning = LogMessageBuilder.concat("[", wordMeaning);
+                java.lang.String openedMeaning = "[" + wordMeaning;
                 meaningNotEmpty = !TextUtils.isEmpty(wordMeaning);
-                phoneticTextValue = LogMessageBuilder.concat(openedMeaning, "]");
+                phoneticTextValue = openedMeaning + "]";
             }
             // 0x6 is presenter (0x2) or full rebind (0x4). With no presenter the name stays null.
             if ((dirtyFlags & 0x6L) != 0 && presenter != null) {

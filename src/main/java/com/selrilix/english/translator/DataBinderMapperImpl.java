@@ -51,8 +51,6 @@ import app.ui.binding.NotificationDictionaryBindingImpl;
 import app.ui.binding.NotificationDictionaryCollapsedBindingImpl;
 import app.ui.binding.WindowDictionaryBindingImpl;
 
-import app.core.util.text.LogMessageBuilder;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -224,223 +222,223 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A known layout whose root carries a different tag is treated as an error rather than
           // falling through to other mappers. The received tag is included in the message to show
           // which variant was inflated.
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for activity_book_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_book_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDICTIONARYPOPUP: {
           if ("layout/activity_dictionary_popup_0".equals(tag)) {
             return new ActivityDictionaryPopupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for activity_dictionary_popup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_dictionary_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDOWNLOADIMAGES: {
           if ("layout/activity_download_images_0".equals(tag)) {
             return new ActivityDownloadImagesBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for activity_download_images is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_download_images is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYGUIDE: {
           if ("layout/activity_guide_0".equals(tag)) {
             return new ActivityGuideBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for activity_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYINAPPPURCHASE: {
           if ("layout/activity_in_app_purchase_0".equals(tag)) {
             return new ActivityInAppPurchaseBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for activity_in_app_purchase is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_in_app_purchase is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for activity_main is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNATIVEAD: {
           if ("layout/activity_native_ad_0".equals(tag)) {
             return new ButtonPanelBinding(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for activity_native_ad is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_native_ad is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSETTINGS: {
           if ("layout/activity_settings_0".equals(tag)) {
             return new BannerToolbarBinding(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for activity_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTEST: {
           if ("layout/activity_test_0".equals(tag)) {
             return new ActivityTestBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for activity_test is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDICTIONARY: {
           if ("layout/fragment_dictionary_0".equals(tag)) {
             return new SearchFragmentBinding(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_dictionary is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dictionary is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDICTIONARYPOPUP: {
           if ("layout/fragment_dictionary_popup_0".equals(tag)) {
             return new DictionaryPopupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_dictionary_popup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_dictionary_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTGUIDE: {
           if ("layout/fragment_guide_0".equals(tag)) {
             return new GuideFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_guide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_guide is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLIST: {
           if ("layout/fragment_list_0".equals(tag)) {
             return new FragmentListBinding(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAINDICTIONARY: {
           if ("layout/fragment_main_dictionary_0".equals(tag)) {
             return new DictionaryMainBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_main_dictionary is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_main_dictionary is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAINMENU: {
           if ("layout/fragment_main_menu_0".equals(tag)) {
             return new FragmentMainMenuBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_main_menu is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_main_menu is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPAGERGUIDEIMAGE: {
           if ("layout/fragment_pager_guide_image_0".equals(tag)) {
             return new FragmentPagerGuideImageBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_pager_guide_image is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_pager_guide_image is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTRANSLATE: {
           if ("layout/fragment_translate_0".equals(tag)) {
             return new FragmentTranslateBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_translate is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_translate is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVOCABULARY: {
           if ("layout/fragment_vocabulary_0".equals(tag)) {
             return new FragmentVocabularyBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_vocabulary is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_vocabulary is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVOCABULARYLAYOUTCONTROLPANEL: {
           if ("layout/fragment_vocabulary_layout_control_panel_0".equals(tag)) {
             return new FragmentVocabularyControlPanelBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_vocabulary_layout_control_panel is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_vocabulary_layout_control_panel is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVOCABULARYLAYOUTDICTIONARY: {
           if ("layout/fragment_vocabulary_layout_dictionary_0".equals(tag)) {
             return new DictionaryBinding(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_vocabulary_layout_dictionary is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_vocabulary_layout_dictionary is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVOCABULARYLAYOUTSLIDE: {
           if ("layout/fragment_vocabulary_layout_slide_0".equals(tag)) {
             return new SlideVocabularyBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_vocabulary_layout_slide is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_vocabulary_layout_slide is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVOCABULARYLAYOUTTHUMBNAILS: {
           if ("layout/fragment_vocabulary_layout_thumbnails_0".equals(tag)) {
             return new FragmentVocabularyThumbnailsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_vocabulary_layout_thumbnails is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_vocabulary_layout_thumbnails is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVOCABULARYLAYOUTWORD: {
           if ("layout/fragment_vocabulary_layout_word_0".equals(tag)) {
             return new VocabularyLayoutWordBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_vocabulary_layout_word is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_vocabulary_layout_word is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEBVIEW: {
           if ("layout/fragment_web_view_0".equals(tag)) {
             return new WebViewFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_web_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWORDLIST: {
           if ("layout/fragment_word_list_0".equals(tag)) {
             return new WordListFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for fragment_word_list is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_word_list is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMBOOK: {
           if ("layout/item_book_0".equals(tag)) {
             return new ItemBookBinding(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for item_book is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_book is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDICTIONARYHISTORY: {
           if ("layout/item_dictionary_history_0".equals(tag)) {
             return new DictionaryHistoryItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for item_dictionary_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_dictionary_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHEADERBOOKS: {
           if ("layout/item_header_books_0".equals(tag)) {
             return new ItemHeaderBooksBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for item_header_books is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_header_books is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHEADERSETTINGS: {
           if ("layout/item_header_settings_0".equals(tag)) {
             return new ItemHeaderSettingsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for item_header_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_header_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHEADERWORDS: {
           if ("layout/item_header_words_0".equals(tag)) {
             return new ItemHeaderWordsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for item_header_words is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_header_words is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSETTING: {
           if ("layout/item_setting_0".equals(tag)) {
             return new ItemSettingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for item_setting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTRANSLATEHISTORY: {
           if ("layout/item_translate_history_0".equals(tag)) {
             return new ItemTranslateHistoryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for item_translate_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_translate_history is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMWORD: {
           if ("layout/item_word_0".equals(tag)) {
             return new WordItemBinding(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for item_word is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_word is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTFINISHPOPUP: {
           if ("layout/layout_finish_popup_0".equals(tag)) {
             return new FinishPopupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for layout_finish_popup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_finish_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPROGRESSBAR: {
           if ("layout/layout_progress_bar_0".equals(tag)) {
             return new LayoutProgressBarBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for layout_progress_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_progress_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTSIMPLETOOLBAR: {
           if ("layout/layout_simple_tool_bar_0".equals(tag)) {
             return new SimpleToolBarBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for layout_simple_tool_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_simple_tool_bar is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTTOOLBAR: {
           if ("layout/layout_tool_bar_0".equals(tag)) {
             return new ToolBarBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for layout_tool_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for layout_tool_bar is invalid. Received: " + tag);
         }
         // This layout has three tagged variants, and each selects a different binding class. The
         // checks compare exact strings, so their order does not change the result. A new qualified
@@ -456,19 +454,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/notification_dictionary_0".equals(tag)) {
             return new NotificationDictionaryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for notification_dictionary is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for notification_dictionary is invalid. Received: " + tag);
         }
         case  LAYOUT_NOTIFICATIONDICTIONARYCOLLAPSED: {
           if ("layout/notification_dictionary_collapsed_0".equals(tag)) {
             return new NotificationDictionaryCollapsedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for notification_dictionary_collapsed is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for notification_dictionary_collapsed is invalid. Received: " + tag);
         }
         case  LAYOUT_WINDOWDICTIONARY: {
           if ("layout/window_dictionary_0".equals(tag)) {
             return new WindowDictionaryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(LogMessageBuilder.build("The tag for window_dictionary is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for window_dictionary is invalid. Received: " + tag);
         }
       }
     }
