@@ -49,18 +49,16 @@ public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
 
     static {
         // The size must equal the 19 slots passed to mapBindings.
-        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(19);
-        sIncludes = includes;
+        sIncludes = new ViewDataBinding.IncludedLayouts(19);
         // Slot 0 (rootLayout) hosts the tool bar at slot 3 and the slide at slot 8. Slot 1
         // (leftPanel) hosts word, thumbnails and dictionary at 4 to 6. Slot 2 (rightPanel) hosts
         // the control panel at 7.
-        includes.setIncludes(0, new String[]{"layout_tool_bar", "fragment_vocabulary_layout_slide"}, new int[]{3, 8}, new int[]{R.layout.layout_tool_bar, R.layout.fragment_vocabulary_layout_slide});
+        sIncludes.setIncludes(0, new String[]{"layout_tool_bar", "fragment_vocabulary_layout_slide"}, new int[]{3, 8}, new int[]{R.layout.layout_tool_bar, R.layout.fragment_vocabulary_layout_slide});
         sIncludes.setIncludes(1, new String[]{"fragment_vocabulary_layout_word", "fragment_vocabulary_layout_thumbnails", "fragment_vocabulary_layout_dictionary"}, new int[]{4, 5, 6}, new int[]{R.layout.fragment_vocabulary_layout_word, R.layout.fragment_vocabulary_layout_thumbnails, R.layout.fragment_vocabulary_layout_dictionary});
         sIncludes.setIncludes(2, new String[]{"fragment_vocabulary_layout_control_panel"}, new int[]{7}, new int[]{R.layout.fragment_vocabulary_layout_control_panel});
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        // These slot numbers must match the objArr indexes cast in the private constructor.
-        sparseIntArray.put(R.id.clock_layout, 9);
+        sViewsWithIds = new SparseIntArray();
+        // These slot numbers must match the bindings indexes cast in the private constructor.
+        sViewsWithIds.put(R.id.clock_layout, 9);
         sViewsWithIds.put(R.id.date, 10);
         sViewsWithIds.put(R.id.clock, 11);
         sViewsWithIds.put(R.id.root_card, 12);
@@ -72,21 +70,19 @@ public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
         sViewsWithIds.put(R.id.black_overlay, 18);
     }
 
-    private FragmentVocabularyBindingImpl(DataBindingComponent component, View view, Object[] objArr) {
+    private FragmentVocabularyBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // 6 is one local field per include, matching cases 0 to 5 in onFieldChange.
-        super(component, view, 6, (View) objArr[18], (CardView) objArr[17], (TextClock) objArr[11], (ConstraintLayout) objArr[9], (ConstraintLayout) objArr[13], (FragmentVocabularyControlPanelBinding) objArr[7], (TextClock) objArr[10], (FragmentVocabularyDictionaryBinding) objArr[6], (ImageView) objArr[16], (FrameLayout) objArr[15], (FragmentVocabularyThumbnailsBinding) objArr[5], (ConstraintLayout) objArr[0], (CardView) objArr[12], (SlideVocabularyBinding) objArr[8], (ToolBarBinding) objArr[3], (CardView) objArr[14], (VocabularyLayoutWordBinding) objArr[4]);
+        super(component, view, 6, (View) bindings[18], (CardView) bindings[17], (TextClock) bindings[11], (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[13], (FragmentVocabularyControlPanelBinding) bindings[7], (TextClock) bindings[10], (FragmentVocabularyDictionaryBinding) bindings[6], (ImageView) bindings[16], (FrameLayout) bindings[15], (FragmentVocabularyThumbnailsBinding) bindings[5], (ConstraintLayout) bindings[0], (CardView) bindings[12], (SlideVocabularyBinding) bindings[8], (ToolBarBinding) bindings[3], (CardView) bindings[14], (VocabularyLayoutWordBinding) bindings[4]);
 
         // -1 sets every bit until invalidateAll below replaces it with 512.
         this.mDirtyFlags = -1L;
         setContainedBinding(this.controlPanel);
         setContainedBinding(this.dictionaryLayout);
         setContainedBinding(this.thumbnailsLayout);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[1];
-        this.leftPanel = constraintLayout;
-        constraintLayout.setTag(null);
-        ConstraintLayout constraintLayout2 = (ConstraintLayout) objArr[2];
-        this.rightPanel = constraintLayout2;
-        constraintLayout2.setTag(null);
+        this.leftPanel = (ConstraintLayout) bindings[1];
+        this.leftPanel.setTag(null);
+        this.rightPanel = (ConstraintLayout) bindings[2];
+        this.rightPanel.setTag(null);
         this.rootLayout.setTag(null);
         setContainedBinding(this.slideLayout);
         setContainedBinding(this.toolBar);
@@ -208,7 +204,7 @@ public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
     }
 
     private boolean onChangeDictionaryLayout(FragmentVocabularyDictionaryBinding object, int fieldId) {
-        boolean z = true;
+        boolean handled = true;
         // Only fieldId 0 marks this binding dirty. Other ids return false and leave the flags
         // unchanged.
         if (fieldId != 0) {
@@ -217,96 +213,96 @@ public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        return z;
+        return handled;
     }
 
     private boolean onChangeThumbnailsLayout(FragmentVocabularyThumbnailsBinding object, int fieldId) {
-        boolean z = true;
+        boolean handled = true;
         if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        return z;
+        return handled;
     }
 
     private boolean onChangeControlPanel(FragmentVocabularyControlPanelBinding object, int fieldId) {
-        boolean z = true;
+        boolean handled = true;
         if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        return z;
+        return handled;
     }
 
     private boolean onChangeToolBar(ToolBarBinding toolBarBinding, int fieldId) {
-        boolean z = true;
+        boolean handled = true;
         if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        return z;
+        return handled;
     }
 
     private boolean onChangeSlideLayout(SlideVocabularyBinding slideVocabularyBinding, int fieldId) {
-        boolean z = true;
+        boolean handled = true;
         if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        return z;
+        return handled;
     }
 
     private boolean onChangeWordLayout(VocabularyLayoutWordBinding vocabularyLayoutWordBinding, int fieldId) {
-        boolean z = true;
+        boolean handled = true;
         if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        return z;
+        return handled;
     }
 
     @Override
     public void executeBindings() {
-        long j;
-        boolean z = false;
-        boolean z2 = false;
+        long dirtyFlags;
+        boolean vocabularyStateChanged = false;
+        boolean dictionaryChanged = false;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a setter that runs after this point
             // sets its bit again and schedules another pass.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         Word word = this.word;
-        Book bookVocabularyState = this.vocabularyState;
-        Dictionary dictionaryDictionary = this.dictionary;
+        Book vocabularyState = this.vocabularyState;
+        Dictionary dictionary = this.dictionary;
         // each mask combines the variable's own dirty bit with the invalidate-all bit (512)
-        long dirtyFlags_0_320 = j & 576;
+        long wordChanged = dirtyFlags & 576;
         // 640 is 128 | 512.
-        if ((j & 640) != 0) {
-            z = true;
+        if ((dirtyFlags & 640) != 0) {
+            vocabularyStateChanged = true;
         }
         // 768 is 256 | 512.
-        if ((j & 768) != 0) {
-            z2 = true;
+        if ((dirtyFlags & 768) != 0) {
+            dictionaryChanged = true;
         }
-        if (z2) {
-            this.dictionaryLayout.setDictionary(dictionaryDictionary);
+        if (dictionaryChanged) {
+            this.dictionaryLayout.setDictionary(dictionary);
         }
-        if (z) {
+        if (vocabularyStateChanged) {
             // vocabularyState is handed to wordLayout through setPresenter.
-            this.wordLayout.setPresenter(bookVocabularyState);
+            this.wordLayout.setPresenter(vocabularyState);
         }
-        if (dirtyFlags_0_320 != 0) {
+        if (wordChanged != 0) {
             this.wordLayout.setWord(word);
         }
         // This runs for every include on every pass, after the variables are pushed and whichever
