@@ -45,22 +45,19 @@ public class ItemSettingBindingImpl extends ItemSettingBinding implements OnClic
     }
 
     static {
-        ViewDataBinding.IncludedLayouts includes = null;
-        sIncludes = includes;
-        SparseIntArray sparseIntArray = null;
-        sViewsWithIds = sparseIntArray;
+        sIncludes = null;
+        sViewsWithIds = null;
     }
 
-    private ItemSettingBindingImpl(DataBindingComponent component, View view, Object[] objArr) {
+    private ItemSettingBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // 0 local fields, so there are no observed sub-bindings and onFieldChange always returns false.
-        super(component, view, 0, (CheckBox) objArr[4], (TextView) objArr[3], (ImageView) objArr[1], (TextView) objArr[2]);
+        super(component, view, 0, (CheckBox) bindings[4], (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
         this.mDirtyFlags = -1L;
         this.checkBox.setTag(null);
         this.descriptionText.setTag(null);
         this.iconImage.setTag(null);
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
-        this.rootLayout = constraintLayout;
-        constraintLayout.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(view);
         // Assigned before invalidateAll, so the listener exists before any pass with bit 2 attaches it.
@@ -115,70 +112,65 @@ public class ItemSettingBindingImpl extends ItemSettingBinding implements OnClic
     public void executeBindings() {
         String title;
         String description;
-        long j;
         int iconAttrValue;
-        boolean onClickAction;
+        boolean checked;
         int visibility;
-        long j2;
+        long dirtyFlags;
         synchronized (this) {
-            j2 = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ProgressViewModel progressViewModel = this.settingItem;
+        ProgressViewModel settingItem = this.settingItem;
 
         int icon = 0;
         boolean isChecked = false;
 
-        boolean z = false;
+        boolean checkable = false;
         // 3 is 1 | 2: either a new item or a full invalidation.
-        if ((j2 & 3) != 0) {
+        if ((dirtyFlags & 3) != 0) {
             title = null;
             description = null;
 
             // With a null item, title and description stay null, icon stays 0 and the check box is
             // unchecked and GONE.
-            if (progressViewModel != null) {
-                title = progressViewModel.getTitle();
-                icon = progressViewModel.getIcon();
-                description = progressViewModel.getDescription();
-                isChecked = progressViewModel.isChecked();
-                z = progressViewModel.isCheckable();
+            if (settingItem != null) {
+                title = settingItem.getTitle();
+                icon = settingItem.getIcon();
+                description = settingItem.getDescription();
+                isChecked = settingItem.isChecked();
+                checkable = settingItem.isCheckable();
             }
 
-            if ((j2 & 3) != 0) {
-                if (z) {
-                    j2 |= 8;
+            if ((dirtyFlags & 3) != 0) {
+                if (checkable) {
+                    dirtyFlags |= 8;
                 } else {
-                    j2 |= 4;
+                    dirtyFlags |= 4;
                 }
             }
 
             // the check box is shown only for checkable items
-            visibility = z ? 0 : 8;
-            int isChecked1 = isChecked ? 1 : 0;
+            visibility = checkable ? View.VISIBLE : View.GONE;
             iconAttrValue = icon;
-            onClickAction = isChecked1 != 0;
-            j = j2;
+            checked = isChecked;
         } else {
-            // These values are never applied, because the (3 & j) check below is false on this
-            // path.
+            // These values are never applied, because the (3 & dirtyFlags) check below is false on
+            // this path.
             title = null;
             description = null;
-            visibility = 0;
-            j = j2;
+            visibility = View.VISIBLE;
             iconAttrValue = 0;
-            onClickAction = false;
+            checked = false;
         }
 
-        if ((3 & j) != 0) {
-            // onClickAction holds the item's isChecked value.
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, onClickAction);
+        if ((3 & dirtyFlags) != 0) {
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
             this.checkBox.setVisibility(visibility);
             TextViewBindingAdapter.setText(this.descriptionText, description);
             BindingAdapters.bindSrc(this.iconImage, iconAttrValue);
             TextViewBindingAdapter.setText(this.titleText, title);
         }
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             // The listener is attached only on full invalidation. Because it reads settingItem at
             // click time, it still follows later items.
             this.rootLayout.setOnClickListener(this.clickCallback);
@@ -186,14 +178,12 @@ public class ItemSettingBindingImpl extends ItemSettingBinding implements OnClic
     }
 
     @Override
-    public final void onClick(int position, View view) {
-        // position and view are ignored. A null item or null action makes the click do nothing.
+    public final void onClick(int sourceId, View view) {
+        // sourceId and view are ignored. A null item or null action makes the click do nothing.
         ProgressViewModel settingItem = this.settingItem;
-        boolean z = settingItem != null;
-        if (z) {
+        if (settingItem != null) {
             ProgressViewModel.SettingItemAction action = settingItem.getAction();
-            boolean z2 = action != null;
-            if (z2) {
+            if (action != null) {
                 action.perform();
             }
         }
