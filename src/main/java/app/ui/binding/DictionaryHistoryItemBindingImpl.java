@@ -45,7 +45,7 @@ public class DictionaryHistoryItemBindingImpl extends DictionaryHistoryItemBindi
         this.wordText.setTag(null);
 
         setRootTag(root);
-        // One callback is created here and reused for every rebind. The 1 comes back as index in
+        // One callback is created here and reused for every rebind. The 1 comes back as sourceId in
         // onClick.
         clickCallback = new OnClickListener(this, 1);
 
@@ -118,24 +118,24 @@ public class DictionaryHistoryItemBindingImpl extends DictionaryHistoryItemBindi
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String wordNet = null;
+        String searchedWord = null;
         SearchHistoryItem word = this.word;
 
         // word changed or full rebind
-        long dataBinding = dirtyFlags & 0x5L;
+        long wordChanged = dirtyFlags & 0x5L;
         // A null word leaves the text null and sends a timestamp of 0 to bindDate. If only the
         // listener changed, the flags are 0x2, and 0x2 & 0x5 = 0, so the texts are left alone.
-        long wordStraddle = 0;
-        if (dataBinding != 0) {
+        long searchTimestamp = 0;
+        if (wordChanged != 0) {
             if (word != null) {
-                wordNet = word.getWord();
-                wordStraddle = word.getTimestamp();
+                searchedWord = word.getWord();
+                searchTimestamp = word.getTimestamp();
             }
         }
 
-        if (dataBinding != 0) {
-            BindingAdapters.bindDate(this.timeText, wordStraddle);
-            TextViewBindingAdapter.setText(this.wordText, wordNet);
+        if (wordChanged != 0) {
+            BindingAdapters.bindDate(this.timeText, searchTimestamp);
+            TextViewBindingAdapter.setText(this.wordText, searchedWord);
         }
         // The click listener is attached only on a full rebind. It needs no update when listener
         // changes.
@@ -145,7 +145,7 @@ public class DictionaryHistoryItemBindingImpl extends DictionaryHistoryItemBindi
     }
 
     @Override
-    public final void onClick(int index, View var) {
+    public final void onClick(int sourceId, View view) {
         // Reads the current fields when the click happens. A null word is still passed on; with a
         // null listener the click does nothing.
         SearchHistoryItem word = this.word;

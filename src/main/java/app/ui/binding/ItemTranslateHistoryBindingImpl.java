@@ -91,13 +91,10 @@ public class ItemTranslateHistoryBindingImpl extends ItemTranslateHistoryBinding
      * honoured. A null entry is still passed to the handler.
      */
     @Override
-    public final void onClick(int callbackArg_0, View callbackArg_1) {
+    public final void onClick(int sourceId, View view) {
         TranslationHistory entry = this.mEntry;
         TranslateFragment.HistoryAdapter.OnHistoryClickListener clickHandler = this.mClickHandler;
-        boolean clickHandlerJavaLangObjectNull = false;
-    
-        clickHandlerJavaLangObjectNull = (clickHandler) != (null);
-        if (clickHandlerJavaLangObjectNull) {
+        if (clickHandler != null) {
             clickHandler.onItemClick(entry);
         }
     }
