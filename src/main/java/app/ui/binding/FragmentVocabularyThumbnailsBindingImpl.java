@@ -110,9 +110,9 @@ public class FragmentVocabularyThumbnailsBindingImpl extends FragmentVocabularyT
         }
         com.selrilix.english.translator.model.WordImage wordImage = this.wordImage;
 
-        boolean wordImageFullImageInthis_wordImageNull = false;
-        boolean wordImageImageInthis_wordImageFullImageNull = false;
-        boolean wordImageFullImageInthis_wordImageNull1 = false;
+        boolean wordImageFullImageNull = false;
+        boolean wordImageImageNotNull = false;
+        boolean wordImageFullImageNotNull = false;
 
         // 0x3 covers flag 0 (wordImage) and flag 1 (full rebind). Right after construction the
         // flags are 0x2, so all four images are bound.
@@ -134,25 +134,25 @@ public class FragmentVocabularyThumbnailsBindingImpl extends FragmentVocabularyT
 
 
                 // read wordImage.fullImage == null
-                wordImageFullImageInthis_wordImageNull = (wordImageFullImage) == (null);
+                wordImageFullImageNull = (wordImageFullImage) == (null);
                 // read wordImage.fullImage != null
-                wordImageFullImageInthis_wordImageNull1 = !wordImageFullImageInthis_wordImageNull;
+                wordImageFullImageNotNull = !wordImageFullImageNull;
                 // read wordImage.image != null
-                wordImageImageInthis_wordImageFullImageNull = (wordImageImage) != (null);
+                wordImageImageNotNull = (wordImageImage) != (null);
         }
 
         // image1 and image3 get fullImage != null, image2 gets its negation, and image4 gets image
         // != null. With a null wordImage these are false, true, false, false.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.bindVisibility(this.image1, wordImageFullImageInthis_wordImageNull1);
+            BindingAdapters.bindVisibility(this.image1, wordImageFullImageNotNull);
             // image1 and image2 both pass 1. Their visibility flags are always opposite.
             BindingAdapters.bindWordImage(this.image1, wordImage, 1);
-            BindingAdapters.bindVisibility(this.image2, wordImageFullImageInthis_wordImageNull);
+            BindingAdapters.bindVisibility(this.image2, wordImageFullImageNull);
             BindingAdapters.bindWordImage(this.image2, wordImage, 1);
-            BindingAdapters.bindVisibility(this.image3, wordImageFullImageInthis_wordImageNull1);
+            BindingAdapters.bindVisibility(this.image3, wordImageFullImageNotNull);
             BindingAdapters.bindWordImage(this.image3, wordImage, 2);
-            BindingAdapters.bindVisibility(this.image4, wordImageImageInthis_wordImageFullImageNull);
+            BindingAdapters.bindVisibility(this.image4, wordImageImageNotNull);
             BindingAdapters.bindWordImage(this.image4, wordImage, 3);
         }
     }
