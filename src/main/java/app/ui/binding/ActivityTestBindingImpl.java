@@ -76,7 +76,7 @@ public class ActivityTestBindingImpl extends ActivityTestBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object _oldVal, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

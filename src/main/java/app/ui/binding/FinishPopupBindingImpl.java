@@ -77,7 +77,7 @@ public class FinishPopupBindingImpl extends FinishPopupBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object _oldVal, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

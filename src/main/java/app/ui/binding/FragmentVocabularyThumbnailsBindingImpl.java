@@ -85,7 +85,7 @@ public class FragmentVocabularyThumbnailsBindingImpl extends FragmentVocabularyT
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object _oldVal, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override

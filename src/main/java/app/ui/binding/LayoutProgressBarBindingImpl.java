@@ -70,7 +70,7 @@ public class LayoutProgressBarBindingImpl extends LayoutProgressBarBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object _oldVal, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -144,16 +144,16 @@ public class SlideVocabularyBindingImpl extends SlideVocabularyBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object _oldVal, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids 0, 1 and 2 are the three progress bar includes. Any other id is ignored
         // and reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeProgressBarFirst((LayoutProgressBarBinding) _oldVal, fieldId);
+                return onChangeProgressBarFirst((LayoutProgressBarBinding) object, fieldId);
             case 1 :
-                return onChangeProgressBarSecond((LayoutProgressBarBinding) _oldVal, fieldId);
+                return onChangeProgressBarSecond((LayoutProgressBarBinding) object, fieldId);
             case 2 :
-                return onChangeProgressBarThird((LayoutProgressBarBinding) _oldVal, fieldId);
+                return onChangeProgressBarThird((LayoutProgressBarBinding) object, fieldId);
         }
         return false;
     }
