@@ -109,12 +109,12 @@ public class ActivityDictionaryPopupBindingImpl extends ActivityDictionaryPopupB
     switch (localFieldId)
     {
       case 0 :
-      isUpdated = onChangedictionaryBinding((WindowDictionaryBinding) object, fieldId);
+      isUpdated = onChangeContentInclude((WindowDictionaryBinding) object, fieldId);
     }
     return isUpdated;
   }
 
-  private boolean onChangedictionaryBinding(WindowDictionaryBinding DictionaryBinding, int fieldId) {
+  private boolean onChangeContentInclude(WindowDictionaryBinding contentInclude, int fieldId) {
     // 0 stands for a change of all properties
     if (fieldId == 0) {
       synchronized(this) {

@@ -89,7 +89,7 @@ public class DictionaryMainBindingImpl extends DictionaryMainBinding {
         }
         return false;
     }
-    private boolean onToolBarChanged(ToolBarBinding ToolBarBinding, int fieldId) {
+    private boolean onToolBarChanged(ToolBarBinding toolBarLayout, int fieldId) {
         // Only fieldId 0, the whole included binding changing, marks this binding dirty. Other ids
         // are ignored.
         if (fieldId == 0) {
