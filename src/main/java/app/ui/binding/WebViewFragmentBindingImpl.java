@@ -33,7 +33,7 @@ public class WebViewFragmentBindingImpl extends WebViewFragmentBinding  {
      */
     private long mDirtyFlags = -1L;
     @NonNull
-    private final ConstraintLayout rootLayout2;
+    private final ConstraintLayout mboundView0;
 
     public WebViewFragmentBindingImpl(
             @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -54,9 +54,9 @@ public class WebViewFragmentBindingImpl extends WebViewFragmentBinding  {
             , (View) bindings[3]
             , (WebView) bindings[2]
             );
-        this.rootLayout2 = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the tag the root carried for mapping, once slot 0 holds it.
-        this.rootLayout2.setTag(null);
+        this.mboundView0.setTag(null);
         // Makes this binding the container of the included toolbar binding.
         setContainedBinding(this.toolbarBinding);
         setRootTag(root);
