@@ -41,7 +41,7 @@ public class ActivityDownloadImagesBindingImpl extends ActivityDownloadImagesBin
         // The casts follow the order of the superclass parameters, not the slot order. A local
         // field count of 0 means no object is observed.
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[2]
+            , (View) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.ImageView) bindings[1]

@@ -39,7 +39,7 @@ public class DictionaryPopupBindingImpl extends DictionaryPopupBinding  {
         , (android.widget.ImageView) bindings[3]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
         , (android.widget.FrameLayout) bindings[4]
-        , (android.view.View) bindings[1]
+        , (View) bindings[1]
         , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
         );
     // Clears the root's lookup tag after mapping.

@@ -38,7 +38,7 @@ public class FinishPopupBindingImpl extends FinishPopupBinding  {
     private FinishPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing is observed, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
-            , (android.view.View) bindings[4]
+            , (View) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.TextView) bindings[1]

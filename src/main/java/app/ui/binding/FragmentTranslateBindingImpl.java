@@ -77,7 +77,7 @@ public class FragmentTranslateBindingImpl extends FragmentTranslateBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (androidx.constraintlayout.widget.Guideline) bindings[7]
             , (androidx.recyclerview.widget.RecyclerView) bindings[26]
-            , (android.view.View) bindings[25]
+            , (View) bindings[25]
             , (androidx.cardview.widget.CardView) bindings[23]
             , (android.widget.TextView) bindings[24]
             , (androidx.appcompat.widget.AppCompatSpinner) bindings[3]
@@ -88,7 +88,7 @@ public class FragmentTranslateBindingImpl extends FragmentTranslateBinding  {
             , (android.widget.ImageView) bindings[18]
             , (android.widget.ImageView) bindings[12]
             , (android.widget.ImageView) bindings[4]
-            , (app.ui.binding.ToolBarBinding) bindings[1]
+            , (ToolBarBinding) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[8]
             , (android.widget.EditText) bindings[9]
             , (android.widget.ImageView) bindings[15]
@@ -147,11 +147,11 @@ public class FragmentTranslateBindingImpl extends FragmentTranslateBinding  {
         switch (localFieldId) {
             // Local field 0 is the tool bar binding linked by setContainedBinding.
             case 0 :
-                return onChangeToolBar((app.ui.binding.ToolBarBinding) object, fieldId);
+                return onChangeToolBar((ToolBarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeToolBar(app.ui.binding.ToolBarBinding ToolBar, int fieldId) {
+    private boolean onChangeToolBar(ToolBarBinding ToolBar, int fieldId) {
         // Only field id 0 marks bit 0 dirty. Other ids return false and schedule nothing.
         if (fieldId == 0) {
             synchronized(this) {

@@ -102,7 +102,7 @@ public class ItemHeaderWordsBindingImpl extends ItemHeaderWordsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String itemName = null;
+        String itemName = null;
         Book item = this.item;
 
         long dirtyFlagsHit = dirtyFlags & 0x3L;

@@ -148,8 +148,8 @@ public class ItemTranslateHistoryBindingImpl extends ItemTranslateHistoryBinding
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String entryTime = null;
-        java.lang.String entryTarget = null;
+        String entryTime = null;
+        String entryTarget = null;
         long entryDate = 0;
         TranslationHistory entry = mEntry;
 

@@ -55,8 +55,8 @@ public class SlideVocabularyBindingImpl extends SlideVocabularyBinding  {
             , (android.widget.LinearLayout) bindings[12]
             , (android.widget.CheckBox) bindings[11]
             , (android.widget.TextView) bindings[6]
-            , (android.view.View) bindings[10]
-            , (android.view.View) bindings[8]
+            , (View) bindings[10]
+            , (View) bindings[8]
             , (android.widget.LinearLayout) bindings[13]
             , (LayoutProgressBarBinding) bindings[4]
             , (LayoutProgressBarBinding) bindings[3]
@@ -115,7 +115,7 @@ public class SlideVocabularyBindingImpl extends SlideVocabularyBinding  {
         boolean variableSet = true;
         // 4 is the variable id of checked
         if (4 == variableId) {
-            setChecked((java.lang.Boolean) variable);
+            setChecked((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -124,7 +124,7 @@ public class SlideVocabularyBindingImpl extends SlideVocabularyBinding  {
     }
 
     @Override
-    public void setChecked(@Nullable java.lang.Boolean checked) {
+    public void setChecked(@Nullable Boolean checked) {
         this.chkBack = checked;
         synchronized(this) {
             // Flag 3 marks checked for executeBindings(). It is set under the same lock executeBindings() uses to read and
@@ -199,13 +199,13 @@ public class SlideVocabularyBindingImpl extends SlideVocabularyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean checked = chkBack;
+        Boolean checked = chkBack;
         int checkedInverseViewVISIBLEGONE = 0;
 
         // 0x18 is flag 3 (checked) or flag 4 (full rebind). After setChecked alone the flags are
         // 0x8, and 0x8 & 0x18 is nonzero, so visibility is recomputed.
         if ((dirtyFlags & 0x18L) != 0) {
-            boolean checkedUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(checked);
+            boolean checkedUnboxed = ViewDataBinding.safeUnbox(checked);
             if ((dirtyFlags & 0x18L) != 0) {
                 if (checkedUnboxed) {
                     dirtyFlags |= 0x40L;
@@ -216,7 +216,7 @@ public class SlideVocabularyBindingImpl extends SlideVocabularyBinding  {
             }
             // true gives VISIBLE and false gives GONE. Only the root of includeTop takes this
             // value.
-            checkedInverseViewVISIBLEGONE = checkedUnboxed ? android.view.View.VISIBLE : android.view.View.GONE;
+            checkedInverseViewVISIBLEGONE = checkedUnboxed ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
@@ -224,9 +224,9 @@ public class SlideVocabularyBindingImpl extends SlideVocabularyBinding  {
         }
         // The includes are processed on every pass, even when none of this binding's own flags
         // were set.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(includeSide);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(includeBottom);
-        androidx.databinding.ViewDataBinding.executeBindingsOn(includeTop);
+        ViewDataBinding.executeBindingsOn(includeSide);
+        ViewDataBinding.executeBindingsOn(includeBottom);
+        ViewDataBinding.executeBindingsOn(includeTop);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -132,10 +132,10 @@ public class VocabularyLayoutWordBindingImpl extends VocabularyLayoutWordBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-        java.lang.String phoneticTextValue = null;
-        java.lang.String nameTextValue = null;
-        java.lang.String wordMeaning = null;
-        java.lang.String wordTextValue = null;
+        String phoneticTextValue = null;
+        String nameTextValue = null;
+        String wordMeaning = null;
+        String wordTextValue = null;
         boolean meaningNotEmpty = false;
 
         Word word = mWord;
@@ -153,7 +153,7 @@ public class VocabularyLayoutWordBindingImpl extends VocabularyLayoutWordBinding
 
                 // Built from "[", the meaning and "]". It is hidden below when the meaning is null
                 // or empty.
-                java.lang.String openedMeaning = "[" + wordMeaning;
+                String openedMeaning = "[" + wordMeaning;
                 meaningNotEmpty = !TextUtils.isEmpty(wordMeaning);
                 phoneticTextValue = openedMeaning + "]";
             }
