@@ -105,8 +105,8 @@ public class ItemHeaderWordsBindingImpl extends ItemHeaderWordsBinding  {
         String itemName = null;
         Book item = this.item;
 
-        long dirtyFlagsHit = dirtyFlags & 0x3L;
-        if (dirtyFlagsHit != 0) {
+        long itemChanged = dirtyFlags & 0x3L;
+        if (itemChanged != 0) {
         // A null item leaves itemName null, and the title is then set from null.
         if (item != null) {
             // read item.name

@@ -200,7 +200,7 @@ public class SlideVocabularyBindingImpl extends SlideVocabularyBinding  {
             mDirtyFlags = 0;
         }
         Boolean checked = chkBack;
-        int checkedInverseViewVISIBLEGONE = 0;
+        int checkedVisibility = 0;
 
         // 0x18 is flag 3 (checked) or flag 4 (full rebind). After setChecked alone the flags are
         // 0x8, and 0x8 & 0x18 is nonzero, so visibility is recomputed.
@@ -216,11 +216,11 @@ public class SlideVocabularyBindingImpl extends SlideVocabularyBinding  {
             }
             // true gives VISIBLE and false gives GONE. Only the root of includeTop takes this
             // value.
-            checkedInverseViewVISIBLEGONE = checkedUnboxed ? View.VISIBLE : View.GONE;
+            checkedVisibility = checkedUnboxed ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.includeTop.getRoot().setVisibility(checkedInverseViewVISIBLEGONE);
+            this.includeTop.getRoot().setVisibility(checkedVisibility);
         }
         // The includes are processed on every pass, even when none of this binding's own flags
         // were set.

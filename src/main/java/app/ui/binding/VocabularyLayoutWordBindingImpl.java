@@ -36,7 +36,7 @@ public class VocabularyLayoutWordBindingImpl extends VocabularyLayoutWordBinding
     sViewsWithIds.put(R.id.icon_dictionary, 6);
   }
   @NonNull
-  private final android.widget.FrameLayout frameLayout;
+  private final android.widget.FrameLayout rootLayout;
 
   public VocabularyLayoutWordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 slots cover indices 0 to 6.
@@ -54,8 +54,8 @@ public class VocabularyLayoutWordBindingImpl extends VocabularyLayoutWordBinding
     this.nameText.setTag(null);
     // The root FrameLayout has no field on the base class. It is kept here because its visibility
     // follows the word.
-    this.frameLayout = (android.widget.FrameLayout) bindings[0];
-    this.frameLayout.setTag(null);
+    this.rootLayout = (android.widget.FrameLayout) bindings[0];
+    this.rootLayout.setTag(null);
     this.phoneticText.setTag(null);
     this.wordText.setTag(null);
     setRootTag(root);
@@ -166,7 +166,7 @@ public class VocabularyLayoutWordBindingImpl extends VocabularyLayoutWordBinding
             }
             if ((dirtyFlags & 0x5L) != 0) {
                 // The whole row is shown only while a word is set.
-                BindingAdapters.bindVisible(this.frameLayout, wordNotNull);
+                BindingAdapters.bindVisible(this.rootLayout, wordNotNull);
                 TextViewBindingAdapter.setText(this.phoneticText, phoneticTextValue);
                 BindingAdapters.bindVisible(this.phoneticText, meaningNotEmpty);
                 TextViewBindingAdapter.setText(this.wordText, wordTextValue);
