@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds the progress dialog layout. It uses seven slots: the root at 0 and six views with ids at 1
+ * Binds the image download screen. It uses seven slots: the root at 0 and six views with ids at 1
  * to 6.
  */
 public class ActivityDownloadImagesBindingImpl extends ActivityDownloadImagesBinding  {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.model.ProgressViewModel;
 
 /**
- * Binds the item text layout: slot 0 is the root ConstraintLayout, slot 1 the text view looked up
+ * Binds the settings header item: slot 0 is the root ConstraintLayout, slot 1 the text view looked up
  * by id.
  */
 public class ItemHeaderSettingsBindingImpl extends ItemHeaderSettingsBinding  {

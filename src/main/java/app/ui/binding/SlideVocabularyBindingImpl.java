@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
- * Binds the settings layout: three included progress bar layouts, plus a checked value that shows
+ * Binds the slideshow settings layout: three included progress bar layouts, plus a checked value that shows
  * or hides the root of includeTop.
  */
 public class SlideVocabularyBindingImpl extends SlideVocabularyBinding  {
