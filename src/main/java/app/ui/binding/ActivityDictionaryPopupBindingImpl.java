@@ -130,8 +130,7 @@ public class ActivityDictionaryPopupBindingImpl extends ActivityDictionaryPopupB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     // the layout declares no variables, every id is accepted
-    boolean isUpdated = true;
-    return isUpdated;
+    return true;
   }
 
   @Override

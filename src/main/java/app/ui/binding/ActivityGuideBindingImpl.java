@@ -61,9 +61,8 @@ public class ActivityGuideBindingImpl extends ActivityGuideBinding  {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
             // There are no variables, yet every id is reported as accepted.
-            return variableSet;
+            return true;
     }
 
     @Override

@@ -69,15 +69,13 @@ public class FragmentPagerGuideImageBindingImpl extends FragmentPagerGuideImageB
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    boolean isUpdated = false;
-    return isUpdated;
+    return false;
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     // the layout declares no variables, every id is accepted
-    boolean isUpdated = true;
-    return isUpdated;
+    return true;
   }
 
   @Override

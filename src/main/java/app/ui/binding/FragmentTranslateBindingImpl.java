@@ -137,9 +137,8 @@ public class FragmentTranslateBindingImpl extends FragmentTranslateBinding  {
     }
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
             // There are no variables, yet every id is reported as accepted.
-            return variableSet;
+            return true;
     }
 
     @Override

@@ -82,8 +82,7 @@ public class ItemHeaderBooksBindingImpl extends ItemHeaderBooksBinding {
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    boolean isUpdated = false;
-    return isUpdated;
+    return false;
   }
 
   @Override

@@ -111,8 +111,7 @@ public class WebViewFragmentBindingImpl extends WebViewFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts any variable id and reports it as set, though nothing is stored.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

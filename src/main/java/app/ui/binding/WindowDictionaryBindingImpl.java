@@ -109,8 +109,7 @@ public class WindowDictionaryBindingImpl extends WindowDictionaryBinding {
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    boolean isUpdated = false;
-    return isUpdated;
+    return false;
   }
 
   @Override
