@@ -204,7 +204,6 @@ public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
     }
 
     private boolean onChangeDictionaryLayout(FragmentVocabularyDictionaryBinding object, int fieldId) {
-        boolean handled = true;
         // Only fieldId 0 marks this binding dirty. Other ids return false and leave the flags
         // unchanged.
         if (fieldId != 0) {
@@ -213,62 +212,57 @@ public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        return handled;
+        return true;
     }
 
     private boolean onChangeThumbnailsLayout(FragmentVocabularyThumbnailsBinding object, int fieldId) {
-        boolean handled = true;
         if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        return handled;
+        return true;
     }
 
     private boolean onChangeControlPanel(FragmentVocabularyControlPanelBinding object, int fieldId) {
-        boolean handled = true;
         if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        return handled;
+        return true;
     }
 
     private boolean onChangeToolBar(ToolBarBinding toolBarBinding, int fieldId) {
-        boolean handled = true;
         if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        return handled;
+        return true;
     }
 
     private boolean onChangeSlideLayout(SlideVocabularyBinding slideVocabularyBinding, int fieldId) {
-        boolean handled = true;
         if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        return handled;
+        return true;
     }
 
     private boolean onChangeWordLayout(VocabularyLayoutWordBinding vocabularyLayoutWordBinding, int fieldId) {
-        boolean handled = true;
         if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        return handled;
+        return true;
     }
 
     @Override
