@@ -28,29 +28,29 @@ import java.util.*;
 @RunWith(RobolectricTestRunner.class)
 public class BindingLayoutsTest {
 
-    static Object sample(Class<?> t) throws Exception {
-        if (t == Boolean.class || t == boolean.class) return Boolean.TRUE;
-        if (t == String.class) return "abc";
-        if (t.isInterface()) {
-            return Proxy.newProxyInstance(t.getClassLoader(), new Class<?>[]{t}, (p, m, a) -> {
-                Class<?> r = m.getReturnType();
-                if (m.getName().equals("toString")) return "proxy:" + t.getSimpleName();
-                if (m.getName().equals("hashCode")) return System.identityHashCode(p);
-                if (m.getName().equals("equals")) return p == a[0];
-                if (r == String.class) return m.getName() + "_value";
-                if (r == boolean.class) return true;
-                if (r == int.class) return 0;
-                if (r == long.class) return 1234567890L;
-                if (r == List.class) return Arrays.asList("ex1", "ex2");
+    static Object sample(Class<?> type) throws Exception {
+        if (type == Boolean.class || type == boolean.class) return Boolean.TRUE;
+        if (type == String.class) return "abc";
+        if (type.isInterface()) {
+            return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+                Class<?> returnType = method.getReturnType();
+                if (method.getName().equals("toString")) return "proxy:" + type.getSimpleName();
+                if (method.getName().equals("hashCode")) return System.identityHashCode(proxy);
+                if (method.getName().equals("equals")) return proxy == args[0];
+                if (returnType == String.class) return method.getName() + "_value";
+                if (returnType == boolean.class) return true;
+                if (returnType == int.class) return 0;
+                if (returnType == long.class) return 1234567890L;
+                if (returnType == List.class) return Arrays.asList("ex1", "ex2");
                 return null;
             });
         }
-        switch (t.getName()) {
-            case "app.data.Book": return t.getConstructor(long.class, String.class, String.class, boolean.class).newInstance(2L, "Book2", "Title2", true);
-            case "com.selrilix.english.translator.data.SearchHistoryItem": return t.getConstructor(long.class, String.class, long.class).newInstance(1L, "hello", 1700000000000L);
-            case "app.data.TranslationHistory": return t.getConstructor(long.class, String.class, String.class, String.class, String.class, long.class).newInstance(1L, "en", "ko", "src", "tgt", 1700000000000L);
-            case "app.ui.model.ProgressViewModel": return t.getConstructors()[0].newInstance("t", android.R.drawable.star_on, "d", true, true, null);
-            default: return t.getConstructor().newInstance();
+        switch (type.getName()) {
+            case "app.data.Book": return type.getConstructor(long.class, String.class, String.class, boolean.class).newInstance(2L, "Book2", "Title2", true);
+            case "com.selrilix.english.translator.data.SearchHistoryItem": return type.getConstructor(long.class, String.class, long.class).newInstance(1L, "hello", 1700000000000L);
+            case "app.data.TranslationHistory": return type.getConstructor(long.class, String.class, String.class, String.class, String.class, long.class).newInstance(1L, "en", "ko", "src", "tgt", 1700000000000L);
+            case "app.ui.model.ProgressViewModel": return type.getConstructors()[0].newInstance("t", android.R.drawable.star_on, "d", true, true, null);
+            default: return type.getConstructor().newInstance();
         }
     }
 
@@ -63,32 +63,32 @@ public class BindingLayoutsTest {
         for (Map.Entry<String, Integer> e : keys.entrySet()) {
             String tag = e.getKey();
             try {
-                org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> ac = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
-                ac.get().setTheme(R.style.AppTheme);
-                ac.setup();
-                Context ctx = ac.get();
+                org.robolectric.android.controller.ActivityController<androidx.appcompat.app.AppCompatActivity> controller = org.robolectric.Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class);
+                controller.get().setTheme(R.style.AppTheme);
+                controller.setup();
+                Context ctx = controller.get();
                 LayoutInflater inflater = LayoutInflater.from(ctx);
-                ViewDataBinding b;
+                ViewDataBinding binding;
                 ViewGroup parent = new FrameLayout(ctx);
                 if (tag.startsWith("layout-v")) {
-                    View v = inflater.inflate(e.getValue(), parent, false);
-                    v.setTag(tag);
-                    b = mapper.getDataBinder(null, v, e.getValue());
+                    View view = inflater.inflate(e.getValue(), parent, false);
+                    view.setTag(tag);
+                    binding = mapper.getDataBinder(null, view, e.getValue());
                 } else {
-                    b = DataBindingUtil.inflate(inflater, e.getValue(), parent, false);
+                    binding = DataBindingUtil.inflate(inflater, e.getValue(), parent, false);
                 }
-                assertNotNull(tag, b);
-                for (Method m : b.getClass().getMethods()) {
+                assertNotNull(tag, binding);
+                for (Method m : binding.getClass().getMethods()) {
                     if (m.getName().startsWith("set") && m.getParameterCount() == 1 && !Modifier.isStatic(m.getModifiers())
                             && m.getDeclaringClass().getName().startsWith("app.ui.binding") && !m.getName().equals("setLifecycleOwner")) {
-                        m.invoke(b, sample(m.getParameterTypes()[0]));
+                        m.invoke(binding, sample(m.getParameterTypes()[0]));
                     }
                 }
-                b.executePendingBindings();
-                assertFalse(tag, b.hasPendingBindings());
+                binding.executePendingBindings();
+                assertFalse(tag, binding.hasPendingBindings());
             } catch (Throwable t) {
-                Throwable c = t instanceof java.lang.reflect.InvocationTargetException ? t.getCause() : t;
-                failures.add(tag + ": " + c);
+                Throwable cause = t instanceof java.lang.reflect.InvocationTargetException ? t.getCause() : t;
+                failures.add(tag + ": " + cause);
             }
         }
         assertTrue(failures.toString(), failures.isEmpty());
