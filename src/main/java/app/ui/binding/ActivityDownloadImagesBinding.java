@@ -42,10 +42,10 @@ public abstract class ActivityDownloadImagesBinding extends ViewDataBinding {
    * Callers pass views in this parameter order. header and footer are both LinearLayout, so
    * swapping them compiles but wires the wrong view.
    */
-  public ActivityDownloadImagesBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, View divider, LinearLayout header, LinearLayout footer,
+  public ActivityDownloadImagesBinding(Object bindingComponent, View root,
+      int localFieldCount, View divider, LinearLayout header, LinearLayout footer,
       ImageView image, TextView label, ContentLoadingProgressBar progressBar) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.divider = divider;
     this.header = header;
     this.footer = footer;

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityGuideBinding extends ViewDataBinding {
   /**
-   * _localFieldCount is the number of objects the subclass observes.
+   * localFieldCount is the number of objects the subclass observes.
    */
-  public ActivityGuideBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
+  public ActivityGuideBinding(Object bindingComponent, View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
   }
 
   @Deprecated

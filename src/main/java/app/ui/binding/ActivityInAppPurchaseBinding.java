@@ -34,8 +34,8 @@ public abstract class ActivityInAppPurchaseBinding extends ViewDataBinding {
     @NonNull
     public final ContentLoadingProgressBar loadingProgress;
 
-    public ActivityInAppPurchaseBinding(Object obj, View root, int localFieldCount, View bottomBackground, LinearLayout cancelButton, LinearLayout doneButton, ImageView image, ContentLoadingProgressBar loadingProgress) {
-        super(obj, root, localFieldCount);
+    public ActivityInAppPurchaseBinding(Object bindingComponent, View root, int localFieldCount, View bottomBackground, LinearLayout cancelButton, LinearLayout doneButton, ImageView image, ContentLoadingProgressBar loadingProgress) {
+        super(bindingComponent, root, localFieldCount);
         this.bottomBackground = bottomBackground;
         this.cancelButton = cancelButton;
         this.doneButton = doneButton;

@@ -42,10 +42,10 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    * Arguments are matched by position, and the three FrameLayouts share a type. Swapping
    * bannerContainer, fragment and fragmentFull compiles but misroutes fragments or the banner.
    */
-  public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityMainBinding(Object bindingComponent, View root, int localFieldCount,
       FrameLayout bannerContainer, FrameLayout fragment, FrameLayout fragmentFull,
       FinishPopupBinding layoutFinishPopup, View splash) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.bannerContainer = bannerContainer;
     this.fragment = fragment;
     this.fragmentFull = fragmentFull;

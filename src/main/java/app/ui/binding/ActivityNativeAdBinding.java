@@ -47,11 +47,11 @@ public abstract class ActivityNativeAdBinding extends ViewDataBinding {
    * The six Buttons come first in ordinal order, then buttonContainer and rootLayout. All are
    * matched by position, so swapping two Buttons compiles but mislabels them.
    */
-  public ActivityNativeAdBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ActivityNativeAdBinding(Object bindingComponent, View root, int localFieldCount,
       Button firstButton, Button secondButton, Button thirdButton, Button fourthButton,
       Button fifthButton, Button sixthButton, FrameLayout buttonContainer,
       ConstraintLayout rootLayout) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.buttonContainer = buttonContainer;
     this.fifthButton = fifthButton;
     this.firstButton = firstButton;

@@ -30,7 +30,7 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
      * The local field count goes straight to the superclass. The view arguments are stored as
      * given, with no checks.
      */
-    public ActivityTestBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public ActivityTestBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.Button button
         , android.widget.ImageView image
         , android.widget.ImageView image1
@@ -40,7 +40,7 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
     ) {
         // Fields are assigned only after the superclass constructor returns, so they are still
         // null during that call.
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.button = button;
         this.image = image;
         this.image1 = image1;

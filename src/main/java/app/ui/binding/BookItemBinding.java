@@ -48,9 +48,9 @@ public abstract class BookItemBinding extends ViewDataBinding {
   @Bindable
   public ItemActionListener mWord;
 
-  public BookItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public BookItemBinding(Object bindingComponent, View root, int localFieldCount,
       TextView titleView, CheckBox checkBox, TextView subtitleView, ImageView iconView) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.titleView = titleView;
     this.checkBox = checkBox;
     this.subtitleView = subtitleView;

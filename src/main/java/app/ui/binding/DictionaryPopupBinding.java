@@ -41,10 +41,10 @@ public abstract class DictionaryPopupBinding extends ViewDataBinding {
   /**
    * Stores views in parameter order, so the implementing class must pass them in this sequence.
    */
-  public DictionaryPopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public DictionaryPopupBinding(Object bindingComponent, View root, int localFieldCount,
       ImageView closeButton, ConstraintLayout contentLayout, FrameLayout fragmentContainer,
       View guideLine, CoordinatorLayout coordinator) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.closeButton = closeButton;
     this.contentLayout = contentLayout;
     this.fragmentContainer = fragmentContainer;

@@ -34,10 +34,10 @@ public abstract  class FinishPopupBinding extends ViewDataBinding {
      * dividerView comes first here but last in the assignments. Subclasses pass views in parameter
      * order.
      */
-    public FinishPopupBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public FinishPopupBinding(Object bindingComponent, View root, int localFieldCount,
             View dividerView, LinearLayout buttonLayout, LinearLayout contentLayout,
             TextView messageText, FrameLayout popupFrame, ScrollView scrollView) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.buttonLayout = buttonLayout;
         this.contentLayout = contentLayout;
         this.messageText = messageText;

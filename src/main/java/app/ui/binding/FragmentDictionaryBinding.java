@@ -41,7 +41,7 @@ public abstract class FragmentDictionaryBinding extends ViewDataBinding {
      * declaration order. Each argument goes to the field of the same name, so a subclass must pass
      * views in parameter order.
      */
-    public FragmentDictionaryBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public FragmentDictionaryBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView imageBack
         , android.widget.FrameLayout container
         , android.widget.EditText searchEdit
@@ -56,7 +56,7 @@ public abstract class FragmentDictionaryBinding extends ViewDataBinding {
     ) {
         // Fields are assigned only after the superclass constructor returns, so they are still
         // null during that call.
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.imageBack = imageBack;
         this.container = container;
         this.searchEdit = searchEdit;

@@ -20,9 +20,9 @@ public abstract class FragmentPagerGuideImageBinding extends ViewDataBinding {
   @NonNull
   public final ImageView image;
 
-  public FragmentPagerGuideImageBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView image) {
-    super(_bindingComponent, _root, _localFieldCount);
+  public FragmentPagerGuideImageBinding(Object bindingComponent, View root,
+      int localFieldCount, ImageView image) {
+    super(bindingComponent, root, localFieldCount);
     this.image = image;
   }
 

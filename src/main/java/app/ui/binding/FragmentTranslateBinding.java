@@ -104,10 +104,10 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   public final ImageView voice;
 
   /**
-   * _localFieldCount is the number of objects the subclass observes. The view arguments come in
+   * localFieldCount is the number of objects the subclass observes. The view arguments come in
    * alphabetical field order, not layout order, so a subclass must pass them in this same order.
    */
-  public FragmentTranslateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentTranslateBinding(Object bindingComponent, View root, int localFieldCount,
       androidx.cardview.widget.CardView bottomCard, ImageView bottomCopy,
       ImageView bottomFull, ImageView bottomShare, ImageView bottomSpeech,
       android.widget.TextView bottomText, ImageView camera,
@@ -123,7 +123,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
       ImageView speech, ImageView switchButton, ToolBarBinding toolBar,
       androidx.cardview.widget.CardView topCard, android.widget.EditText topEditText,
       ImageView translate, ImageView voice) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.bottomCard = bottomCard;
     this.bottomCopy = bottomCopy;
     this.bottomFull = bottomFull;

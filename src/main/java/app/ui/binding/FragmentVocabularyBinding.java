@@ -91,8 +91,8 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
      * Subclasses must pass the views in this exact parameter order. Every field is assigned once
      * here and never reassigned.
      */
-    public FragmentVocabularyBinding(Object obj, View root, int localFieldCount, View blackOverlay, CardView bottomCard, TextClock clock, ConstraintLayout clockLayout, ConstraintLayout content, FragmentVocabularyControlPanelBinding controlPanel, TextClock date, FragmentVocabularyDictionaryBinding dictionaryLayout, ImageView expandedImage, FrameLayout expandedImageLayout, FragmentVocabularyThumbnailsBinding thumbnailsLayout, ConstraintLayout rootLayout, CardView rootCard, SlideVocabularyBinding slideLayout, ToolBarBinding toolBar, CardView topCard, VocabularyLayoutWordBinding wordLayout) {
-        super(obj, root, localFieldCount);
+    public FragmentVocabularyBinding(Object bindingComponent, View root, int localFieldCount, View blackOverlay, CardView bottomCard, TextClock clock, ConstraintLayout clockLayout, ConstraintLayout content, FragmentVocabularyControlPanelBinding controlPanel, TextClock date, FragmentVocabularyDictionaryBinding dictionaryLayout, ImageView expandedImage, FrameLayout expandedImageLayout, FragmentVocabularyThumbnailsBinding thumbnailsLayout, ConstraintLayout rootLayout, CardView rootCard, SlideVocabularyBinding slideLayout, ToolBarBinding toolBar, CardView topCard, VocabularyLayoutWordBinding wordLayout) {
+        super(bindingComponent, root, localFieldCount);
         this.blackOverlay = blackOverlay;
         this.bottomCard = bottomCard;
         this.clock = clock;

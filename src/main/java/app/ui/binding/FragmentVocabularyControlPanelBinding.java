@@ -43,10 +43,10 @@ public abstract class FragmentVocabularyControlPanelBinding extends ViewDataBind
    * Views are matched to parameters by position, and six of them share the ImageView type.
    * Swapping two arguments still compiles but wires the wrong view to the wrong field.
    */
-  public FragmentVocabularyControlPanelBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView favorite, ImageView iconTimer, ImageView next,
+  public FragmentVocabularyControlPanelBinding(Object bindingComponent, View root,
+      int localFieldCount, ImageView favorite, ImageView iconTimer, ImageView next,
       ImageView previous, ImageView slide, ImageView speak, TextView timer) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.favorite = favorite;
     this.iconTimer = iconTimer;
     this.next = next;

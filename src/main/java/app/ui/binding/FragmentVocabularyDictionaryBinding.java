@@ -74,13 +74,13 @@ public abstract class FragmentVocabularyDictionaryBinding extends ViewDataBindin
    * the seven TextViews, then contentLayout, divider and speakerImage. Arguments are matched by
    * position, so swapping two TextViews or two Guidelines compiles but wires the wrong view.
    */
-  public FragmentVocabularyDictionaryBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, Guideline middleGuideLine, Guideline rightGuideLine,
+  public FragmentVocabularyDictionaryBinding(Object bindingComponent, View root,
+      int localFieldCount, Guideline middleGuideLine, Guideline rightGuideLine,
       Guideline titleLeftGuideLine, TextView antonymsText, TextView exampleText,
       TextView meaningText, TextView sourceText, TextView synonymsText, TextView timeText,
       TextView titleText, TextView transcriptionText, ConstraintLayout contentLayout, View divider,
       ImageView speakerImage) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.antonymsText = antonymsText;
     this.contentLayout = contentLayout;
     this.divider = divider;

@@ -34,7 +34,7 @@ public abstract class FragmentVocabularyThumbnailsBinding extends ViewDataBindin
      * Parameter order is guideVertical, then image1 to image4. A subclass must pass views in this
      * order, not in slot order.
      */
-    public FragmentVocabularyThumbnailsBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public FragmentVocabularyThumbnailsBinding(Object bindingComponent, View root, int localFieldCount
         , androidx.constraintlayout.widget.Guideline guideVertical
         , android.widget.ImageView image1
         , android.widget.ImageView image2
@@ -43,7 +43,7 @@ public abstract class FragmentVocabularyThumbnailsBinding extends ViewDataBindin
     ) {
         // Fields are assigned only after the superclass constructor returns, so they are still
         // null during that call.
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.guideVertical = guideVertical;
         this.image1 = image1;
         this.image2 = image2;

@@ -31,14 +31,14 @@ public abstract class GuideFragmentBinding extends ViewDataBinding {
     /**
      * The local field count is passed through unchanged; the subclass gives 0.
      */
-    public GuideFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public GuideFragmentBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView icon
         , LinearLayout indicatorLayout
         , LinearLayout startLayout
         , TextView startText
         , ViewPager viewPager
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.icon = icon;
         this.indicatorLayout = indicatorLayout;
         this.startLayout = startLayout;

@@ -30,9 +30,9 @@ public abstract class ItemHeaderBooksBinding extends ViewDataBinding {
   @Bindable
   public Book mItem;
 
-  public ItemHeaderBooksBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ItemHeaderBooksBinding(Object bindingComponent, View root, int localFieldCount,
       TextView title) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.title = title;
   }
 

@@ -30,9 +30,9 @@ public abstract class ItemHeaderSettingsBinding extends ViewDataBinding {
   @Bindable
   public ProgressViewModel mItem;
 
-  public ItemHeaderSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ItemHeaderSettingsBinding(Object bindingComponent, View root, int localFieldCount,
       TextView title) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.title = title;
   }
 

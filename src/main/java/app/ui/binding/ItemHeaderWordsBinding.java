@@ -22,9 +22,9 @@ public abstract class ItemHeaderWordsBinding extends ViewDataBinding {
   @NonNull
   public final TextView title;
 
-  public ItemHeaderWordsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ItemHeaderWordsBinding(Object bindingComponent, View root, int localFieldCount,
       TextView title) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.title = title;
   }
 

@@ -37,8 +37,8 @@ public abstract class ItemSettingBinding extends ViewDataBinding {
     @Bindable
     public ProgressViewModel settingItem;
 
-    public ItemSettingBinding(Object obj, View root, int localFieldCount, CheckBox checkBox, TextView descriptionText, ImageView iconImage, TextView titleText) {
-        super(obj, root, localFieldCount);
+    public ItemSettingBinding(Object bindingComponent, View root, int localFieldCount, CheckBox checkBox, TextView descriptionText, ImageView iconImage, TextView titleText) {
+        super(bindingComponent, root, localFieldCount);
         this.checkBox = checkBox;
         this.descriptionText = descriptionText;
         this.iconImage = iconImage;

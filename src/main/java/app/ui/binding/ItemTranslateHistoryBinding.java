@@ -43,9 +43,9 @@ public abstract class ItemTranslateHistoryBinding extends ViewDataBinding {
    * The three TextViews are matched by position. Swapping them compiles but binds each text to the
    * wrong view.
    */
-  public ItemTranslateHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ItemTranslateHistoryBinding(Object bindingComponent, View root, int localFieldCount,
       TextView sourceText, TextView targetText, TextView timeText) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.sourceText = sourceText;
     this.targetText = targetText;
     this.timeText = timeText;

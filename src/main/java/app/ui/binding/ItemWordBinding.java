@@ -48,9 +48,9 @@ public abstract class ItemWordBinding extends ViewDataBinding {
    * Arguments are matched by position. Swapping the two ImageViews or the two TextViews compiles
    * but binds the wrong view.
    */
-  public ItemWordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ItemWordBinding(Object bindingComponent, View root, int localFieldCount,
       ImageView icon, ImageView speakerIcon, TextView voucherText, TextView wordText) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.icon = icon;
     this.speakerIcon = speakerIcon;
     this.voucherText = voucherText;

@@ -24,12 +24,12 @@ public abstract class LayoutProgressBarBinding extends ViewDataBinding {
      * Arguments are assigned in the order icon, progress, text. A subclass must pass its views in
      * that order.
      */
-    public LayoutProgressBarBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public LayoutProgressBarBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.ImageView icon
         , androidx.appcompat.widget.AppCompatSeekBar progress
         , android.widget.TextView text
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.icon = icon;
         this.progress = progress;
         this.text = text;

@@ -39,10 +39,10 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
    * The local field count is passed through unchanged. The view arguments land in the same-named
    * fields.
    */
-  public ListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ListFragmentBinding(Object bindingComponent, View root, int localFieldCount,
       Guideline guideline, ImageView icon, RecyclerView listView, ConstraintLayout headerLayout,
       ConstraintLayout footerLayout) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.guideline = guideline;
     this.icon = icon;
     this.listView = listView;

@@ -29,14 +29,14 @@ public abstract class NotificationDictionaryBinding extends ViewDataBinding {
     /**
      * The subclass passes 0 as the local field count, since nothing is observed.
      */
-    public NotificationDictionaryBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public NotificationDictionaryBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView thumbnail
         , ImageView speak
         , ImageView favorite
         , TextView translates
         , TextView word
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.thumbnail = thumbnail;
         this.speak = speak;
         this.favorite = favorite;

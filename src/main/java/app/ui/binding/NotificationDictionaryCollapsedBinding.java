@@ -27,8 +27,8 @@ public abstract class NotificationDictionaryCollapsedBinding extends ViewDataBin
      * The argument order is favorite, speak, thumbnail, word. The subclass passes slots 4, 3, 1, 2
      * in that order.
      */
-    public NotificationDictionaryCollapsedBinding(Object token, View root, int lfi, ImageView favoriteButton, ImageView speakButton, ImageView thumbnailImage, TextView wordText) {
-        super(token, root, lfi);
+    public NotificationDictionaryCollapsedBinding(Object bindingComponent, View root, int localFieldCount, ImageView favoriteButton, ImageView speakButton, ImageView thumbnailImage, TextView wordText) {
+        super(bindingComponent, root, localFieldCount);
         this.favoriteButton = favoriteButton;
         this.speakButton = speakButton;
         this.thumbnailImage = thumbnailImage;

@@ -26,9 +26,9 @@ public abstract  class SettingsActivityBinding extends ViewDataBinding {
     /**
      * Subclasses must pass views in this order: banner container, content frame, coordinator root.
      */
-    public SettingsActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public SettingsActivityBinding(Object bindingComponent, View root, int localFieldCount,
             FrameLayout bannerContainer, FrameLayout contentFrame, CoordinatorLayout coordinatorRoot) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.bannerContainer = bannerContainer;
         this.contentFrame = contentFrame;
         this.coordinatorRoot = coordinatorRoot;

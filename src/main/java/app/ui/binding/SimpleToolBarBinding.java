@@ -31,9 +31,9 @@ public abstract class SimpleToolBarBinding extends ViewDataBinding {
    * Fields are assigned in parameter order, and the implementing class passes the root Toolbar
    * last.
    */
-  public SimpleToolBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public SimpleToolBarBinding(Object bindingComponent, View root, int localFieldCount,
       ImageView icon, TextView title, Toolbar toolBar) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.icon = icon;
     this.title = title;
     this.toolBar = toolBar;

@@ -56,12 +56,12 @@ public abstract  class SlideVocabularyBinding extends ViewDataBinding {
      * The parameters come in a different order than the fields are declared. Subclasses must pass
      * views in parameter order.
      */
-    public SlideVocabularyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public SlideVocabularyBinding(Object bindingComponent, View root, int localFieldCount,
             LinearLayout bottomContainer, CheckBox checkBox, TextView titleText, View dividerBottom,
             View dividerTop, LinearLayout topContainer, LayoutProgressBarBinding includeBottom,
             LayoutProgressBarBinding includeSide, TextView textCenter, TextView textLeft,
             TextView textRight, LayoutProgressBarBinding includeTop) {
-        super(_bindingComponent, _root, _localFieldCount);
+        super(bindingComponent, root, localFieldCount);
         this.bottomContainer = bottomContainer;
         this.checkBox = checkBox;
         this.titleText = titleText;

@@ -43,10 +43,10 @@ public abstract class ToolBarBinding extends ViewDataBinding {
   /**
    * Fields are set in parameter order, with the Toolbar root last.
    */
-  public ToolBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public ToolBarBinding(Object bindingComponent, View root, int localFieldCount,
       ImageView leftIcon, LinearLayout buttonLayout, ImageView rightIcon, View separator,
       ImageView actionIcon, TextView titleText, Toolbar toolBar) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.leftIcon = leftIcon;
     this.buttonLayout = buttonLayout;
     this.rightIcon = rightIcon;

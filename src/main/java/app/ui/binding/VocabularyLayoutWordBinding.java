@@ -53,10 +53,10 @@ public abstract class VocabularyLayoutWordBinding extends ViewDataBinding {
   /**
    * Views are stored exactly as passed, so the subclass must hand them in this parameter order.
    */
-  public VocabularyLayoutWordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public VocabularyLayoutWordBinding(Object bindingComponent, View root, int localFieldCount,
       TextView nameText, ConstraintLayout container, ImageView dictionaryIcon,
       ConstraintLayout layoutWord, TextView phoneticText, AppCompatTextView wordText) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.nameText = nameText;
     this.container = container;
     this.dictionaryIcon = dictionaryIcon;

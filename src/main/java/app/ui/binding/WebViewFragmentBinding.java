@@ -53,11 +53,11 @@ public abstract class WebViewFragmentBinding extends ViewDataBinding {
    * Assigned in parameter order, so the implementing class must pass views in exactly this
    * sequence.
    */
-  public WebViewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public WebViewFragmentBinding(Object bindingComponent, View root, int localFieldCount,
       ConstraintLayout rootLayout, ImageView iconView, TextView titleText,
       ContentLoadingProgressBar progressBar, Space spacer, SimpleToolBarBinding toolbarBinding,
       View divider, WebView webView) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.rootLayout = rootLayout;
     this.iconView = iconView;
     this.titleText = titleText;

@@ -62,11 +62,11 @@ public abstract class WindowDictionaryBinding extends ViewDataBinding {
    * thumbnail are all ImageView, so swapping two of them still compiles and casts but wires the
    * wrong view.
    */
-  public WindowDictionaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public WindowDictionaryBinding(Object bindingComponent, View root, int localFieldCount,
       ImageView closeButton, ConstraintLayout contentLayout, TextView titleView, WebView webView,
       ImageView openButton, ContentLoadingProgressBar progressBar, View shadow,
       ImageView thumbnail, TextView subtitleView) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.closeButton = closeButton;
     this.contentLayout = contentLayout;
     this.titleView = titleView;

@@ -32,9 +32,9 @@ public abstract class WordListFragmentBinding extends ViewDataBinding {
   /**
    * The subclass passes 1 as the local field count, reserving a slot for observing the toolbar.
    */
-  public WordListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public WordListFragmentBinding(Object bindingComponent, View root, int localFieldCount,
       RecyclerView list, ConstraintLayout rootLayout, SimpleToolBarBinding toolbar) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(bindingComponent, root, localFieldCount);
     this.list = list;
     this.rootLayout = rootLayout;
     this.toolbar = toolbar;
