@@ -82,17 +82,17 @@ public abstract class ActivityDictionaryPopupBinding extends ViewDataBinding {
     }
 
     /**
-     * LayoutInflater rule: a null group is allowed only when attachToParent is false.
+     * LayoutInflater rule: a null parent is allowed only when attachToParent is false.
      */
     @NonNull
-    public static ActivityDictionaryPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
-        return inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static ActivityDictionaryPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ActivityDictionaryPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object component) {
-        return (ActivityDictionaryPopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_dictionary_popup, group, attachToParent, component);
+    public static ActivityDictionaryPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+        return (ActivityDictionaryPopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_dictionary_popup, parent, attachToParent, component);
     }
 
     /**

@@ -56,8 +56,8 @@ public abstract class ActivityDownloadImagesBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityDownloadImagesBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -68,9 +68,9 @@ public abstract class ActivityDownloadImagesBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityDownloadImagesBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The root only supplies layout params unless attachToRoot is true.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_download_images, root, attachToRoot, component);
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // The parent only supplies layout params unless attachToParent is true.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_download_images, parent, attachToParent, component);
   }
 
   @Deprecated

@@ -47,15 +47,15 @@ public abstract class ActivityGuideBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityGuideBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ActivityGuideBinding inflateWithComponent(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // root gives the layout params. attachToRoot decides whether the view is added to it.
-    return (ActivityGuideBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_guide, root, attachToRoot, component);
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // parent gives the layout params. attachToParent decides whether the view is added to it.
+    return (ActivityGuideBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_guide, parent, attachToParent, component);
   }
 }

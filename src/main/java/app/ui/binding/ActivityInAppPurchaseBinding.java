@@ -45,9 +45,9 @@ public abstract class ActivityInAppPurchaseBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent and false are passed, so the caller must place the returned root itself.
-        return (ActivityInAppPurchaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_in_app_purchase, null, false, obj);
+        return (ActivityInAppPurchaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_in_app_purchase, null, false, component);
     }
 
     public static ActivityInAppPurchaseBinding bind(@NonNull View view) {
@@ -55,28 +55,28 @@ public abstract class ActivityInAppPurchaseBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityInAppPurchaseBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static ActivityInAppPurchaseBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException if the object bound to this view is not an
         // ActivityInAppPurchaseBinding.
-        return (ActivityInAppPurchaseBinding) ViewDataBinding.bind(obj, view, R.layout.activity_in_app_purchase);
+        return (ActivityInAppPurchaseBinding) ViewDataBinding.bind(component, view, R.layout.activity_in_app_purchase);
     }
 
     @NonNull
-    public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater inflater) {
         // Same as the two-argument inflate, with DataBindingUtil.getDefaultComponent() as the last argument.
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The cast throws ClassCastException if the object returned for this layout is not an
         // ActivityInAppPurchaseBinding.
-        return (ActivityInAppPurchaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_in_app_purchase, viewGroup, z, obj);
+        return (ActivityInAppPurchaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_in_app_purchase, parent, attachToParent, component);
     }
 }

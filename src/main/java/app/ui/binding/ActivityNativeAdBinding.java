@@ -70,8 +70,8 @@ public abstract class ActivityNativeAdBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityNativeAdBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -86,8 +86,8 @@ public abstract class ActivityNativeAdBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityNativeAdBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityNativeAdBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_native_ad, root, attachToRoot, component);
+          @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    return (ActivityNativeAdBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_native_ad, parent, attachToParent, component);
   }
 
   public static ActivityNativeAdBinding bind(@NonNull View view) {

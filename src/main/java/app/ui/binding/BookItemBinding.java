@@ -76,17 +76,17 @@ public abstract class BookItemBinding extends ViewDataBinding {
 
   @NonNull
   public static BookItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Delegates with DataBindingUtil.getDefaultComponent() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static BookItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    // When attachToRoot is false, root only supplies layout params.
-    return (BookItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_book, root, attachToRoot, bindingComponent);
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // When attachToParent is false, parent only supplies layout params.
+    return (BookItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_book, parent, attachToParent, component);
   }
 
   @NonNull
@@ -97,9 +97,9 @@ public abstract class BookItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static BookItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
+      @Nullable Object component) {
     // A null parent means the layout_* attributes on the root element are not applied.
-    return (BookItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_book, null, false, bindingComponent);
+    return (BookItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_book, null, false, component);
   }
 
   public static BookItemBinding bind(@NonNull View view) {
@@ -107,8 +107,8 @@ public abstract class BookItemBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static BookItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static BookItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id picks the binding class, so the view must come from item_book.
-    return (BookItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_book);
+    return (BookItemBinding)ViewDataBinding.bind(component, view, R.layout.item_book);
   }
 }

@@ -51,18 +51,18 @@ public abstract class BookListBinding extends ViewDataBinding {
     }
 
     /**
-     * LayoutInflater rule: when attachToParent is true, group must be non-null, and the root is
+     * LayoutInflater rule: when attachToParent is true, parent must be non-null, and the root is
      * added to it.
      */
     @NonNull
-    public static BookListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
-        return inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static BookListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static BookListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object component) {
-        return (BookListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_book_list, group, attachToParent, component);
+    public static BookListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+        return (BookListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_book_list, parent, attachToParent, component);
     }
 
     /**

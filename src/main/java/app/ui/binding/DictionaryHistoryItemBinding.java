@@ -66,14 +66,14 @@ public abstract class DictionaryHistoryItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static DictionaryHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
-        return inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static DictionaryHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static DictionaryHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object component) {
-        return (DictionaryHistoryItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_dictionary_history, group, attachToParent, component);
+    public static DictionaryHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+        return (DictionaryHistoryItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_dictionary_history, parent, attachToParent, component);
     }
 
     /**

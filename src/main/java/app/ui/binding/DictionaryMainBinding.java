@@ -49,17 +49,17 @@ public abstract class DictionaryMainBinding extends ViewDataBinding {
     }
 
     /**
-     * LayoutInflater rule: a null group is allowed only when attachToParent is false.
+     * LayoutInflater rule: a null parent is allowed only when attachToParent is false.
      */
     @NonNull
-    public static DictionaryMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
-        return inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static DictionaryMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static DictionaryMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object component) {
-        return (DictionaryMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_dictionary, group, attachToParent, component);
+    public static DictionaryMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+        return (DictionaryMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_dictionary, parent, attachToParent, component);
     }
 
     @Deprecated

@@ -78,17 +78,17 @@ public abstract class DictionaryPopupBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DictionaryPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    // Delegates with the default component. With attachToRoot true the root is added to root
+  public static DictionaryPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Delegates with the default component. With attachToParent true the root is added to parent
     // immediately.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static DictionaryPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dictionary_popup, root, attachToRoot, component);
+  public static DictionaryPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent, @Nullable Object component) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dictionary_popup, parent, attachToParent, component);
   }
 }

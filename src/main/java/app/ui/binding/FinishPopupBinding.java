@@ -47,37 +47,37 @@ public abstract  class FinishPopupBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FinishPopupBinding inflate(@NonNull LayoutInflater refer) {
+    public static FinishPopupBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default component from DataBindingUtil.
-        return inflate(refer, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FinishPopupBinding inflate(@NonNull LayoutInflater refer, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflate(refer, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FinishPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FinishPopupBinding inflate(@NonNull LayoutInflater refer, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object nameSender) {
+    public static FinishPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // With attachToParent true, the inflated view is added to parent, as with LayoutInflater.
-        return androidx.databinding.ViewDataBinding.<FinishPopupBinding>inflateInternal(refer, com.selrilix.english.translator.R.layout.layout_finish_popup, parent, attachToParent, nameSender);
+        return androidx.databinding.ViewDataBinding.<FinishPopupBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_finish_popup, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
-    public static FinishPopupBinding inflate(@NonNull LayoutInflater refer, @Nullable Object nameSender) {
+    public static FinishPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as the three-argument form with no parent and no attach.
-        return androidx.databinding.ViewDataBinding.<FinishPopupBinding>inflateInternal(refer, com.selrilix.english.translator.R.layout.layout_finish_popup, null, false, nameSender);
+        return androidx.databinding.ViewDataBinding.<FinishPopupBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_finish_popup, null, false, component);
     }
 
-    public static FinishPopupBinding bind(@NonNull View id) {
-        return bind(id, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FinishPopupBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FinishPopupBinding bind(@NonNull View id, @Nullable Object nameSender) {
+    public static FinishPopupBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view already inflated from this layout instead of inflating a new one.
-        return (FinishPopupBinding)bind(nameSender, id, com.selrilix.english.translator.R.layout.layout_finish_popup);
+        return (FinishPopupBinding)bind(component, view, com.selrilix.english.translator.R.layout.layout_finish_popup);
     }
 }

@@ -77,18 +77,18 @@ public abstract class FragmentMainMenuBinding extends ViewDataBinding {
     }
 
     /**
-     * LayoutInflater rule: a null group is allowed only when attachToParent is false. With true,
-     * the root is added to group.
+     * LayoutInflater rule: a null parent is allowed only when attachToParent is false. With true,
+     * the root is added to parent.
      */
     @NonNull
-    public static FragmentMainMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
-        return inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static FragmentMainMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static FragmentMainMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object component) {
-        return (FragmentMainMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_menu, group, attachToParent, component);
+    public static FragmentMainMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+        return (FragmentMainMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_menu, parent, attachToParent, component);
     }
 
     /**

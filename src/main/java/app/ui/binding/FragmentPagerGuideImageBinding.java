@@ -28,8 +28,8 @@ public abstract class FragmentPagerGuideImageBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentPagerGuideImageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -40,9 +40,9 @@ public abstract class FragmentPagerGuideImageBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentPagerGuideImageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The root only supplies layout params unless attachToRoot is true.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pager_guide_image, root, attachToRoot, component);
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // The parent only supplies layout params unless attachToParent is true.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pager_guide_image, parent, attachToParent, component);
   }
 
   @Deprecated

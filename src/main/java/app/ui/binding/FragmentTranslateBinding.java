@@ -185,16 +185,16 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTranslateBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    // root supplies the layout params. With attachToRoot true, the view is also added to root.
-    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent supplies the layout params. With attachToParent true, the view is also added to parent.
+    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentTranslateBinding inflateWithComponent(
-      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
-    return (FragmentTranslateBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_translate, root, attachToRoot, component);
+    return (FragmentTranslateBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_translate, parent, attachToParent, component);
   }
 }

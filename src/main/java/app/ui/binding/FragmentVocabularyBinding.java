@@ -113,31 +113,31 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater inflater) {
         // Goes through the two-argument overload, so the layout is inflated with a null parent and
         // is not attached.
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Same as the four-argument overload, with DataBindingUtil.getDefaultComponent() supplied as the last argument.
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The cast throws ClassCastException if the object returned for
         // R.layout.fragment_vocabulary is not a FragmentVocabularyBinding.
-        return (FragmentVocabularyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_vocabulary, viewGroup, z, obj);
+        return (FragmentVocabularyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary, parent, attachToParent, component);
     }
 
     @NonNull
     @Deprecated
-    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent and false are passed, so the caller must place the returned root itself.
-        return (FragmentVocabularyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_vocabulary, null, false, obj);
+        return (FragmentVocabularyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary, null, false, component);
     }
 
     public static FragmentVocabularyBinding bind(@NonNull View view) {
@@ -146,8 +146,8 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentVocabularyBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (FragmentVocabularyBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_vocabulary);
+    public static FragmentVocabularyBinding bind(@NonNull View view, @Nullable Object component) {
+        return (FragmentVocabularyBinding) ViewDataBinding.bind(component, view, R.layout.fragment_vocabulary);
     }
 
     /**

@@ -66,15 +66,15 @@ public abstract class FragmentVocabularyControlPanelBinding extends ViewDataBind
 
   @NonNull
   public static FragmentVocabularyControlPanelBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FragmentVocabularyControlPanelBinding inflate(@NonNull LayoutInflater inflater,
           @Nullable Object component) {
-    // With a null parent and attachToRoot false, the root's layout_* params have no container to
+    // With a null parent and attachToParent false, the root's layout_* params have no container to
     // apply to. The caller must attach the view itself.
     return (FragmentVocabularyControlPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary_layout_control_panel, null, false, component);
   }
@@ -82,8 +82,8 @@ public abstract class FragmentVocabularyControlPanelBinding extends ViewDataBind
   @Deprecated
   @NonNull
   public static FragmentVocabularyControlPanelBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentVocabularyControlPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary_layout_control_panel, root, attachToRoot, component);
+          @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    return (FragmentVocabularyControlPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary_layout_control_panel, parent, attachToParent, component);
   }
 
   public static FragmentVocabularyControlPanelBinding bind(@NonNull View view) {

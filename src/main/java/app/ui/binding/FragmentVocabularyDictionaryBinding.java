@@ -116,8 +116,8 @@ public abstract class FragmentVocabularyDictionaryBinding extends ViewDataBindin
 
   @NonNull
   public static FragmentVocabularyDictionaryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -131,10 +131,10 @@ public abstract class FragmentVocabularyDictionaryBinding extends ViewDataBindin
   @Deprecated
   @NonNull
   public static FragmentVocabularyDictionaryBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // Passing the container with attachToRoot false applies its layout params without adding the
+          @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // Passing the container with attachToParent false applies its layout params without adding the
     // view.
-    return (FragmentVocabularyDictionaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary_layout_dictionary, root, attachToRoot, component);
+    return (FragmentVocabularyDictionaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary_layout_dictionary, parent, attachToParent, component);
   }
 
   public static FragmentVocabularyDictionaryBinding bind(@NonNull View view) {

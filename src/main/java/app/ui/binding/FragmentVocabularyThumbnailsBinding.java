@@ -58,18 +58,18 @@ public abstract class FragmentVocabularyThumbnailsBinding extends ViewDataBindin
     public com.selrilix.english.translator.model.WordImage getWordImage() { return wordImage;}
     @NonNull
     @Deprecated
-    public static FragmentVocabularyThumbnailsBinding createWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        // Inflates with no parent and attachToRoot false, so the root is not attached.
-        return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails, null, false, bindingComponent);
+    public static FragmentVocabularyThumbnailsBinding createWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // Inflates with no parent and attachToParent false, so the root is not attached.
+        return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails, null, false, component);
     }
 
     public static FragmentVocabularyThumbnailsBinding bind(@NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentVocabularyThumbnailsBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static FragmentVocabularyThumbnailsBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException when the returned binding is not this type.
-        return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.bind(bindingComponent, view, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails);
+        return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.bind(component, view, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails);
     }
     @NonNull
     public static FragmentVocabularyThumbnailsBinding create(@NonNull LayoutInflater inflater) {
@@ -77,14 +77,14 @@ public abstract class FragmentVocabularyThumbnailsBinding extends ViewDataBindin
     }
 
     @NonNull
-    public static FragmentVocabularyThumbnailsBinding createWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return createWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentVocabularyThumbnailsBinding createWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return createWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static FragmentVocabularyThumbnailsBinding createWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails, root, attachToRoot, bindingComponent);
+    public static FragmentVocabularyThumbnailsBinding createWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+        return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails, parent, attachToParent, component);
     }
 
 }

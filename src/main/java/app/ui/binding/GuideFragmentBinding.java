@@ -46,18 +46,18 @@ public abstract class GuideFragmentBinding extends ViewDataBinding {
         this.viewPager = viewPager;
     }
     @NonNull
-    public static GuideFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    public static GuideFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // The overloads without a component pass DataBindingUtil.getDefaultComponent() as the component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     /**
-     * With attachToRoot true the inflated view is added to root. Otherwise root only supplies
+     * With attachToParent true the inflated view is added to parent. Otherwise parent only supplies
      * layout params.
      */
     @Deprecated
     @NonNull
-    public static GuideFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (GuideFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guide, root, attachToRoot, bindingComponent);
+    public static GuideFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+        return (GuideFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guide, parent, attachToParent, component);
     }
 
     @NonNull
@@ -66,18 +66,18 @@ public abstract class GuideFragmentBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static GuideFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static GuideFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the layout_* attributes on the root element have nothing to resolve
         // against.
-        return (GuideFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guide, null, false, bindingComponent);
+        return (GuideFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guide, null, false, component);
     }
     public static GuideFragmentBinding bind(@NonNull android.view.View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static GuideFragmentBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
+    public static GuideFragmentBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // The layout id tells the binding lookup which class to create, so the view must come from
         // fragment_guide.
-        return (GuideFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_guide);
+        return (GuideFragmentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_guide);
     }
 }

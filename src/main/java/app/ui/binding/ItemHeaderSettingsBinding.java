@@ -45,8 +45,8 @@ public abstract class ItemHeaderSettingsBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemHeaderSettingsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -57,9 +57,9 @@ public abstract class ItemHeaderSettingsBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemHeaderSettingsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The root only supplies layout params unless attachToRoot is true.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.item_header_settings, root, attachToRoot, component);
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // The parent only supplies layout params unless attachToParent is true.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_header_settings, parent, attachToParent, component);
   }
 
   @Deprecated

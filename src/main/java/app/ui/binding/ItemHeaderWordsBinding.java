@@ -41,10 +41,10 @@ public abstract class ItemHeaderWordsBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemHeaderWordsBinding inflateWithComponent(
-      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
-    // root gives the layout params. attachToRoot decides whether the view is added to root.
-    return (ItemHeaderWordsBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.item_header_words, root, attachToRoot, component);
+    // parent gives the layout params. attachToParent decides whether the view is added to parent.
+    return (ItemHeaderWordsBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.item_header_words, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -75,7 +75,7 @@ public abstract class ItemHeaderWordsBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemHeaderWordsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -47,16 +47,16 @@ public abstract class ItemSettingBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ItemSettingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static ItemSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // The cast throws ClassCastException if the object returned for R.layout.item_setting is
         // not an ItemSettingBinding.
-        return (ItemSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_setting, viewGroup, z, obj);
+        return (ItemSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_setting, parent, attachToParent, component);
     }
 
     @NonNull
     @Deprecated
-    public static ItemSettingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (ItemSettingBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_setting, null, false, obj);
+    public static ItemSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (ItemSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_setting, null, false, component);
     }
 
     public static ItemSettingBinding bind(@NonNull View view) {
@@ -65,19 +65,19 @@ public abstract class ItemSettingBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemSettingBinding bind(@NonNull View view, @Nullable Object obj) {
-        return (ItemSettingBinding) ViewDataBinding.bind(obj, view, R.layout.item_setting);
+    public static ItemSettingBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ItemSettingBinding) ViewDataBinding.bind(component, view, R.layout.item_setting);
     }
 
     @NonNull
-    public static ItemSettingBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    public static ItemSettingBinding inflate(@NonNull LayoutInflater inflater) {
         // Goes through the two-argument overload, so there is no parent and no attach.
-        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ItemSettingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ItemSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -78,8 +78,8 @@ public abstract class ItemTranslateHistoryBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemTranslateHistoryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -87,15 +87,15 @@ public abstract class ItemTranslateHistoryBinding extends ViewDataBinding {
   public static ItemTranslateHistoryBinding inflate(@NonNull LayoutInflater inflater,
           @Nullable Object component) {
     // With no parent, the row's layout_* params are not applied. List adapters normally pass the
-    // parent with attachToRoot false instead.
+    // parent with attachToParent false instead.
     return (ItemTranslateHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_translate_history, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemTranslateHistoryBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ItemTranslateHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_translate_history, root, attachToRoot, component);
+          @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    return (ItemTranslateHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_translate_history, parent, attachToParent, component);
   }
 
   public static ItemTranslateHistoryBinding bind(@NonNull View view) {

@@ -85,8 +85,8 @@ public abstract class ItemWordBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemWordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -99,10 +99,10 @@ public abstract class ItemWordBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemWordBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // List adapters normally pass the parent with attachToRoot false, so the row gets its layout
+          @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // List adapters normally pass the parent with attachToParent false, so the row gets its layout
     // params without being added.
-    return (ItemWordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_word, root, attachToRoot, component);
+    return (ItemWordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_word, parent, attachToParent, component);
   }
 
   public static ItemWordBinding bind(@NonNull View view) {

@@ -37,19 +37,19 @@ public abstract class LayoutProgressBarBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static LayoutProgressBarBinding createWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        // Inflates with no parent and attachToRoot false.
-        return (LayoutProgressBarBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_progress_bar, null, false, bindingComponent);
+    public static LayoutProgressBarBinding createWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // Inflates with no parent and attachToParent false.
+        return (LayoutProgressBarBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_progress_bar, null, false, component);
     }
 
     public static LayoutProgressBarBinding bind(@NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static LayoutProgressBarBinding bindWithComponent(@NonNull View view, @Nullable Object bindingComponent) {
+    public static LayoutProgressBarBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException when the returned binding is not a
         // LayoutProgressBarBinding.
-        return (LayoutProgressBarBinding)ViewDataBinding.bind(bindingComponent, view, com.selrilix.english.translator.R.layout.layout_progress_bar);
+        return (LayoutProgressBarBinding)ViewDataBinding.bind(component, view, com.selrilix.english.translator.R.layout.layout_progress_bar);
     }
     @NonNull
     public static LayoutProgressBarBinding create(@NonNull LayoutInflater inflater) {
@@ -57,14 +57,14 @@ public abstract class LayoutProgressBarBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static LayoutProgressBarBinding createWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return createWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static LayoutProgressBarBinding createWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return createWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static LayoutProgressBarBinding createWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (LayoutProgressBarBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_progress_bar, root, attachToRoot, bindingComponent);
+    public static LayoutProgressBarBinding createWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+        return (LayoutProgressBarBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_progress_bar, parent, attachToParent, component);
     }
 
 }

@@ -52,17 +52,17 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static ListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Delegates with DataBindingUtil.getDefaultComponent() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    // When attachToRoot is false, root only supplies layout params.
-    return (ListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_list, root, attachToRoot, bindingComponent);
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // When attachToParent is false, parent only supplies layout params.
+    return (ListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_list, parent, attachToParent, component);
   }
 
   @NonNull
@@ -73,9 +73,9 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
+      @Nullable Object component) {
     // A null parent means the layout_* attributes on the root element are not applied.
-    return (ListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_list, null, false, bindingComponent);
+    return (ListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_list, null, false, component);
   }
 
   public static ListFragmentBinding bind(@NonNull View view) {
@@ -84,8 +84,8 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ListFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static ListFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id picks the binding class, so the view must come from fragment_list.
-    return (ListFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_list);
+    return (ListFragmentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_list);
   }
 }

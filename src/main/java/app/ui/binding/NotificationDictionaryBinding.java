@@ -44,16 +44,16 @@ public abstract class NotificationDictionaryBinding extends ViewDataBinding {
         this.word = word;
     }
     @NonNull
-    public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent) {
         // Delegates with DataBindingUtil.getDefaultComponent() as the component.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // With attachToRoot true the view is added to root. Otherwise root only supplies layout
+    public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+        // With attachToParent true the view is added to parent. Otherwise parent only supplies layout
         // params.
-        return (NotificationDictionaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary, root, attachToRoot, bindingComponent);
+        return (NotificationDictionaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary, parent, attachToParent, component);
     }
 
     @NonNull
@@ -62,17 +62,17 @@ public abstract class NotificationDictionaryBinding extends ViewDataBinding {
     }
     @Deprecated
     @NonNull
-    public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
+    public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the layout_* attributes on the root element are not applied.
-        return (NotificationDictionaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary, null, false, bindingComponent);
+        return (NotificationDictionaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary, null, false, component);
     }
     public static NotificationDictionaryBinding bind(@NonNull android.view.View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static NotificationDictionaryBinding bind(@NonNull android.view.View view, @Nullable Object bindingComponent) {
+    public static NotificationDictionaryBinding bind(@NonNull android.view.View view, @Nullable Object component) {
         // The layout id picks the binding class, so the view must come from
         // notification_dictionary.
-        return (NotificationDictionaryBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.notification_dictionary);
+        return (NotificationDictionaryBinding)ViewDataBinding.bind(component, view, R.layout.notification_dictionary);
     }
 }

@@ -54,14 +54,14 @@ public abstract class NotificationDictionaryCollapsedBinding extends ViewDataBin
     }
 
     @NonNull
-    public static NotificationDictionaryCollapsedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent) {
-        return inflate(inflater, group, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static NotificationDictionaryCollapsedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static NotificationDictionaryCollapsedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group, boolean attachToParent, @Nullable Object component) {
-        return (NotificationDictionaryCollapsedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary_collapsed, group, attachToParent, component);
+    public static NotificationDictionaryCollapsedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+        return (NotificationDictionaryCollapsedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary_collapsed, parent, attachToParent, component);
     }
 
     /**

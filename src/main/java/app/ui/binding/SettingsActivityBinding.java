@@ -35,36 +35,36 @@ public abstract  class SettingsActivityBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static SettingsActivityBinding inflate(@NonNull LayoutInflater refer) {
-        return inflate(refer, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static SettingsActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static SettingsActivityBinding inflate(@NonNull LayoutInflater refer, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static SettingsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Uses the default component from DataBindingUtil.
-        return inflate(refer, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SettingsActivityBinding inflate(@NonNull LayoutInflater refer, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object nameSender) {
-        return androidx.databinding.ViewDataBinding.<SettingsActivityBinding>inflateInternal(refer, com.selrilix.english.translator.R.layout.activity_settings, parent, attachToParent, nameSender);
+    public static SettingsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+        return androidx.databinding.ViewDataBinding.<SettingsActivityBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_settings, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
-    public static SettingsActivityBinding inflate(@NonNull LayoutInflater refer, @Nullable Object nameSender) {
+    public static SettingsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and does not attach.
-        return androidx.databinding.ViewDataBinding.<SettingsActivityBinding>inflateInternal(refer, com.selrilix.english.translator.R.layout.activity_settings, null, false, nameSender);
+        return androidx.databinding.ViewDataBinding.<SettingsActivityBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_settings, null, false, component);
     }
 
-    public static SettingsActivityBinding bind(@NonNull View id) {
-        return bind(id, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static SettingsActivityBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SettingsActivityBinding bind(@NonNull View id, @Nullable Object nameSender) {
+    public static SettingsActivityBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds a view already inflated from activity_settings.
-        return (SettingsActivityBinding)bind(nameSender, id, com.selrilix.english.translator.R.layout.activity_settings);
+        return (SettingsActivityBinding)bind(component, view, com.selrilix.english.translator.R.layout.activity_settings);
     }
 }

@@ -82,13 +82,13 @@ public abstract  class SlideVocabularyBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static SlideVocabularyBinding inflate(@NonNull LayoutInflater refer) {
-        return inflate(refer, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static SlideVocabularyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static SlideVocabularyBinding inflate(@NonNull LayoutInflater refer, @Nullable ViewGroup parent, boolean attachToParent) {
-        return inflate(refer, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static SlideVocabularyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -97,24 +97,24 @@ public abstract  class SlideVocabularyBinding extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static SlideVocabularyBinding inflate(@NonNull LayoutInflater refer, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object nameSender) {
-        return androidx.databinding.ViewDataBinding.<SlideVocabularyBinding>inflateInternal(refer, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_slide, parent, attachToParent, nameSender);
+    public static SlideVocabularyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+        return androidx.databinding.ViewDataBinding.<SlideVocabularyBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_slide, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
-    public static SlideVocabularyBinding inflate(@NonNull LayoutInflater refer, @Nullable Object nameSender) {
+    public static SlideVocabularyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so no layout parameters from a parent are applied.
-        return androidx.databinding.ViewDataBinding.<SlideVocabularyBinding>inflateInternal(refer, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_slide, null, false, nameSender);
+        return androidx.databinding.ViewDataBinding.<SlideVocabularyBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_slide, null, false, component);
     }
 
-    public static SlideVocabularyBinding bind(@NonNull View id) {
-        return bind(id, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static SlideVocabularyBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static SlideVocabularyBinding bind(@NonNull View id, @Nullable Object nameSender) {
-        return (SlideVocabularyBinding)bind(nameSender, id, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_slide);
+    public static SlideVocabularyBinding bind(@NonNull View view, @Nullable Object component) {
+        return (SlideVocabularyBinding)bind(component, view, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_slide);
     }
 
     /**

@@ -82,17 +82,17 @@ public abstract class ToolBarBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static ToolBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
+  public static ToolBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
     // Same as the four-argument form using the default component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static ToolBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    // When attachToRoot is true the inflated toolbar is added to root before returning.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_tool_bar, root, attachToRoot, component);
+  public static ToolBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent, @Nullable Object component) {
+    // When attachToParent is true the inflated toolbar is added to parent before returning.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_tool_bar, parent, attachToParent, component);
   }
 }

@@ -81,18 +81,18 @@ public abstract class VocabularyLayoutWordBinding extends ViewDataBinding {
 
   @NonNull
   public static VocabularyLayoutWordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Uses the app-wide default component so callers need not pass one.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static VocabularyLayoutWordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // With attachToRoot false the returned root is not added to root; root then only supplies
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // With attachToParent false the returned root is not added to parent; parent then only supplies
     // layout params.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary_layout_word, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary_layout_word, parent, attachToParent, component);
   }
 
   @NonNull

@@ -87,8 +87,8 @@ public abstract class WindowDictionaryBinding extends ViewDataBinding {
 
   @NonNull
   public static WindowDictionaryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -99,9 +99,9 @@ public abstract class WindowDictionaryBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static WindowDictionaryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The root only supplies layout params unless attachToRoot is true.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.window_dictionary, root, attachToRoot, component);
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // The parent only supplies layout params unless attachToParent is true.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.window_dictionary, parent, attachToParent, component);
   }
 
   @Deprecated

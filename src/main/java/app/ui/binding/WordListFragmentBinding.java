@@ -42,17 +42,17 @@ public abstract class WordListFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static WordListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Delegates with DataBindingUtil.getDefaultComponent() as the component.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static WordListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-    // When attachToRoot is false, root only supplies layout params.
-    return (WordListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_word_list, root, attachToRoot, bindingComponent);
+      @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // When attachToParent is false, parent only supplies layout params.
+    return (WordListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_word_list, parent, attachToParent, component);
   }
 
   @NonNull
@@ -63,9 +63,9 @@ public abstract class WordListFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static WordListFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object bindingComponent) {
+      @Nullable Object component) {
     // A null parent means the layout_* attributes on the root element are not applied.
-    return (WordListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_word_list, null, false, bindingComponent);
+    return (WordListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_word_list, null, false, component);
   }
 
   public static WordListFragmentBinding bind(@NonNull View view) {
@@ -73,8 +73,8 @@ public abstract class WordListFragmentBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static WordListFragmentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+  public static WordListFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from fragment_word_list, since the layout id picks the binding class.
-    return (WordListFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_word_list);
+    return (WordListFragmentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_word_list);
   }
 }
