@@ -23,7 +23,7 @@ public abstract class ActivityGuideBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ActivityGuideBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ActivityGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the view stays detached.
     return (ActivityGuideBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_guide, null, false, component);
@@ -31,29 +31,29 @@ public abstract class ActivityGuideBinding extends ViewDataBinding {
 
   public static ActivityGuideBinding bind(@NonNull View view) {
     // The view must have been inflated from activity_guide.
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityGuideBinding bindWithComponent(@NonNull View view,
+  public static ActivityGuideBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ActivityGuideBinding)ViewDataBinding.bind(component, view, com.selrilix.english.translator.R.layout.activity_guide);
   }
 
   @NonNull
   public static ActivityGuideBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ActivityGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static ActivityGuideBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+  public static ActivityGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // parent gives the layout params. attachToParent decides whether the view is added to it.
     return (ActivityGuideBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_guide, parent, attachToParent, component);

@@ -51,32 +51,32 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static ActivityTestBinding createWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return (ActivityTestBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_test, null, false, component);
     }
 
     public static ActivityTestBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ActivityTestBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static ActivityTestBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException when the returned binding is not an
         // ActivityTestBinding.
         return (ActivityTestBinding)ViewDataBinding.bind(component, view, com.selrilix.english.translator.R.layout.activity_test);
     }
     @NonNull
-    public static ActivityTestBinding create(@NonNull LayoutInflater inflater) {
-        return createWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static ActivityTestBinding createWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return createWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static ActivityTestBinding createWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // parent and attachToParent are passed through unchanged.
         return (ActivityTestBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_test, parent, attachToParent, component);
     }

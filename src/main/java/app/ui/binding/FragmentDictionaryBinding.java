@@ -72,33 +72,33 @@ public abstract class FragmentDictionaryBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static FragmentDictionaryBinding createWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentDictionaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attachToParent false, so the root is not attached.
         return (FragmentDictionaryBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_dictionary, null, false, component);
     }
 
     public static FragmentDictionaryBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentDictionaryBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentDictionaryBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException when the returned binding is not a
         // FragmentDictionaryBinding.
         return (FragmentDictionaryBinding)ViewDataBinding.bind(component, view, com.selrilix.english.translator.R.layout.fragment_dictionary);
     }
     @NonNull
-    public static FragmentDictionaryBinding create(@NonNull LayoutInflater inflater) {
-        return createWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentDictionaryBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentDictionaryBinding createWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return createWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static FragmentDictionaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static FragmentDictionaryBinding createWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    public static FragmentDictionaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // parent and attachToParent are passed through unchanged.
         return (FragmentDictionaryBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_dictionary, parent, attachToParent, component);
     }

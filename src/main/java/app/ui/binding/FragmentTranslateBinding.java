@@ -159,7 +159,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static FragmentTranslateBinding inflateWithComponent(
+  public static FragmentTranslateBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     return (FragmentTranslateBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_translate, null, false, component);
   }
@@ -167,11 +167,11 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   public static FragmentTranslateBinding bind(@NonNull View view) {
     // The view must have been inflated from fragment_translate. The default binding component is
     // used.
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentTranslateBinding bindWithComponent(@NonNull View view,
+  public static FragmentTranslateBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id tells the library which binding class to build for this view.
     return (FragmentTranslateBinding)ViewDataBinding.bind(component, view, com.selrilix.english.translator.R.layout.fragment_translate);
@@ -180,19 +180,19 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTranslateBinding inflate(@NonNull LayoutInflater inflater) {
     // Same as the two-argument inflate with the default component.
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentTranslateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies the layout params. With attachToParent true, the view is also added to parent.
-    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static FragmentTranslateBinding inflateWithComponent(
+  public static FragmentTranslateBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     return (FragmentTranslateBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_translate, parent, attachToParent, component);

@@ -58,32 +58,32 @@ public abstract class FragmentVocabularyThumbnailsBinding extends ViewDataBindin
     public com.selrilix.english.translator.model.WordImage getWordImage() { return wordImage;}
     @NonNull
     @Deprecated
-    public static FragmentVocabularyThumbnailsBinding createWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static FragmentVocabularyThumbnailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attachToParent false, so the root is not attached.
         return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails, null, false, component);
     }
 
     public static FragmentVocabularyThumbnailsBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentVocabularyThumbnailsBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static FragmentVocabularyThumbnailsBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException when the returned binding is not this type.
         return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.bind(component, view, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails);
     }
     @NonNull
-    public static FragmentVocabularyThumbnailsBinding create(@NonNull LayoutInflater inflater) {
-        return createWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static FragmentVocabularyThumbnailsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static FragmentVocabularyThumbnailsBinding createWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return createWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static FragmentVocabularyThumbnailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static FragmentVocabularyThumbnailsBinding createWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    public static FragmentVocabularyThumbnailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails, parent, attachToParent, component);
     }
 

@@ -40,7 +40,7 @@ public abstract class ItemHeaderWordsBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemHeaderWordsBinding inflateWithComponent(
+  public static ItemHeaderWordsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     // parent gives the layout params. attachToParent decides whether the view is added to parent.
@@ -49,7 +49,7 @@ public abstract class ItemHeaderWordsBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static ItemHeaderWordsBinding inflateWithComponent(
+  public static ItemHeaderWordsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With no parent, the inflated view stays detached and gets no parent layout params.
     return (ItemHeaderWordsBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.item_header_words, null, false, component);
@@ -59,23 +59,23 @@ public abstract class ItemHeaderWordsBinding extends ViewDataBinding {
    * The view must have been inflated from item_header_words. The default component is used.
    */
   public static ItemHeaderWordsBinding bind(@NonNull View view) {
-    return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemHeaderWordsBinding bindWithComponent(@NonNull View view,
+  public static ItemHeaderWordsBinding bind(@NonNull View view,
       @Nullable Object component) {
     return (ItemHeaderWordsBinding)ViewDataBinding.bind(component, view, com.selrilix.english.translator.R.layout.item_header_words);
   }
 
   @NonNull
   public static ItemHeaderWordsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ItemHeaderWordsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflateWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -37,33 +37,33 @@ public abstract class LayoutProgressBarBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static LayoutProgressBarBinding createWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static LayoutProgressBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attachToParent false.
         return (LayoutProgressBarBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_progress_bar, null, false, component);
     }
 
     public static LayoutProgressBarBinding bind(@NonNull View view) {
-        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static LayoutProgressBarBinding bindWithComponent(@NonNull View view, @Nullable Object component) {
+    public static LayoutProgressBarBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast throws ClassCastException when the returned binding is not a
         // LayoutProgressBarBinding.
         return (LayoutProgressBarBinding)ViewDataBinding.bind(component, view, com.selrilix.english.translator.R.layout.layout_progress_bar);
     }
     @NonNull
-    public static LayoutProgressBarBinding create(@NonNull LayoutInflater inflater) {
-        return createWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+    public static LayoutProgressBarBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static LayoutProgressBarBinding createWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return createWithParentAndComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    public static LayoutProgressBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static LayoutProgressBarBinding createWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    public static LayoutProgressBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         return (LayoutProgressBarBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_progress_bar, parent, attachToParent, component);
     }
 
