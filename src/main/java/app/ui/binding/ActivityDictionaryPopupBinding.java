@@ -92,7 +92,7 @@ public abstract class ActivityDictionaryPopupBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityDictionaryPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (ActivityDictionaryPopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_dictionary_popup, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_dictionary_popup, parent, attachToParent, component);
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class ActivityDictionaryPopupBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityDictionaryPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityDictionaryPopupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_dictionary_popup, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_dictionary_popup, null, false, component);
     }
 
 }

@@ -26,7 +26,7 @@ public abstract class ActivityGuideBinding extends ViewDataBinding {
   public static ActivityGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the view stays detached.
-    return (ActivityGuideBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_guide, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_guide, null, false, component);
   }
 
   public static ActivityGuideBinding bind(@NonNull View view) {
@@ -56,6 +56,6 @@ public abstract class ActivityGuideBinding extends ViewDataBinding {
   public static ActivityGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // parent gives the layout params. attachToParent decides whether the view is added to it.
-    return (ActivityGuideBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_guide, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_guide, parent, attachToParent, component);
   }
 }

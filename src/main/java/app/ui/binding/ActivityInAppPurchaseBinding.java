@@ -47,7 +47,7 @@ public abstract class ActivityInAppPurchaseBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent and false are passed, so the caller must place the returned root itself.
-        return (ActivityInAppPurchaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_in_app_purchase, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_in_app_purchase, null, false, component);
     }
 
     public static ActivityInAppPurchaseBinding bind(@NonNull View view) {
@@ -75,8 +75,8 @@ public abstract class ActivityInAppPurchaseBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityInAppPurchaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        // The cast throws ClassCastException if the object returned for this layout is not an
+        // Throws ClassCastException if the object returned for this layout is not an
         // ActivityInAppPurchaseBinding.
-        return (ActivityInAppPurchaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_in_app_purchase, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_in_app_purchase, parent, attachToParent, component);
     }
 }

@@ -71,14 +71,14 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
           @Nullable Object component) {
     // With no parent, the root's layout_* params are not applied until the caller attaches the
     // view.
-    return (ActivityMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
           @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (ActivityMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, parent, attachToParent, component);
   }
 
   public static ActivityMainBinding bind(@NonNull View view) {

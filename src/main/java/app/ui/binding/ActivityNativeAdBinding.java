@@ -80,14 +80,14 @@ public abstract class ActivityNativeAdBinding extends ViewDataBinding {
           @Nullable Object component) {
     // With no parent, the root's layout_* params are not applied until the caller attaches the
     // view.
-    return (ActivityNativeAdBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_native_ad, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_native_ad, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityNativeAdBinding inflate(@NonNull LayoutInflater inflater,
           @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (ActivityNativeAdBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_native_ad, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_native_ad, parent, attachToParent, component);
   }
 
   public static ActivityNativeAdBinding bind(@NonNull View view) {

@@ -52,7 +52,7 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityTestBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_test, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_test, null, false, component);
     }
 
     public static ActivityTestBinding bind(@NonNull View view) {
@@ -78,7 +78,7 @@ public abstract class ActivityTestBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityTestBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // parent and attachToParent are passed through unchanged.
-        return (ActivityTestBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_test, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_test, parent, attachToParent, component);
     }
 
 }

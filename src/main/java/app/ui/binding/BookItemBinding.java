@@ -86,7 +86,7 @@ public abstract class BookItemBinding extends ViewDataBinding {
   public static BookItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // When attachToParent is false, parent only supplies layout params.
-    return (BookItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_book, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_book, parent, attachToParent, component);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class BookItemBinding extends ViewDataBinding {
   public static BookItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent means the layout_* attributes on the root element are not applied.
-    return (BookItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_book, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_book, null, false, component);
   }
 
   public static BookItemBinding bind(@NonNull View view) {

@@ -62,7 +62,7 @@ public abstract class BookListBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static BookListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (BookListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_book_list, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_book_list, parent, attachToParent, component);
     }
 
     /**
@@ -72,7 +72,7 @@ public abstract class BookListBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static BookListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (BookListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_book_list, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_book_list, null, false, component);
     }
 
 }

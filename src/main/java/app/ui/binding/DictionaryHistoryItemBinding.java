@@ -73,7 +73,7 @@ public abstract class DictionaryHistoryItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static DictionaryHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (DictionaryHistoryItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_dictionary_history, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_dictionary_history, parent, attachToParent, component);
     }
 
     /**
@@ -96,7 +96,7 @@ public abstract class DictionaryHistoryItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static DictionaryHistoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (DictionaryHistoryItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_dictionary_history, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_dictionary_history, null, false, component);
     }
 
 }

@@ -59,7 +59,7 @@ public abstract class DictionaryMainBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static DictionaryMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (DictionaryMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_dictionary, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_dictionary, parent, attachToParent, component);
     }
 
     @Deprecated
@@ -67,7 +67,7 @@ public abstract class DictionaryMainBinding extends ViewDataBinding {
     public static DictionaryMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates detached, with no parent, so the root's layout params are not applied until it
         // is added somewhere.
-        return (DictionaryMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_dictionary, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_dictionary, null, false, component);
     }
 
 }

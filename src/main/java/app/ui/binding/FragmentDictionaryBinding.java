@@ -74,7 +74,7 @@ public abstract class FragmentDictionaryBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentDictionaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attachToParent false, so the root is not attached.
-        return (FragmentDictionaryBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_dictionary, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_dictionary, null, false, component);
     }
 
     public static FragmentDictionaryBinding bind(@NonNull View view) {
@@ -100,7 +100,7 @@ public abstract class FragmentDictionaryBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentDictionaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // parent and attachToParent are passed through unchanged.
-        return (FragmentDictionaryBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_dictionary, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_dictionary, parent, attachToParent, component);
     }
 
 }

@@ -88,7 +88,7 @@ public abstract class FragmentMainMenuBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentMainMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (FragmentMainMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_menu, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_menu, parent, attachToParent, component);
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class FragmentMainMenuBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentMainMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentMainMenuBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_menu, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_menu, null, false, component);
     }
 
 }

@@ -161,7 +161,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   @NonNull
   public static FragmentTranslateBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (FragmentTranslateBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_translate, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_translate, null, false, component);
   }
 
   public static FragmentTranslateBinding bind(@NonNull View view) {
@@ -195,6 +195,6 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   public static FragmentTranslateBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
-    return (FragmentTranslateBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_translate, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_translate, parent, attachToParent, component);
   }
 }

@@ -128,16 +128,16 @@ public abstract class FragmentVocabularyBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        // The cast throws ClassCastException if the object returned for
+        // Throws ClassCastException if the object returned for
         // R.layout.fragment_vocabulary is not a FragmentVocabularyBinding.
-        return (FragmentVocabularyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary, parent, attachToParent, component);
     }
 
     @NonNull
     @Deprecated
     public static FragmentVocabularyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent and false are passed, so the caller must place the returned root itself.
-        return (FragmentVocabularyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary, null, false, component);
     }
 
     public static FragmentVocabularyBinding bind(@NonNull View view) {

@@ -76,14 +76,14 @@ public abstract class FragmentVocabularyControlPanelBinding extends ViewDataBind
           @Nullable Object component) {
     // With a null parent and attachToParent false, the root's layout_* params have no container to
     // apply to. The caller must attach the view itself.
-    return (FragmentVocabularyControlPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary_layout_control_panel, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary_layout_control_panel, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static FragmentVocabularyControlPanelBinding inflate(@NonNull LayoutInflater inflater,
           @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (FragmentVocabularyControlPanelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary_layout_control_panel, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary_layout_control_panel, parent, attachToParent, component);
   }
 
   public static FragmentVocabularyControlPanelBinding bind(@NonNull View view) {

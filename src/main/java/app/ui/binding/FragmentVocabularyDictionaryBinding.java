@@ -125,7 +125,7 @@ public abstract class FragmentVocabularyDictionaryBinding extends ViewDataBindin
   public static FragmentVocabularyDictionaryBinding inflate(@NonNull LayoutInflater inflater,
           @Nullable Object component) {
     // With no parent, the layout's root params are not applied until the caller attaches the view.
-    return (FragmentVocabularyDictionaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary_layout_dictionary, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary_layout_dictionary, null, false, component);
   }
 
   @Deprecated
@@ -134,7 +134,7 @@ public abstract class FragmentVocabularyDictionaryBinding extends ViewDataBindin
           @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // Passing the container with attachToParent false applies its layout params without adding the
     // view.
-    return (FragmentVocabularyDictionaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary_layout_dictionary, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_vocabulary_layout_dictionary, parent, attachToParent, component);
   }
 
   public static FragmentVocabularyDictionaryBinding bind(@NonNull View view) {

@@ -60,7 +60,7 @@ public abstract class FragmentVocabularyThumbnailsBinding extends ViewDataBindin
     @Deprecated
     public static FragmentVocabularyThumbnailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attachToParent false, so the root is not attached.
-        return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails, null, false, component);
     }
 
     public static FragmentVocabularyThumbnailsBinding bind(@NonNull View view) {
@@ -84,7 +84,7 @@ public abstract class FragmentVocabularyThumbnailsBinding extends ViewDataBindin
     @NonNull
     @Deprecated
     public static FragmentVocabularyThumbnailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (FragmentVocabularyThumbnailsBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_thumbnails, parent, attachToParent, component);
     }
 
 }

@@ -57,7 +57,7 @@ public abstract class GuideFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static GuideFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (GuideFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guide, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guide, parent, attachToParent, component);
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class GuideFragmentBinding extends ViewDataBinding {
     public static GuideFragmentBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the layout_* attributes on the root element have nothing to resolve
         // against.
-        return (GuideFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guide, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guide, null, false, component);
     }
     public static GuideFragmentBinding bind(@NonNull android.view.View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -44,7 +44,7 @@ public abstract class ItemHeaderWordsBinding extends ViewDataBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
       @Nullable Object component) {
     // parent gives the layout params. attachToParent decides whether the view is added to parent.
-    return (ItemHeaderWordsBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.item_header_words, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.item_header_words, parent, attachToParent, component);
   }
 
   @Deprecated
@@ -52,7 +52,7 @@ public abstract class ItemHeaderWordsBinding extends ViewDataBinding {
   public static ItemHeaderWordsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable Object component) {
     // With no parent, the inflated view stays detached and gets no parent layout params.
-    return (ItemHeaderWordsBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.item_header_words, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.item_header_words, null, false, component);
   }
 
   /**

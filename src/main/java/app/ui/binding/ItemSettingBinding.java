@@ -48,15 +48,15 @@ public abstract class ItemSettingBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        // The cast throws ClassCastException if the object returned for R.layout.item_setting is
+        // Throws ClassCastException if the object returned for R.layout.item_setting is
         // not an ItemSettingBinding.
-        return (ItemSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_setting, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_setting, parent, attachToParent, component);
     }
 
     @NonNull
     @Deprecated
     public static ItemSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemSettingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_setting, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_setting, null, false, component);
     }
 
     public static ItemSettingBinding bind(@NonNull View view) {

@@ -88,14 +88,14 @@ public abstract class ItemTranslateHistoryBinding extends ViewDataBinding {
           @Nullable Object component) {
     // With no parent, the row's layout_* params are not applied. List adapters normally pass the
     // parent with attachToParent false instead.
-    return (ItemTranslateHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_translate_history, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_translate_history, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemTranslateHistoryBinding inflate(@NonNull LayoutInflater inflater,
           @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (ItemTranslateHistoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_translate_history, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_translate_history, parent, attachToParent, component);
   }
 
   public static ItemTranslateHistoryBinding bind(@NonNull View view) {

@@ -93,7 +93,7 @@ public abstract class ItemWordBinding extends ViewDataBinding {
   @NonNull
   public static ItemWordBinding inflate(@NonNull LayoutInflater inflater,
           @Nullable Object component) {
-    return (ItemWordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_word, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_word, null, false, component);
   }
 
   @Deprecated
@@ -102,7 +102,7 @@ public abstract class ItemWordBinding extends ViewDataBinding {
           @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // List adapters normally pass the parent with attachToParent false, so the row gets its layout
     // params without being added.
-    return (ItemWordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_word, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_word, parent, attachToParent, component);
   }
 
   public static ItemWordBinding bind(@NonNull View view) {

@@ -39,7 +39,7 @@ public abstract class LayoutProgressBarBinding extends ViewDataBinding {
     @Deprecated
     public static LayoutProgressBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and attachToParent false.
-        return (LayoutProgressBarBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_progress_bar, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_progress_bar, null, false, component);
     }
 
     public static LayoutProgressBarBinding bind(@NonNull View view) {
@@ -64,7 +64,7 @@ public abstract class LayoutProgressBarBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LayoutProgressBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (LayoutProgressBarBinding)ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_progress_bar, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_progress_bar, parent, attachToParent, component);
     }
 
 }

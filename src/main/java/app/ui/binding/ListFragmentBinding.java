@@ -62,7 +62,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   public static ListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // When attachToParent is false, parent only supplies layout params.
-    return (ListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_list, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_list, parent, attachToParent, component);
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class ListFragmentBinding extends ViewDataBinding {
   public static ListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent means the layout_* attributes on the root element are not applied.
-    return (ListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_list, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_list, null, false, component);
   }
 
   public static ListFragmentBinding bind(@NonNull View view) {

@@ -53,7 +53,7 @@ public abstract class NotificationDictionaryBinding extends ViewDataBinding {
     public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // With attachToParent true the view is added to parent. Otherwise parent only supplies layout
         // params.
-        return (NotificationDictionaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary, parent, attachToParent, component);
     }
 
     @NonNull
@@ -64,7 +64,7 @@ public abstract class NotificationDictionaryBinding extends ViewDataBinding {
     @NonNull
     public static NotificationDictionaryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the layout_* attributes on the root element are not applied.
-        return (NotificationDictionaryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary, null, false, component);
     }
     public static NotificationDictionaryBinding bind(@NonNull android.view.View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -61,7 +61,7 @@ public abstract class NotificationDictionaryCollapsedBinding extends ViewDataBin
     @Deprecated
     @NonNull
     public static NotificationDictionaryCollapsedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return (NotificationDictionaryCollapsedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary_collapsed, parent, attachToParent, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary_collapsed, parent, attachToParent, component);
     }
 
     /**
@@ -70,7 +70,7 @@ public abstract class NotificationDictionaryCollapsedBinding extends ViewDataBin
     @Deprecated
     @NonNull
     public static NotificationDictionaryCollapsedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (NotificationDictionaryCollapsedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary_collapsed, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary_collapsed, null, false, component);
     }
 
 }

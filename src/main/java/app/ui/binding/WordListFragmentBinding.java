@@ -52,7 +52,7 @@ public abstract class WordListFragmentBinding extends ViewDataBinding {
   public static WordListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // When attachToParent is false, parent only supplies layout params.
-    return (WordListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_word_list, parent, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_word_list, parent, attachToParent, component);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class WordListFragmentBinding extends ViewDataBinding {
   public static WordListFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent means the layout_* attributes on the root element are not applied.
-    return (WordListFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_word_list, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_word_list, null, false, component);
   }
 
   public static WordListFragmentBinding bind(@NonNull View view) {
