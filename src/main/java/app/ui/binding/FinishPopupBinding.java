@@ -61,14 +61,14 @@ public abstract  class FinishPopupBinding extends ViewDataBinding {
     @NonNull
     public static FinishPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
         // With attachToParent true, the inflated view is added to parent, as with LayoutInflater.
-        return androidx.databinding.ViewDataBinding.<FinishPopupBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_finish_popup, parent, attachToParent, component);
+        return ViewDataBinding.<FinishPopupBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_finish_popup, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static FinishPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as the three-argument form with no parent and no attach.
-        return androidx.databinding.ViewDataBinding.<FinishPopupBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_finish_popup, null, false, component);
+        return ViewDataBinding.<FinishPopupBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.layout_finish_popup, null, false, component);
     }
 
     public static FinishPopupBinding bind(@NonNull View view) {

@@ -52,7 +52,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView histories;
 
   @NonNull
-  public final android.view.View historyBar;
+  public final View historyBar;
 
   @NonNull
   public final androidx.cardview.widget.CardView historyLayout;
@@ -114,7 +114,7 @@ public abstract class FragmentTranslateBinding extends ViewDataBinding {
       androidx.constraintlayout.widget.ConstraintLayout cardContainer, ImageView clear,
       androidx.constraintlayout.widget.ConstraintLayout content,
       androidx.constraintlayout.widget.Guideline guideCenter,
-      androidx.recyclerview.widget.RecyclerView histories, android.view.View historyBar,
+      androidx.recyclerview.widget.RecyclerView histories, View historyBar,
       androidx.cardview.widget.CardView historyLayout,
       android.widget.TextView historyTitle, androidx.appcompat.widget.AppCompatSpinner leftSpinner,
       ImageView paste, android.widget.FrameLayout progress,

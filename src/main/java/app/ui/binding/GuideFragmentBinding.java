@@ -71,11 +71,11 @@ public abstract class GuideFragmentBinding extends ViewDataBinding {
         // against.
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_guide, null, false, component);
     }
-    public static GuideFragmentBinding bind(@NonNull android.view.View view) {
+    public static GuideFragmentBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static GuideFragmentBinding bind(@NonNull android.view.View view, @Nullable Object component) {
+    public static GuideFragmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id tells the binding lookup which class to create, so the view must come from
         // fragment_guide.
         return (GuideFragmentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_guide);

@@ -134,7 +134,7 @@ public class ItemBookBinding extends BookItemBinding implements OnClickListener.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String bookName = null;
+        String bookName = null;
         boolean bookActive = false;
         Book book = mBook;
 

@@ -66,11 +66,11 @@ public abstract class NotificationDictionaryBinding extends ViewDataBinding {
         // With no parent, the layout_* attributes on the root element are not applied.
         return ViewDataBinding.inflateInternal(inflater, R.layout.notification_dictionary, null, false, component);
     }
-    public static NotificationDictionaryBinding bind(@NonNull android.view.View view) {
+    public static NotificationDictionaryBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static NotificationDictionaryBinding bind(@NonNull android.view.View view, @Nullable Object component) {
+    public static NotificationDictionaryBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id picks the binding class, so the view must come from
         // notification_dictionary.
         return (NotificationDictionaryBinding)ViewDataBinding.bind(component, view, R.layout.notification_dictionary);

@@ -48,14 +48,14 @@ public abstract  class SettingsActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SettingsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.<SettingsActivityBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_settings, parent, attachToParent, component);
+        return ViewDataBinding.<SettingsActivityBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_settings, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static SettingsActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and does not attach.
-        return androidx.databinding.ViewDataBinding.<SettingsActivityBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_settings, null, false, component);
+        return ViewDataBinding.<SettingsActivityBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.activity_settings, null, false, component);
     }
 
     public static SettingsActivityBinding bind(@NonNull View view) {

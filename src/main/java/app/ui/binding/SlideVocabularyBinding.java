@@ -98,14 +98,14 @@ public abstract  class SlideVocabularyBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SlideVocabularyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-        return androidx.databinding.ViewDataBinding.<SlideVocabularyBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_slide, parent, attachToParent, component);
+        return ViewDataBinding.<SlideVocabularyBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_slide, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static SlideVocabularyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so no layout parameters from a parent are applied.
-        return androidx.databinding.ViewDataBinding.<SlideVocabularyBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_slide, null, false, component);
+        return ViewDataBinding.<SlideVocabularyBinding>inflateInternal(inflater, com.selrilix.english.translator.R.layout.fragment_vocabulary_layout_slide, null, false, component);
     }
 
     public static SlideVocabularyBinding bind(@NonNull View view) {

@@ -32,11 +32,11 @@ public class WordItemBinding extends ItemWordBinding implements OnClickListener.
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // clicks
     @Nullable
-    private final android.view.View.OnClickListener mTertiaryClickListener;
+    private final View.OnClickListener mTertiaryClickListener;
     @Nullable
-    private final android.view.View.OnClickListener mSecondaryClickListener;
+    private final View.OnClickListener mSecondaryClickListener;
     @Nullable
-    private final android.view.View.OnClickListener mPrimaryClickListener;
+    private final View.OnClickListener mPrimaryClickListener;
     // id
     @NonNull
     private final FrameLayout mboundView0;
@@ -110,7 +110,7 @@ public class WordItemBinding extends ItemWordBinding implements OnClickListener.
 
     // Listener Stub Implementations
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1:
                 {
