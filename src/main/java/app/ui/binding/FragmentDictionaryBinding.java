@@ -21,11 +21,11 @@ public abstract class FragmentDictionaryBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout constraintRoot;
     @NonNull
-    public final android.widget.ImageView imageBack;
+    public final android.widget.ImageView clearButton;
     @NonNull
-    public final android.widget.ImageView imageClear;
+    public final android.widget.ImageView historyButton;
     @NonNull
-    public final android.widget.ImageView imageMenu;
+    public final android.widget.ImageView searchButton;
     @NonNull
     public final android.widget.EditText searchEdit;
     @NonNull
@@ -37,35 +37,35 @@ public abstract class FragmentDictionaryBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     /**
-     * Parameter order (imageBack, container, searchEdit, recyclerView, ...) differs from field
+     * Parameter order (clearButton, container, searchEdit, recyclerView, ...) differs from field
      * declaration order. Each argument goes to the field of the same name, so a subclass must pass
      * views in parameter order.
      */
     public FragmentDictionaryBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.ImageView imageBack
+        , android.widget.ImageView clearButton
         , android.widget.FrameLayout container
         , android.widget.EditText searchEdit
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , android.widget.ImageView imageClear
+        , android.widget.ImageView historyButton
         , androidx.legacy.widget.Space spacer
         , androidx.cardview.widget.CardView cardView
         , androidx.constraintlayout.widget.ConstraintLayout constraintRoot
-        , android.widget.ImageView imageMenu
+        , android.widget.ImageView searchButton
         , com.google.android.material.tabs.TabLayout tabLayout
         , com.selrilix.chinese.words.ui.ToggleViewPager viewPager
     ) {
         // Fields are assigned only after the superclass constructor returns, so they are still
         // null during that call.
         super(bindingComponent, root, localFieldCount);
-        this.imageBack = imageBack;
+        this.clearButton = clearButton;
         this.container = container;
         this.searchEdit = searchEdit;
         this.recyclerView = recyclerView;
-        this.imageClear = imageClear;
+        this.historyButton = historyButton;
         this.spacer = spacer;
         this.cardView = cardView;
         this.constraintRoot = constraintRoot;
-        this.imageMenu = imageMenu;
+        this.searchButton = searchButton;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Search screen with one tab per translator, a search box and a history card. imageClear doubles
+ * Search screen with one tab per translator, a search box and a history card. historyButton doubles
  * as the history toggle: its selected state is true exactly while the card is shown.
  */
 public class DictionaryFragment extends BindingFragment<FragmentDictionaryBinding> {
@@ -138,20 +138,20 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
     }
 
     /**
-     * Only a true storeInHistory records the query and reveals imageClear, which in turn lets a
+     * Only a true storeInHistory records the query and reveals historyButton, which in turn lets a
      * touch on the box open the history. search() never records.
      */
     public void searchTerm(String query, boolean storeInHistory) {
         translatorPagerAdapter.setQuery(query);
         if (storeInHistory) {
             viewModel.addHistory(query);
-            binding.imageClear.setVisibility(View.VISIBLE);
+            binding.historyButton.setVisibility(View.VISIBLE);
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private void initListeners() {
-        binding.imageMenu.setOnClickListener(this::moveCursorToEnd);
+        binding.searchButton.setOnClickListener(this::moveCursorToEnd);
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -163,18 +163,18 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
 
             @Override
             public void afterTextChanged(Editable s) {
-                binding.imageBack.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
+                binding.clearButton.setVisibility(TextUtils.isEmpty(s) ? View.GONE : View.VISIBLE);
             }
         });
         binding.searchEdit.setOnEditorActionListener(this::onEditorAction);
-        // imageClear starts visible only if history exists. Otherwise it stays hidden until the
+        // historyButton starts visible only if history exists. Otherwise it stays hidden until the
         // first recorded search.
         if (viewModel.getHistory().size() > 0) {
-            binding.imageClear.setVisibility(View.VISIBLE);
+            binding.historyButton.setVisibility(View.VISIBLE);
         }
         binding.searchEdit.setOnTouchListener(this::onTouch);
-        binding.imageClear.setOnClickListener(this::toggleHistory);
-        binding.imageBack.setOnClickListener(v -> {
+        binding.historyButton.setOnClickListener(this::toggleHistory);
+        binding.clearButton.setOnClickListener(v -> {
             hideHistory();
             binding.searchEdit.setText("");
         });
@@ -223,10 +223,10 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
     }
 
     private boolean onHistoryTouch(View view, MotionEvent event) {
-        // Acts only on ACTION_UP, and only while imageClear is visible, i.e. history existed or a
+        // Acts only on ACTION_UP, and only while historyButton is visible, i.e. history existed or a
         // search was recorded.
         if (MotionEvent.ACTION_UP == event.getAction()) {
-            if (binding.imageClear.getVisibility() == View.VISIBLE) {
+            if (binding.historyButton.getVisibility() == View.VISIBLE) {
                 showHistory();
             }
         }
@@ -287,7 +287,7 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
     }
 
     private void showHistory() {
-        binding.imageClear.setSelected(true);
+        binding.historyButton.setSelected(true);
         List<SearchHistoryItem> history = viewModel.getHistory();
         // Once ten entries are stored, the tenth one is removed from storage
         if (history.size() >= 10) {
@@ -301,7 +301,7 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
     }
 
     private void hideHistory() {
-        binding.imageClear.setSelected(false);
+        binding.historyButton.setSelected(false);
         binding.cardView.setVisibility(View.GONE);
     }
 

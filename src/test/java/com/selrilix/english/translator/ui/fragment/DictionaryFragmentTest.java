@@ -79,12 +79,12 @@ public class DictionaryFragmentTest {
         f.binding.searchEdit.setText("apple");
         f.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         f.binding.searchEdit.setText("pear");
-        f.binding.imageMenu.performClick();
+        f.binding.searchButton.performClick();
         idle();
         assertEquals(Arrays.asList(GOOGLE + "pear", CAMBRIDGE + "pear"), urls(f));
 
         // the history card lists both, newest first; tapping one searches it again
-        f.binding.imageClear.performClick();
+        f.binding.historyButton.performClick();
         idle();
         assertEquals(View.VISIBLE, f.binding.cardView.getVisibility());
         assertEquals(2, f.binding.recyclerView.getChildCount());
@@ -96,7 +96,7 @@ public class DictionaryFragmentTest {
         assertEquals(Arrays.asList(GOOGLE + "apple", CAMBRIDGE + "apple"), urls(f));
 
         // back clears the box; an empty query searches nothing
-        f.binding.imageBack.performClick();
+        f.binding.clearButton.performClick();
         f.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
         assertEquals("", f.binding.searchEdit.getText().toString());
