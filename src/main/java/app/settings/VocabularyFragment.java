@@ -222,12 +222,12 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
 
     private void setupControlBar() {
-        binding.dictionaryLayout.speakerImage.setOnClickListener(v -> toggleControls(v));
+        binding.dictionaryLayout.visibilityToggle.setOnClickListener(v -> toggleControls(v));
         if (lockScreenOn) {
-            binding.dictionaryLayout.speakerImage.setVisibility(View.GONE);
+            binding.dictionaryLayout.visibilityToggle.setVisibility(View.GONE);
             binding.dictionaryLayout.divider.setVisibility(View.GONE);
-            ((ConstraintLayout.LayoutParams) binding.dictionaryLayout.rightGuideLine.getLayoutParams()).guidePercent = 0.55f;
-            ((ConstraintLayout.LayoutParams) binding.dictionaryLayout.titleLeftGuideLine.getLayoutParams()).guidePercent = 1.0f;
+            ((ConstraintLayout.LayoutParams) binding.dictionaryLayout.guideVertical.getLayoutParams()).guidePercent = 0.55f;
+            ((ConstraintLayout.LayoutParams) binding.dictionaryLayout.guideVerticalEnd.getLayoutParams()).guidePercent = 1.0f;
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.dictionaryLayout.contentLayout.getLayoutParams();
             lp.height = FragmentUtils.dpToPx(getContext(), 76);
             lp.leftMargin = FragmentUtils.dpToPx(getContext(), 60);
@@ -317,7 +317,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
     private void setControlsVisible(boolean visible) {
         binding.dictionaryLayout.contentLayout.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
-        binding.dictionaryLayout.speakerImage.setSelected(!visible);
+        binding.dictionaryLayout.visibilityToggle.setSelected(!visible);
     }
 
     public void onDrawerClick(View v) {

@@ -57,7 +57,7 @@ public class VocabularyFragmentTest {
         idleUntil(() -> text(b.wordLayout.wordText).equals("apple"));
         assertEquals("[a round fruit with red or green skin]", text(b.wordLayout.phoneticText));
         assertEquals("Basic words", text(b.wordLayout.nameText));
-        assertEquals("a round fruit with firm white flesh and red, green or yellow skin", text(b.dictionaryLayout.synonymsText));
+        assertEquals("a round fruit with firm white flesh and red, green or yellow skin", text(b.dictionaryLayout.exampleFirst));
         assertNotNull(b.thumbnailsLayout.image1.getDrawable());
 
         // previous on the first word says so; next moves on
@@ -75,9 +75,9 @@ public class VocabularyFragmentTest {
         idleUntil(() -> !b.controlPanel.favorite.isSelected());
 
         // the controls toggle hides and shows the examples
-        b.dictionaryLayout.speakerImage.performClick();
+        b.dictionaryLayout.visibilityToggle.performClick();
         assertEquals(View.INVISIBLE, b.dictionaryLayout.contentLayout.getVisibility());
-        b.dictionaryLayout.speakerImage.performClick();
+        b.dictionaryLayout.visibilityToggle.performClick();
         assertEquals(View.VISIBLE, b.dictionaryLayout.contentLayout.getVisibility());
 
         // speak: the word, then its examples; the extra-images offer opens once

@@ -84,10 +84,10 @@ public class DictionaryBinding extends FragmentVocabularyDictionaryBinding {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Clears the tag mapBindings read, so the tag is free for other use.
         this.mboundView0.setTag(null);
-        this.synonymsText.setTag(null);
-        this.timeText.setTag(null);
-        this.titleText.setTag(null);
-        this.transcriptionText.setTag(null);
+        this.exampleFirst.setTag(null);
+        this.exampleFourth.setTag(null);
+        this.exampleSecond.setTag(null);
+        this.exampleThird.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -158,12 +158,12 @@ public class DictionaryBinding extends FragmentVocabularyDictionaryBinding {
             examples = object.getExamples();
         }
         if ((dirtyFlags & 3L) != 0) {
-            // The third argument is the position in examples: synonymsText 0, titleText 1,
-            // transcriptionText 2, timeText 3.
-            BindingAdapters.bindTranslates(this.synonymsText, examples, 0, R.id.text_first);
-            BindingAdapters.bindTranslates(this.timeText, examples, 3, R.id.text_fourth);
-            BindingAdapters.bindTranslates(this.titleText, examples, 1, R.id.text_second);
-            BindingAdapters.bindTranslates(this.transcriptionText, examples, 2, R.id.text_third);
+            // The third argument is the position in examples: exampleFirst 0, exampleSecond 1,
+            // exampleThird 2, exampleFourth 3.
+            BindingAdapters.bindTranslates(this.exampleFirst, examples, 0, R.id.text_first);
+            BindingAdapters.bindTranslates(this.exampleFourth, examples, 3, R.id.text_fourth);
+            BindingAdapters.bindTranslates(this.exampleSecond, examples, 1, R.id.text_second);
+            BindingAdapters.bindTranslates(this.exampleThird, examples, 2, R.id.text_third);
         }
     }
 }

@@ -28,7 +28,7 @@ public abstract class FragmentVocabularyDictionaryBinding extends ViewDataBindin
   public Dictionary mDictionary;
 
   @NonNull
-  public final TextView antonymsText;
+  public final TextView textFirst;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -37,64 +37,64 @@ public abstract class FragmentVocabularyDictionaryBinding extends ViewDataBindin
   public final View divider;
 
   @NonNull
-  public final TextView exampleText;
+  public final TextView textFourth;
 
   @NonNull
-  public final TextView meaningText;
+  public final TextView textSecond;
 
   @NonNull
   public final Guideline middleGuideLine;
 
   @NonNull
-  public final Guideline rightGuideLine;
+  public final Guideline guideVertical;
 
   @NonNull
-  public final TextView sourceText;
+  public final TextView textThird;
 
   @NonNull
-  public final ImageView speakerImage;
+  public final ImageView visibilityToggle;
 
   @NonNull
-  public final TextView synonymsText;
+  public final TextView exampleFirst;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView exampleFourth;
 
   @NonNull
-  public final Guideline titleLeftGuideLine;
+  public final Guideline guideVerticalEnd;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView exampleSecond;
 
   @NonNull
-  public final TextView transcriptionText;
+  public final TextView exampleThird;
 
   /**
    * The parameter order differs from the field order. It takes the three Guidelines first, then
-   * the seven TextViews, then contentLayout, divider and speakerImage. Arguments are matched by
+   * the seven TextViews, then contentLayout, divider and visibilityToggle. Arguments are matched by
    * position, so swapping two TextViews or two Guidelines compiles but wires the wrong view.
    */
   public FragmentVocabularyDictionaryBinding(Object bindingComponent, View root,
-      int localFieldCount, Guideline middleGuideLine, Guideline rightGuideLine,
-      Guideline titleLeftGuideLine, TextView antonymsText, TextView exampleText,
-      TextView meaningText, TextView sourceText, TextView synonymsText, TextView timeText,
-      TextView titleText, TextView transcriptionText, ConstraintLayout contentLayout, View divider,
-      ImageView speakerImage) {
+      int localFieldCount, Guideline middleGuideLine, Guideline guideVertical,
+      Guideline guideVerticalEnd, TextView textFirst, TextView textFourth,
+      TextView textSecond, TextView textThird, TextView exampleFirst, TextView exampleFourth,
+      TextView exampleSecond, TextView exampleThird, ConstraintLayout contentLayout, View divider,
+      ImageView visibilityToggle) {
     super(bindingComponent, root, localFieldCount);
-    this.antonymsText = antonymsText;
+    this.textFirst = textFirst;
     this.contentLayout = contentLayout;
     this.divider = divider;
-    this.exampleText = exampleText;
-    this.meaningText = meaningText;
+    this.textFourth = textFourth;
+    this.textSecond = textSecond;
     this.middleGuideLine = middleGuideLine;
-    this.rightGuideLine = rightGuideLine;
-    this.sourceText = sourceText;
-    this.speakerImage = speakerImage;
-    this.synonymsText = synonymsText;
-    this.timeText = timeText;
-    this.titleLeftGuideLine = titleLeftGuideLine;
-    this.titleText = titleText;
-    this.transcriptionText = transcriptionText;
+    this.guideVertical = guideVertical;
+    this.textThird = textThird;
+    this.visibilityToggle = visibilityToggle;
+    this.exampleFirst = exampleFirst;
+    this.exampleFourth = exampleFourth;
+    this.guideVerticalEnd = guideVerticalEnd;
+    this.exampleSecond = exampleSecond;
+    this.exampleThird = exampleThird;
   }
 
   /**
