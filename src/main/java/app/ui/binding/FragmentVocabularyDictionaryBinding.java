@@ -71,7 +71,7 @@ public abstract class FragmentVocabularyDictionaryBinding extends ViewDataBindin
 
   /**
    * The parameter order differs from the field order. It takes the three Guidelines first, then
-   * the seven TextViews, then contentLayout, divider and visibilityToggle. Arguments are matched by
+   * the eight TextViews, then contentLayout, divider and visibilityToggle. Arguments are matched by
    * position, so swapping two TextViews or two Guidelines compiles but wires the wrong view.
    */
   public FragmentVocabularyDictionaryBinding(Object bindingComponent, View root,
