@@ -150,12 +150,11 @@ public class DictionaryBinding extends FragmentVocabularyDictionaryBinding {
             mDirtyFlags = 0L;
         }
         List<String> examples = null;
-        Dictionary object = mDictionary;
+        Dictionary dictionary = mDictionary;
 
-        long dictionaryDescription = dirtyFlags & 3L;
         // With no dictionary, examples stays null and each adapter call receives null.
-        if ((dictionaryDescription != 0L) && (object != null)) {
-            examples = object.getExamples();
+        if (((dirtyFlags & 3L) != 0L) && (dictionary != null)) {
+            examples = dictionary.getExamples();
         }
         if ((dirtyFlags & 3L) != 0) {
             // The third argument is the position in examples: exampleFirst 0, exampleSecond 1,
