@@ -66,27 +66,27 @@ public class MainMenuFragment extends BindingFragment<FragmentMainMenuBinding> {
                 }
         );
 
-        binding.dictionaryLayout.setOnClickListener(
+        binding.rootLayout.setOnClickListener(
                 (sender) -> {
                     onDictionaryOptionClicked(sender);
                 }
         );
 
-        // translateLayout opens VocabularyFragment and bookLayout opens TranslateFragment, going
+        // vocabulary opens VocabularyFragment and translator opens TranslateFragment, going
         // by the handlers they call.
-        binding.translateLayout.setOnClickListener(
+        binding.vocabulary.setOnClickListener(
                 (sender) -> {
                     onDrawerOptionClicked(sender);
                 }
         );
 
-        binding.bookLayout.setOnClickListener(
+        binding.translator.setOnClickListener(
                 (sender) -> {
                     onPracticeOptionClicked(sender);
                 }
         );
 
-        binding.menuLayout.setOnClickListener(
+        binding.dictionary.setOnClickListener(
                 (sender) -> {
                     onSettingsOptionClicked(sender);
                 }

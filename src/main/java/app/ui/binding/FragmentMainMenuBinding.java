@@ -23,19 +23,19 @@ public abstract class FragmentMainMenuBinding extends ViewDataBinding {
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final ConstraintLayout menuLayout;
+    public final ConstraintLayout dictionary;
     @NonNull
-    public final ImageView historyIcon;
+    public final ImageView iconDictionary;
     @NonNull
-    public final ImageView favoriteIcon;
+    public final ImageView iconTranslator;
     @NonNull
-    public final ImageView settingsIcon;
+    public final ImageView iconVocabulary;
     @NonNull
-    public final ConstraintLayout dictionaryLayout;
+    public final ConstraintLayout rootLayout;
     @NonNull
-    public final ConstraintLayout bookLayout;
+    public final ConstraintLayout translator;
     @NonNull
-    public final ConstraintLayout translateLayout;
+    public final ConstraintLayout vocabulary;
 
 
     /**
@@ -44,18 +44,18 @@ public abstract class FragmentMainMenuBinding extends ViewDataBinding {
      * error.
      */
     public FragmentMainMenuBinding(Object bindingComponent, View root, int localFieldCount, ImageView backButton, CardView cardView,
-                                   ConstraintLayout menuLayout, ImageView historyIcon, ImageView favoriteIcon, ImageView settingsIcon,
-                                   ConstraintLayout dictionaryLayout, ConstraintLayout bookLayout, ConstraintLayout translateLayout) {
+                                   ConstraintLayout dictionary, ImageView iconDictionary, ImageView iconTranslator, ImageView iconVocabulary,
+                                   ConstraintLayout rootLayout, ConstraintLayout translator, ConstraintLayout vocabulary) {
         super(bindingComponent, root, localFieldCount);
         this.backButton = backButton;
         this.cardView = cardView;
-        this.menuLayout = menuLayout;
-        this.historyIcon = historyIcon;
-        this.favoriteIcon = favoriteIcon;
-        this.settingsIcon = settingsIcon;
-        this.dictionaryLayout = dictionaryLayout;
-        this.bookLayout = bookLayout;
-        this.translateLayout = translateLayout;
+        this.dictionary = dictionary;
+        this.iconDictionary = iconDictionary;
+        this.iconTranslator = iconTranslator;
+        this.iconVocabulary = iconVocabulary;
+        this.rootLayout = rootLayout;
+        this.translator = translator;
+        this.vocabulary = vocabulary;
     }
 
     /**

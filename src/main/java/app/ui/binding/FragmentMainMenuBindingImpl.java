@@ -46,7 +46,7 @@ public class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
     super(bindingComponent, root, 0, (ImageView) bindings[8], (CardView) bindings[1], (ConstraintLayout) bindings[6], (ImageView) bindings[7], (ImageView) bindings[5], (ImageView) bindings[3], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[2]);
     // Clears the tag left on the root at inflation, then setRootTag stores this binding on the
     // view so later bind calls find it.
-    this.dictionaryLayout.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     // mDirtyFlags starts at -1 and invalidateAll sets it to 1. hasPendingBindings stays true until
     // the first executeBindings.
