@@ -23,43 +23,43 @@ public abstract class ActivityNativeAdBinding extends ViewDataBinding {
   public final FrameLayout buttonContainer;
 
   @NonNull
-  public final Button fifthButton;
+  public final Button buttonFbBanner;
 
   @NonNull
-  public final Button firstButton;
+  public final Button buttonAdmixBanner;
 
   @NonNull
-  public final Button fourthButton;
+  public final Button buttonFacebook;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final Button secondButton;
+  public final Button buttonAdmob;
 
   @NonNull
-  public final Button sixthButton;
+  public final Button buttonSequentially;
 
   @NonNull
-  public final Button thirdButton;
+  public final Button buttonAdmobBanner;
 
   /**
-   * The six Buttons come first in ordinal order, then buttonContainer and rootLayout. All are
+   * The six Buttons come first, sorted by id, then buttonContainer and rootLayout. All are
    * matched by position, so swapping two Buttons compiles but mislabels them.
    */
   public ActivityNativeAdBinding(Object bindingComponent, View root, int localFieldCount,
-      Button firstButton, Button secondButton, Button thirdButton, Button fourthButton,
-      Button fifthButton, Button sixthButton, FrameLayout buttonContainer,
+      Button buttonAdmixBanner, Button buttonAdmob, Button buttonAdmobBanner, Button buttonFacebook,
+      Button buttonFbBanner, Button buttonSequentially, FrameLayout buttonContainer,
       ConstraintLayout rootLayout) {
     super(bindingComponent, root, localFieldCount);
     this.buttonContainer = buttonContainer;
-    this.fifthButton = fifthButton;
-    this.firstButton = firstButton;
-    this.fourthButton = fourthButton;
+    this.buttonFbBanner = buttonFbBanner;
+    this.buttonAdmixBanner = buttonAdmixBanner;
+    this.buttonFacebook = buttonFacebook;
     this.rootLayout = rootLayout;
-    this.secondButton = secondButton;
-    this.sixthButton = sixthButton;
-    this.thirdButton = thirdButton;
+    this.buttonAdmob = buttonAdmob;
+    this.buttonSequentially = buttonSequentially;
+    this.buttonAdmobBanner = buttonAdmobBanner;
   }
 
   @NonNull
