@@ -24,10 +24,10 @@ public abstract class ActivityDownloadImagesBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final LinearLayout header;
+  public final LinearLayout cancelButton;
 
   @NonNull
-  public final LinearLayout footer;
+  public final LinearLayout doneButton;
 
   @NonNull
   public final ImageView image;
@@ -39,16 +39,16 @@ public abstract class ActivityDownloadImagesBinding extends ViewDataBinding {
   public final ContentLoadingProgressBar progressBar;
 
   /**
-   * Callers pass views in this parameter order. header and footer are both LinearLayout, so
+   * Callers pass views in this parameter order. cancelButton and doneButton are both LinearLayout, so
    * swapping them compiles but wires the wrong view.
    */
   public ActivityDownloadImagesBinding(Object bindingComponent, View root,
-      int localFieldCount, View divider, LinearLayout header, LinearLayout footer,
+      int localFieldCount, View divider, LinearLayout cancelButton, LinearLayout doneButton,
       ImageView image, TextView label, ContentLoadingProgressBar progressBar) {
     super(bindingComponent, root, localFieldCount);
     this.divider = divider;
-    this.header = header;
-    this.footer = footer;
+    this.cancelButton = cancelButton;
+    this.doneButton = doneButton;
     this.image = image;
     this.label = label;
     this.progressBar = progressBar;

@@ -41,8 +41,8 @@ public class DownloadImagesActivity extends ThemedActivity<ActivityDownloadImage
         super.onCreate(savedInstanceState);
         setContentViewBinding(R.layout.activity_download_images);
 
-        binding.header.setOnClickListener(v -> cancelDownload());
-        binding.footer.setOnClickListener(v -> startDownload());
+        binding.cancelButton.setOnClickListener(v -> cancelDownload());
+        binding.doneButton.setOnClickListener(v -> startDownload());
 
         SettingsManager.getInstance(getApplicationContext())
             .setExtraImagesConfirmed(true);
@@ -81,7 +81,7 @@ public class DownloadImagesActivity extends ThemedActivity<ActivityDownloadImage
     }
 
     private void startDownload() {
-        binding.footer.setVisibility(View.GONE);
+        binding.doneButton.setVisibility(View.GONE);
         downloadTask = new DownloadTask();
         downloadTask.execute();
     }
@@ -191,7 +191,7 @@ public class DownloadImagesActivity extends ThemedActivity<ActivityDownloadImage
                 binding.progressBar.setVisibility(View.INVISIBLE);
                 binding.label.setText("0%");
                 binding.label.setVisibility(View.INVISIBLE);
-                binding.footer.setVisibility(View.VISIBLE);
+                binding.doneButton.setVisibility(View.VISIBLE);
             }
         }
 
