@@ -307,8 +307,8 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
             }
         });
         binding.slideLayout.checkBox.setOnCheckedChangeListener(new WordCheckChangeListener(this));
-        binding.slideLayout.topContainer.setOnClickListener(v -> onStartSlideClick(v));
-        binding.slideLayout.bottomContainer.setOnClickListener(v -> onHideSettingsClick(v));
+        binding.slideLayout.doneButton.setOnClickListener(v -> onStartSlideClick(v));
+        binding.slideLayout.cancelButton.setOnClickListener(v -> onHideSettingsClick(v));
     }
 
     private void setSpeakerVisible(boolean visible) {

@@ -53,7 +53,7 @@ public class SlideshowTest {
         assertEquals("3s", text(b.slideLayout.includeBottom.text));
         assertEquals("300m", text(b.slideLayout.includeTop.text));
         b.slideLayout.checkBox.performClick();
-        b.slideLayout.topContainer.performClick();
+        b.slideLayout.doneButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(b.controlPanel.slide.isSelected());
         assertEquals(View.VISIBLE, b.controlPanel.timer.getVisibility());
@@ -70,7 +70,7 @@ public class SlideshowTest {
 
         // the slide button stops a running slideshow
         b.controlPanel.slide.performClick();
-        b.slideLayout.topContainer.performClick();
+        b.slideLayout.doneButton.performClick();
         assertTrue(b.controlPanel.slide.isSelected());
         b.controlPanel.slide.performClick();
         assertFalse(b.controlPanel.slide.isSelected());

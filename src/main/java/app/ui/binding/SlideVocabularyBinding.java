@@ -25,13 +25,13 @@ public abstract  class SlideVocabularyBinding extends ViewDataBinding {
     @NonNull
     public final View dividerTop;
     @NonNull
-    public final TextView titleText;
+    public final TextView description;
     @NonNull
-    public final TextView textCenter;
+    public final TextView slideTime;
     @NonNull
-    public final TextView textLeft;
+    public final TextView title;
     @NonNull
-    public final TextView textRight;
+    public final TextView volume;
     /**
      * These three hold bindings of included layouts, not views.
      */
@@ -42,9 +42,9 @@ public abstract  class SlideVocabularyBinding extends ViewDataBinding {
     @NonNull
     public final LayoutProgressBarBinding includeTop;
     @NonNull
-    public final LinearLayout bottomContainer;
+    public final LinearLayout cancelButton;
     @NonNull
-    public final LinearLayout topContainer;
+    public final LinearLayout doneButton;
 
     /**
      * Backing field read by getChecked; null until assigned.
@@ -57,22 +57,22 @@ public abstract  class SlideVocabularyBinding extends ViewDataBinding {
      * views in parameter order.
      */
     public SlideVocabularyBinding(Object bindingComponent, View root, int localFieldCount,
-            LinearLayout bottomContainer, CheckBox checkBox, TextView titleText, View dividerBottom,
-            View dividerTop, LinearLayout topContainer, LayoutProgressBarBinding includeBottom,
-            LayoutProgressBarBinding includeSide, TextView textCenter, TextView textLeft,
-            TextView textRight, LayoutProgressBarBinding includeTop) {
+            LinearLayout cancelButton, CheckBox checkBox, TextView description, View dividerBottom,
+            View dividerTop, LinearLayout doneButton, LayoutProgressBarBinding includeBottom,
+            LayoutProgressBarBinding includeSide, TextView slideTime, TextView title,
+            TextView volume, LayoutProgressBarBinding includeTop) {
         super(bindingComponent, root, localFieldCount);
-        this.bottomContainer = bottomContainer;
+        this.cancelButton = cancelButton;
         this.checkBox = checkBox;
-        this.titleText = titleText;
+        this.description = description;
         this.dividerBottom = dividerBottom;
         this.dividerTop = dividerTop;
-        this.topContainer = topContainer;
+        this.doneButton = doneButton;
         this.includeBottom = includeBottom;
         this.includeSide = includeSide;
-        this.textCenter = textCenter;
-        this.textLeft = textLeft;
-        this.textRight = textRight;
+        this.slideTime = slideTime;
+        this.title = title;
+        this.volume = volume;
         this.includeTop = includeTop;
     }
 
