@@ -50,7 +50,7 @@ public abstract  class SlideVocabularyBinding extends ViewDataBinding {
      * Backing field read by getChecked; null until assigned.
      */
     @Bindable
-    public Boolean chkBack;
+    public Boolean mChecked;
 
     /**
      * The parameters come in a different order than the fields are declared. Subclasses must pass
@@ -78,7 +78,7 @@ public abstract  class SlideVocabularyBinding extends ViewDataBinding {
 
     @Nullable
     public Boolean getChecked() {
-        return chkBack;
+        return mChecked;
     }
 
     @NonNull
@@ -118,8 +118,8 @@ public abstract  class SlideVocabularyBinding extends ViewDataBinding {
     }
 
     /**
-     * getChecked returns chkBack, so an implementation must store the value there for it to read
+     * getChecked returns mChecked, so an implementation must store the value there for it to read
      * back.
      */
-    public abstract void setChecked(@Nullable Boolean Chk);
+    public abstract void setChecked(@Nullable Boolean checked);
 }

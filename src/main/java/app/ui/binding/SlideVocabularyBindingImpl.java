@@ -125,7 +125,7 @@ public class SlideVocabularyBindingImpl extends SlideVocabularyBinding  {
 
     @Override
     public void setChecked(@Nullable Boolean checked) {
-        this.chkBack = checked;
+        this.mChecked = checked;
         synchronized(this) {
             // Flag 3 marks checked for executeBindings(). It is set under the same lock executeBindings() uses to read and
             // clear the flags.
@@ -199,7 +199,7 @@ public class SlideVocabularyBindingImpl extends SlideVocabularyBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean checked = chkBack;
+        Boolean checked = mChecked;
         int checkedVisibility = 0;
 
         // 0x18 is flag 3 (checked) or flag 4 (full rebind). After setChecked alone the flags are
