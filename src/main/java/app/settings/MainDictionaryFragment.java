@@ -40,11 +40,11 @@ public class MainDictionaryFragment extends BindingFragment<DictionaryMainBindin
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        binding.toolBarLayout.rightIcon.setVisibility(View.GONE);
+        binding.toolBarLayout.chapter.setVisibility(View.GONE);
         binding.toolBarLayout.titleText.setText(R.string.dictionary_title);
         binding.toolBarLayout.actionIcon.setImageResource(FragmentUtils.getResourceIdFromAttr(getContext(), R.attr.appDrawableToolbarDictionary));
 
-        binding.toolBarLayout.leftIcon.setOnClickListener(
+        binding.toolBarLayout.buttonSettings.setOnClickListener(
                 (sender) -> {
                     onSettingsClicked(sender);
                 }

@@ -355,11 +355,11 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     }
 
     private void setupToolbar() {
-        binding.toolBar.rightIcon.setVisibility(View.GONE);
+        binding.toolBar.chapter.setVisibility(View.GONE);
         binding.toolBar.titleText.setText(R.string.translator);
         binding.toolBar.actionIcon.setImageResource(FragmentUtils.getResourceIdFromAttr(getContext(), R.attr.appDrawableToolbarTranslate));
         binding.toolBar.buttonLayout.setOnClickListener(this::onMenuClick2);
-        binding.toolBar.leftIcon.setOnClickListener(this::openSettings);
+        binding.toolBar.buttonSettings.setOnClickListener(this::openSettings);
     }
 
     private void openSettings(View v) {

@@ -178,8 +178,8 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     }
 
     private void setupToolbar() {
-        binding.toolBar.rightIcon.setOnClickListener(v -> openWordListFragment(v));
-        binding.toolBar.leftIcon.setOnClickListener(v -> openSettings(v));
+        binding.toolBar.chapter.setOnClickListener(v -> openWordListFragment(v));
+        binding.toolBar.buttonSettings.setOnClickListener(v -> openSettings(v));
         binding.toolBar.titleText.setText(R.string.vocabulary_title);
         binding.toolBar.actionIcon.setImageResource(FragmentUtils.resolveAttrResId(getContext(), R.attr.appDrawableToolbarVocabulary));
         binding.toolBar.buttonLayout.setOnClickListener(new DrawerOpenClickListener(this));
@@ -192,7 +192,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
             binding.rootCard.setCardElevation(8);
             binding.rootCard.setRadius(FragmentUtils.dpToPx(getContext(), 8));
             binding.clockLayout.setVisibility(View.VISIBLE);
-            binding.toolBar.rightIcon.setVisibility(View.GONE);
+            binding.toolBar.chapter.setVisibility(View.GONE);
             binding.toolBar.buttonLayout.setVisibility(View.GONE);
         }
 

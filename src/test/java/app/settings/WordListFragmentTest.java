@@ -47,7 +47,7 @@ public class WordListFragmentTest {
         idleUntil(() -> text(vocabulary.wordLayout.wordText).equals("water"));
 
         // the books with their word counts
-        vocabulary.toolBar.rightIcon.performClick();
+        vocabulary.toolBar.chapter.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         WordListFragment2 books = (WordListFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
         RecyclerView bookList = books.binding.listView;
@@ -64,7 +64,7 @@ public class WordListFragmentTest {
         books.binding.footerLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof VocabularyFragment);
-        vocabulary.toolBar.rightIcon.performClick();
+        vocabulary.toolBar.chapter.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView reopened = ((WordListFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.fragment)).binding.listView;
         idleUntil(() -> rows(reopened).contains("Basic words"));

@@ -16,17 +16,17 @@ import androidx.databinding.ViewDataBinding;
 import com.selrilix.english.translator.R;
 
 /**
- * Views of layout_tool_bar with icons on both sides and an action icon. It declares no variables.
+ * Views of layout_tool_bar: title, action icon, chapter and settings buttons. It declares no variables.
  */
 public abstract class ToolBarBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView buttonSettings;
 
   @NonNull
   public final LinearLayout buttonLayout;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView chapter;
 
   @NonNull
   public final View separator;
@@ -44,12 +44,12 @@ public abstract class ToolBarBinding extends ViewDataBinding {
    * Fields are set in parameter order, with the Toolbar root last.
    */
   public ToolBarBinding(Object bindingComponent, View root, int localFieldCount,
-      ImageView leftIcon, LinearLayout buttonLayout, ImageView rightIcon, View separator,
+      ImageView buttonSettings, LinearLayout buttonLayout, ImageView chapter, View separator,
       ImageView actionIcon, TextView titleText, Toolbar toolBar) {
     super(bindingComponent, root, localFieldCount);
-    this.leftIcon = leftIcon;
+    this.buttonSettings = buttonSettings;
     this.buttonLayout = buttonLayout;
-    this.rightIcon = rightIcon;
+    this.chapter = chapter;
     this.separator = separator;
     this.actionIcon = actionIcon;
     this.titleText = titleText;

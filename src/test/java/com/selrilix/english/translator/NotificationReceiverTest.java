@@ -46,7 +46,7 @@ public class NotificationReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
         VocabularyFragment vocabulary = (VocabularyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
         assertEquals(View.VISIBLE, vocabulary.binding.clockLayout.getVisibility());
-        assertEquals(View.GONE, vocabulary.binding.toolBar.rightIcon.getVisibility());
+        assertEquals(View.GONE, vocabulary.binding.toolBar.chapter.getVisibility());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
 

@@ -55,7 +55,7 @@ public class InAppPurchaseActivityTest {
         SettingsManager settings = SettingsManager.getInstance(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        ((MainDictionaryFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment)).binding.toolBarLayout.leftIcon.performClick();
+        ((MainDictionaryFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment)).binding.toolBarLayout.buttonSettings.performClick();
         SettingsActivity settingsScreen = Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
         assertTrue(main.binding.bannerContainer.getChildCount() > 0 && settingsScreen.binding.bannerContainer.getChildCount() > 0);
