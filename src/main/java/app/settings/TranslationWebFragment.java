@@ -200,19 +200,19 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
 
     /**
      * This is the shared error state. It hides the web view and progress bar, always shows the
-     * root layout, and shows the title only for a non-empty message.
+     * error layout, and shows the message text only for a non-empty message.
      */
     private void showError(CharSequence errorMessage) {
         binding.webView.setVisibility(View.INVISIBLE);
         binding.progressBar.setVisibility(View.GONE);
 
         if (TextUtils.isEmpty(errorMessage)) {
-            binding.titleText.setVisibility(View.GONE);
+            binding.messageText.setVisibility(View.GONE);
         } else {
-            binding.titleText.setText(errorMessage);
-            binding.titleText.setVisibility(View.VISIBLE);
+            binding.messageText.setText(errorMessage);
+            binding.messageText.setVisibility(View.VISIBLE);
         }
-        binding.rootLayout.setVisibility(View.VISIBLE);
+        binding.errorLayout.setVisibility(View.VISIBLE);
     }
 
     @Override

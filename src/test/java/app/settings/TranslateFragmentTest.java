@@ -141,7 +141,7 @@ public class TranslateFragmentTest {
         page.getHtml("<table><tr><td><font><b>Error</b></font></td></tr></table><h2>Page not found</h2>");
         idle();
         assertEquals(View.INVISIBLE, web.binding.webView.getVisibility());
-        assertEquals("Page not found", web.binding.titleText.getText().toString());
+        assertEquals("Page not found", web.binding.messageText.getText().toString());
 
         page.getHtml("<p>Hello</p>");
         idle();

@@ -23,13 +23,13 @@ import com.selrilix.english.translator.R;
  */
 public abstract class WebViewFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout errorLayout;
 
   @NonNull
   public final ImageView iconView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView messageText;
 
   @NonNull
   public final ContentLoadingProgressBar progressBar;
@@ -54,13 +54,13 @@ public abstract class WebViewFragmentBinding extends ViewDataBinding {
    * sequence.
    */
   public WebViewFragmentBinding(Object bindingComponent, View root, int localFieldCount,
-      ConstraintLayout rootLayout, ImageView iconView, TextView titleText,
+      ConstraintLayout errorLayout, ImageView iconView, TextView messageText,
       ContentLoadingProgressBar progressBar, Space spacer, SimpleToolBarBinding toolbarBinding,
       View divider, WebView webView) {
     super(bindingComponent, root, localFieldCount);
-    this.rootLayout = rootLayout;
+    this.errorLayout = errorLayout;
     this.iconView = iconView;
-    this.titleText = titleText;
+    this.messageText = messageText;
     this.progressBar = progressBar;
     this.spacer = spacer;
     this.toolbarBinding = toolbarBinding;
