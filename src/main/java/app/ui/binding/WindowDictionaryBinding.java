@@ -20,7 +20,7 @@ import com.selrilix.english.translator.module.DictionaryModule.Model;
 
 /**
  * Binding for the window_dictionary layout. It exposes nine views and the bindable Model whose
- * translation and word fill the title, subtitle and progress bar.
+ * translation and word fill translationText, wordText and the progress bar.
  */
 public abstract class WindowDictionaryBinding extends ViewDataBinding {
   @NonNull
@@ -30,7 +30,7 @@ public abstract class WindowDictionaryBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView translationText;
 
   @NonNull
   public final WebView webView;
@@ -48,7 +48,7 @@ public abstract class WindowDictionaryBinding extends ViewDataBinding {
   public final ImageView thumbnail;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView wordText;
 
   /**
    * Change this only through the subclass's setModel, which flags the change and requests a
@@ -63,19 +63,19 @@ public abstract class WindowDictionaryBinding extends ViewDataBinding {
    * wrong view.
    */
   public WindowDictionaryBinding(Object bindingComponent, View root, int localFieldCount,
-      ImageView closeButton, ConstraintLayout contentLayout, TextView titleView, WebView webView,
+      ImageView closeButton, ConstraintLayout contentLayout, TextView translationText, WebView webView,
       ImageView openButton, ContentLoadingProgressBar progressBar, View shadow,
-      ImageView thumbnail, TextView subtitleView) {
+      ImageView thumbnail, TextView wordText) {
     super(bindingComponent, root, localFieldCount);
     this.closeButton = closeButton;
     this.contentLayout = contentLayout;
-    this.titleView = titleView;
+    this.translationText = translationText;
     this.webView = webView;
     this.openButton = openButton;
     this.progressBar = progressBar;
     this.shadow = shadow;
     this.thumbnail = thumbnail;
-    this.subtitleView = subtitleView;
+    this.wordText = wordText;
   }
 
   public abstract void setModel(@Nullable Model model);

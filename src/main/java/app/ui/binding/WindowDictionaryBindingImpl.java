@@ -38,7 +38,7 @@ public class WindowDictionaryBindingImpl extends WindowDictionaryBinding {
 
   static  {
     // Slots 4 to 9 are the views found by id, 10 slots in all. Slot 0 is the root LinearLayout.
-    // Slots 1 to 3 (subtitleView, titleView, progressBar) carry expressions and are found by tag.
+    // Slots 1 to 3 (wordText, translationText, progressBar) carry expressions and are found by tag.
     sViewsWithIds.put(com.selrilix.english.translator.R.id.shadow, 4);
     sViewsWithIds.put(com.selrilix.english.translator.R.id.content, 5);
     sViewsWithIds.put(com.selrilix.english.translator.R.id.hidden_web, 6);
@@ -68,11 +68,11 @@ public class WindowDictionaryBindingImpl extends WindowDictionaryBinding {
         , (TextView) bindings[1]
         );
     // Only the views located by tag have their tags cleared. The views found by id carry none.
-    this.titleView.setTag(null);
+    this.translationText.setTag(null);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.progressBar.setTag(null);
-    this.subtitleView.setTag(null);
+    this.wordText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -152,9 +152,9 @@ public class WindowDictionaryBindingImpl extends WindowDictionaryBinding {
     if (modelChanged != 0) {
       // All three views are rewritten together whenever either bit is set, even if only the word
       // changed.
-      TextViewBindingAdapter.setText(this.titleView, modelTranslation);
+      TextViewBindingAdapter.setText(this.translationText, modelTranslation);
       BindingAdapters.bindVisible(this.progressBar, translationEmpty);
-      TextViewBindingAdapter.setText(this.subtitleView, modelWord);
+      TextViewBindingAdapter.setText(this.wordText, modelWord);
     }
   }
 }
