@@ -31,24 +31,24 @@ public abstract class ItemTranslateHistoryBinding extends ViewDataBinding {
   public TranslationHistory mEntry;
 
   @NonNull
-  public final TextView sourceText;
+  public final TextView historyDate;
 
   @NonNull
   public final TextView targetText;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView historySource;
 
   /**
    * The three TextViews are matched by position. Swapping them compiles but binds each text to the
    * wrong view.
    */
   public ItemTranslateHistoryBinding(Object bindingComponent, View root, int localFieldCount,
-      TextView sourceText, TextView targetText, TextView timeText) {
+      TextView historyDate, TextView targetText, TextView historySource) {
     super(bindingComponent, root, localFieldCount);
-    this.sourceText = sourceText;
+    this.historyDate = historyDate;
     this.targetText = targetText;
-    this.timeText = timeText;
+    this.historySource = historySource;
   }
 
   /**

@@ -40,7 +40,7 @@ public class ItemTranslateHistoryBindingImpl extends ItemTranslateHistoryBinding
     private long dirtyFlags = -1L;
 
     public ItemTranslateHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 4 slots: the root at 0, targetText at 1, timeText at 2 and sourceText at 3.
+        // 4 slots: the root at 0, targetText at 1, historySource at 2 and historyDate at 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
@@ -50,11 +50,11 @@ public class ItemTranslateHistoryBindingImpl extends ItemTranslateHistoryBinding
             , (TextView) bindings[1]
             , (TextView) bindings[2]
             );
-        this.sourceText.setTag(null);
+        this.historyDate.setTag(null);
         this.targetText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.timeText.setTag(null);
+        this.historySource.setTag(null);
         setRootTag(root);
         // Callback id 1 is the only one. onClick ignores both arguments and reads the current
         // fields instead.
@@ -170,11 +170,11 @@ public class ItemTranslateHistoryBindingImpl extends ItemTranslateHistoryBinding
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // sourceText receives the record's date through BindingAdapters.bindDate, not the
+            // historyDate receives the record's date through BindingAdapters.bindDate, not the
             // target or time string.
-            BindingAdapters.bindDate(this.sourceText, entryDate);
+            BindingAdapters.bindDate(this.historyDate, entryDate);
             TextViewBindingAdapter.setText(this.targetText, entryTarget);
-            TextViewBindingAdapter.setText(this.timeText, entryTime);
+            TextViewBindingAdapter.setText(this.historySource, entryTime);
         }
         // The click listener is attached only on a full invalidate. Replacing the handler later
         // needs no reattachment, because onClick reads the field.
