@@ -75,7 +75,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
     public void onBindViewHolder(WordViewHolder holder, int position) {
         Word word = words.get(position);
         holder.binding.setWord(word);
-        holder.binding.voucherText.setText(String.valueOf(position + 1));
+        holder.binding.indexText.setText(String.valueOf(position + 1));
         // The studied word is marked only in the list of the book it is studied from. A row passes
         // its selected state to its children, so the pin's own state is set after it.
         holder.itemView.setSelected(book != null && currentBook != null && book.getId() == currentBook.getId()

@@ -39,7 +39,7 @@ public abstract class ItemWordBinding extends ViewDataBinding {
   public final ImageView speakerIcon;
 
   @NonNull
-  public final TextView voucherText;
+  public final TextView indexText;
 
   @NonNull
   public final TextView wordText;
@@ -49,11 +49,11 @@ public abstract class ItemWordBinding extends ViewDataBinding {
    * but binds the wrong view.
    */
   public ItemWordBinding(Object bindingComponent, View root, int localFieldCount,
-      ImageView icon, ImageView speakerIcon, TextView voucherText, TextView wordText) {
+      ImageView icon, ImageView speakerIcon, TextView indexText, TextView wordText) {
     super(bindingComponent, root, localFieldCount);
     this.icon = icon;
     this.speakerIcon = speakerIcon;
-    this.voucherText = voucherText;
+    this.indexText = indexText;
     this.wordText = wordText;
   }
 
