@@ -55,7 +55,7 @@ public class VocabularyFragmentTest {
 
         // the card: word, meaning, book, dictionary examples, thumbnails
         idleUntil(() -> text(b.wordLayout.wordText).equals("apple"));
-        assertEquals("[a round fruit with red or green skin]", text(b.wordLayout.phoneticText));
+        assertEquals("[a round fruit with red or green skin]", text(b.wordLayout.meaningText));
         assertEquals("Basic words", text(b.wordLayout.nameText));
         assertEquals("a round fruit with firm white flesh and red, green or yellow skin", text(b.dictionaryLayout.exampleFirst));
         assertNotNull(b.thumbnailsLayout.image1.getDrawable());
@@ -120,7 +120,7 @@ public class VocabularyFragmentTest {
         FragmentVocabularyBinding b = fragment.binding;
 
         idleUntil(() -> text(b.wordLayout.wordText).equals("schedule"));
-        assertEquals(View.INVISIBLE, b.wordLayout.phoneticText.getVisibility());
+        assertEquals(View.INVISIBLE, b.wordLayout.meaningText.getVisibility());
         StringBuilder shown = new StringBuilder("schedule");
         for (int i = 0; i < 3; i++) {
             b.controlPanel.next.performClick();

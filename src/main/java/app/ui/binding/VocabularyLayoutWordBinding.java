@@ -45,7 +45,7 @@ public abstract class VocabularyLayoutWordBinding extends ViewDataBinding {
   public final ConstraintLayout layoutWord;
 
   @NonNull
-  public final TextView phoneticText;
+  public final TextView meaningText;
 
   @NonNull
   public final AppCompatTextView wordText;
@@ -55,13 +55,13 @@ public abstract class VocabularyLayoutWordBinding extends ViewDataBinding {
    */
   public VocabularyLayoutWordBinding(Object bindingComponent, View root, int localFieldCount,
       TextView nameText, ConstraintLayout container, ImageView dictionaryIcon,
-      ConstraintLayout layoutWord, TextView phoneticText, AppCompatTextView wordText) {
+      ConstraintLayout layoutWord, TextView meaningText, AppCompatTextView wordText) {
     super(bindingComponent, root, localFieldCount);
     this.nameText = nameText;
     this.container = container;
     this.dictionaryIcon = dictionaryIcon;
     this.layoutWord = layoutWord;
-    this.phoneticText = phoneticText;
+    this.meaningText = meaningText;
     this.wordText = wordText;
   }
 

@@ -56,7 +56,7 @@ public class VocabularyLayoutWordBindingImpl extends VocabularyLayoutWordBinding
     // follows the word.
     this.rootLayout = (android.widget.FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.phoneticText.setTag(null);
+    this.meaningText.setTag(null);
     this.wordText.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -167,8 +167,8 @@ public class VocabularyLayoutWordBindingImpl extends VocabularyLayoutWordBinding
             if ((dirtyFlags & 0x5L) != 0) {
                 // The whole row is shown only while a word is set.
                 BindingAdapters.bindVisible(this.rootLayout, wordNotNull);
-                TextViewBindingAdapter.setText(this.phoneticText, phoneticTextValue);
-                BindingAdapters.bindVisible(this.phoneticText, meaningNotEmpty);
+                TextViewBindingAdapter.setText(this.meaningText, phoneticTextValue);
+                BindingAdapters.bindVisible(this.meaningText, meaningNotEmpty);
                 TextViewBindingAdapter.setText(this.wordText, wordTextValue);
             }
   }
