@@ -18,9 +18,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract  class FinishPopupBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout buttonLayout;
+    public final LinearLayout cancelButton;
     @NonNull
-    public final LinearLayout contentLayout;
+    public final LinearLayout doneButton;
     @NonNull
     public final TextView messageText;
     @NonNull
@@ -35,11 +35,11 @@ public abstract  class FinishPopupBinding extends ViewDataBinding {
      * order.
      */
     public FinishPopupBinding(Object bindingComponent, View root, int localFieldCount,
-            View dividerView, LinearLayout buttonLayout, LinearLayout contentLayout,
+            View dividerView, LinearLayout cancelButton, LinearLayout doneButton,
             TextView messageText, FrameLayout popupFrame, ScrollView scrollView) {
         super(bindingComponent, root, localFieldCount);
-        this.buttonLayout = buttonLayout;
-        this.contentLayout = contentLayout;
+        this.cancelButton = cancelButton;
+        this.doneButton = doneButton;
         this.messageText = messageText;
         this.popupFrame = popupFrame;
         this.scrollView = scrollView;

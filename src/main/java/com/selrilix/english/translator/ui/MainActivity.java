@@ -312,8 +312,8 @@ public class MainActivity extends ThemedActivity<ActivityMainBinding> {
     }
 
     private void setupListeners() {
-        binding.layoutFinishPopup.buttonLayout.setOnClickListener(v -> onHideAdClicked(v));
-        binding.layoutFinishPopup.contentLayout.setOnClickListener(new MainActivityClickListener(this));
+        binding.layoutFinishPopup.cancelButton.setOnClickListener(v -> onHideAdClicked(v));
+        binding.layoutFinishPopup.doneButton.setOnClickListener(new MainActivityClickListener(this));
 
         // This premium check runs once. Later tier changes reach only the list banner through
         // onUserChanged.
