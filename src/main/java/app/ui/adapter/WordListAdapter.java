@@ -80,7 +80,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.BookVi
     @Override
     public BookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BookItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_book, parent, false);
-        binding.setWord(listener);
+        binding.setListener(listener);
         return new BookViewHolder(binding);
     }
 

@@ -46,7 +46,7 @@ public abstract class BookItemBinding extends ViewDataBinding {
    * Like mBook, this stays null until the subclass setter assigns it.
    */
   @Bindable
-  public ItemActionListener mWord;
+  public ItemActionListener mListener;
 
   public BookItemBinding(Object bindingComponent, View root, int localFieldCount,
       TextView titleView, CheckBox checkBox, TextView subtitleView, ImageView iconView) {
@@ -67,11 +67,11 @@ public abstract class BookItemBinding extends ViewDataBinding {
     return mBook;
   }
 
-  public abstract void setWord(@Nullable ItemActionListener word);
+  public abstract void setListener(@Nullable ItemActionListener listener);
 
   @Nullable
-  public ItemActionListener getWord() {
-    return mWord;
+  public ItemActionListener getListener() {
+    return mListener;
   }
 
   @NonNull

@@ -88,12 +88,12 @@ public class ItemBookBinding extends BookItemBinding implements OnClickListener.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is book and 2 is callback.
+        // 1 is book and 2 is listener.
         if (1 == variableId) {
             setBook((Book) variable);
         }
         else if (2 == variableId) {
-            setWord((ItemActionListener) variable);
+            setListener((ItemActionListener) variable);
         }
         else {
             variableSet = false;
@@ -102,8 +102,8 @@ public class ItemBookBinding extends BookItemBinding implements OnClickListener.
     }
 
     @Override
-    public void setBook(@Nullable Book Book) {
-        this.mBook = Book;
+    public void setBook(@Nullable Book book) {
+        this.mBook = book;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -112,9 +112,9 @@ public class ItemBookBinding extends BookItemBinding implements OnClickListener.
     }
 
     @Override
-    public void setWord(@Nullable ItemActionListener Word) {
+    public void setListener(@Nullable ItemActionListener listener) {
         // The listener is read at click time, so no view needs updating.
-        this.mWord = Word;
+        this.mListener = listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -158,21 +158,21 @@ public class ItemBookBinding extends BookItemBinding implements OnClickListener.
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg) {
         // A null listener makes the click do nothing.
         Book book = mBook;
-        ItemActionListener word = mWord;
-        if (word != null) {
+        ItemActionListener listener = mListener;
+        if (listener != null) {
             if (sourceId == 1) {
-                word.onItemOpened(book);
+                listener.onItemOpened(book);
             } else {
-                word.onItemToggled(book);
+                listener.onItemToggled(book);
             }
         }
     }
     /* flag mapping
         flag 0 (0x1L): book
-        flag 1 (0x2L): word
+        flag 1 (0x2L): listener
         flag 2 (0x4L): null
     flag mapping end*/
 }
