@@ -83,7 +83,7 @@ public abstract class ItemSettingBinding extends ViewDataBinding {
     /**
      * Null is accepted. The implementation then shows empty texts, icon 0 and a hidden check box.
      */
-    public abstract void setSettingItem(@Nullable ProgressViewModel progressViewModel);
+    public abstract void setSettingItem(@Nullable ProgressViewModel settingItem);
 
     @Nullable
     public ProgressViewModel getSettingItem() {
