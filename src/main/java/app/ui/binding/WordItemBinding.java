@@ -115,12 +115,12 @@ public class WordItemBinding extends ItemWordBinding implements OnClickListener.
             case 1:
                 {
                     // viewModel != null
-                    boolean viewModelJavaLangObjectNull = false;
+                    boolean viewModelNotNull = false;
                     WordViewModel viewModel = this.mViewModel;
                     // word
                     Word word = this.mWord;
-                    viewModelJavaLangObjectNull = (viewModel) != (null);
-                    if (viewModelJavaLangObjectNull) {
+                    viewModelNotNull = (viewModel) != (null);
+                    if (viewModelNotNull) {
                         viewModel.onWordClicked(word);
                     }
                     break;
@@ -128,12 +128,12 @@ public class WordItemBinding extends ItemWordBinding implements OnClickListener.
             case 2:
                 {
                     // viewModel != null
-                    boolean viewModelJavaLangObjectNull = false;
+                    boolean viewModelNotNull = false;
                     WordViewModel viewModel = this.mViewModel;
                     // word
                     Word word = this.mWord;
-                    viewModelJavaLangObjectNull = (viewModel) != (null);
-                    if (viewModelJavaLangObjectNull) {
+                    viewModelNotNull = (viewModel) != (null);
+                    if (viewModelNotNull) {
                         viewModel.onWordOpened(word);
                     }
                     break;
@@ -141,12 +141,12 @@ public class WordItemBinding extends ItemWordBinding implements OnClickListener.
             case 3:
                 {
                     // viewModel != null
-                    boolean viewModelJavaLangObjectNull = false;
+                    boolean viewModelNotNull = false;
                     WordViewModel viewModel = this.mViewModel;
                     // word
                     Word word = this.mWord;
-                    viewModelJavaLangObjectNull = (viewModel) != (null);
-                    if (viewModelJavaLangObjectNull) {
+                    viewModelNotNull = (viewModel) != (null);
+                    if (viewModelNotNull) {
                         viewModel.onPinClicked(word);
                     }
                     break;
@@ -201,14 +201,14 @@ public class WordItemBinding extends ItemWordBinding implements OnClickListener.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String phoneticWordValue = null;
+        String wordTextValue = null;
         Word word = this.mWord;
 
-        long wordJavaLangObjectNull = dirtyFlags & 6L;
-        if (wordJavaLangObjectNull != 0) {
+        long wordDirty = dirtyFlags & 6L;
+        if (wordDirty != 0) {
             // A null word leaves the value null, so wordText is cleared.
             if (word != null) {
-                phoneticWordValue = word.getText();
+                wordTextValue = word.getText();
             }
         }
         if ((dirtyFlags & 4L) != 0) {
@@ -216,8 +216,8 @@ public class WordItemBinding extends ItemWordBinding implements OnClickListener.
             this.speakerIcon.setOnClickListener(mSecondaryClickListener);
             this.mboundView1.setOnClickListener(mPrimaryClickListener);
         }
-        if (wordJavaLangObjectNull != 0) {
-            TextViewBindingAdapter.setText(this.wordText, phoneticWordValue);
+        if (wordDirty != 0) {
+            TextViewBindingAdapter.setText(this.wordText, wordTextValue);
         }
     }
 }
