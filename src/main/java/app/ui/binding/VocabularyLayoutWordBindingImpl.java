@@ -132,7 +132,7 @@ public class VocabularyLayoutWordBindingImpl extends VocabularyLayoutWordBinding
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-        String phoneticTextValue = null;
+        String meaningTextValue = null;
         String nameTextValue = null;
         String wordMeaning = null;
         String wordTextValue = null;
@@ -155,7 +155,7 @@ public class VocabularyLayoutWordBindingImpl extends VocabularyLayoutWordBinding
                 // or empty.
                 String openedMeaning = "[" + wordMeaning;
                 meaningNotEmpty = !TextUtils.isEmpty(wordMeaning);
-                phoneticTextValue = openedMeaning + "]";
+                meaningTextValue = openedMeaning + "]";
             }
             // 0x6 is presenter (0x2) or full rebind (0x4). With no presenter the name stays null.
             if ((dirtyFlags & 0x6L) != 0 && presenter != null) {
@@ -167,7 +167,7 @@ public class VocabularyLayoutWordBindingImpl extends VocabularyLayoutWordBinding
             if ((dirtyFlags & 0x5L) != 0) {
                 // The whole row is shown only while a word is set.
                 BindingAdapters.bindVisible(this.rootLayout, wordNotNull);
-                TextViewBindingAdapter.setText(this.meaningText, phoneticTextValue);
+                TextViewBindingAdapter.setText(this.meaningText, meaningTextValue);
                 BindingAdapters.bindVisible(this.meaningText, meaningNotEmpty);
                 TextViewBindingAdapter.setText(this.wordText, wordTextValue);
             }
