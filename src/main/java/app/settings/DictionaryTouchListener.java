@@ -12,15 +12,15 @@ import com.selrilix.english.translator.ui.fragment.DictionaryFragment;
 public final class DictionaryTouchListener implements View.OnTouchListener {
     public final DictionaryFragment fragment;
 
-    public DictionaryTouchListener(DictionaryFragment f) {
+    public DictionaryTouchListener(DictionaryFragment fragment) {
 
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
-    public final boolean onTouch(View p1, MotionEvent p2) {
+    public final boolean onTouch(View v, MotionEvent event) {
 
-        fragment.onTouch(p1, p2);
+        fragment.onTouch(v, event);
         return false;
     }
 }

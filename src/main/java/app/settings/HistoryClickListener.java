@@ -3,18 +3,18 @@ package app.settings;
 import android.view.View;
 
 /**
- * Holds the popup fragment and forwards each click to it.
+ * Closes the popup fragment: each click pops its parent fragment manager's back stack.
  */
 public final class HistoryClickListener implements View.OnClickListener {
     public final DictionaryPopupFragment fragment;
 
-    public HistoryClickListener(DictionaryPopupFragment f) {
+    public HistoryClickListener(DictionaryPopupFragment fragment) {
 
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
 
         fragment.getParentFragmentManager().popBackStackImmediate();
     }

@@ -10,9 +10,9 @@ import com.selrilix.english.translator.ui.MainActivity;
 public final class MenuActionClickListener implements View.OnClickListener {
     public final TranslateFragment fragment;
 
-    public MenuActionClickListener(TranslateFragment f) {
+    public MenuActionClickListener(TranslateFragment fragment) {
 
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override

@@ -8,13 +8,13 @@ import android.view.View;
 public final class WebBackClickListener implements View.OnClickListener {
     public final TranslationWebFragment fragment;
 
-    public WebBackClickListener(TranslationWebFragment f) {
+    public WebBackClickListener(TranslationWebFragment fragment) {
 
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
 
         fragment.getActivity().onBackPressed();
     }

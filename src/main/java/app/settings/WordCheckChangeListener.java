@@ -14,8 +14,8 @@ public final class WordCheckChangeListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton p1, boolean p2) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-        fragment.binding.slideLayout.setChecked(p2);
+        fragment.binding.slideLayout.setChecked(isChecked);
     }
 }
