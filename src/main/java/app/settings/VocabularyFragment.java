@@ -67,7 +67,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
     private Handler handler;
     private boolean themeChanged;
-    private boolean ttsEnabled = true;
+    private boolean delayFirstSpeech = true;
     public AudioManager audioManager;
     public List<Word> allWords;
     public List<Word> wordList;
@@ -77,13 +77,13 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     public WordImage currentImage;
     public List<Long> favoriteIds;
     private SlideTimer slideTimer;
-    private AtomicBoolean imageDownloadPending;
+    private AtomicBoolean imageDownloadHandled;
     private AtomicBoolean autoPlayBlocked;
     private boolean ttsRequested;
     public VocabularyViewModel viewModel;
-    private Animator slideAnimator;
+    private Animator zoomAnimator;
     private boolean lockScreenOn;
-    private final View.OnClickListener toolbarClickListener = v -> onImageClick(v);
+    private final View.OnClickListener imageClickListener = v -> onImageClick(v);
     private final AudioManager.OnAudioFocusChangeListener audioFocusListener = i -> onAudioFocusChanged(i);
 
 
@@ -97,11 +97,11 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         initViewModel();
         setupViews();
         observeUser();
-        // Speech only starts once the guide is complete. Otherwise onTtsReady sets the flag when
-        // the guide LiveData reports true.
+        // Speech only starts once the guide is complete. Otherwise onGuideCompleteChanged sets the
+        // flag when the guide LiveData reports true.
         ttsRequested = SettingsManager.getInstance(getContext()).isGuideComplete();
         if (!ttsRequested) {
-            SettingsManager.getInstance(getContext()).getGuideLiveData().observe(this, b -> onTtsReady(b));
+            SettingsManager.getInstance(getContext()).getGuideLiveData().observe(this, b -> onGuideCompleteChanged(b));
         }
         handler = new Handler(Looper.getMainLooper());
         // On the lock screen, automatic speech is held back unless the view model's auto-play
@@ -109,7 +109,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         autoPlayBlocked = new AtomicBoolean(((MainActivity) getActivity()).getLockScreenOn());
         // When extra images are already confirmed the flag starts true, so startImageDownload
         // never opens the download screen.
-        imageDownloadPending = new AtomicBoolean(SettingsManager.getInstance(getContext()).isExtraImagesConfirmed());
+        imageDownloadHandled = new AtomicBoolean(SettingsManager.getInstance(getContext()).isExtraImagesConfirmed());
         readArguments();
         subscribeWordList2();
         subscribeFavorites2();
@@ -171,10 +171,10 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
             stopSlideShow();
             showToolbarAndStatusBar();
         });
-        binding.thumbnailsLayout.image1.setOnClickListener(toolbarClickListener);
-        binding.thumbnailsLayout.image3.setOnClickListener(toolbarClickListener);
-        binding.thumbnailsLayout.image4.setOnClickListener(toolbarClickListener);
-        binding.thumbnailsLayout.image2.setOnClickListener(toolbarClickListener);
+        binding.thumbnailsLayout.image1.setOnClickListener(imageClickListener);
+        binding.thumbnailsLayout.image3.setOnClickListener(imageClickListener);
+        binding.thumbnailsLayout.image4.setOnClickListener(imageClickListener);
+        binding.thumbnailsLayout.image2.setOnClickListener(imageClickListener);
     }
 
     private void setupToolbar() {
@@ -311,7 +311,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         binding.slideLayout.cancelButton.setOnClickListener(v -> onHideSettingsClick(v));
     }
 
-    private void setSpeakerVisible(boolean visible) {
+    private void setSlideButtonVisible(boolean visible) {
         FragmentUtils.setVisible(binding.controlPanel.slide, visible);
     }
 
@@ -451,12 +451,12 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
             case PREMIUM:
             case BEGINNER:
             case NORMAL:
-                setSpeakerVisible(true);
+                setSlideButtonVisible(true);
         }
     }
 
-    private void onTtsReady(Boolean ready) {
-        if(Boolean.TRUE == ready) {
+    private void onGuideCompleteChanged(Boolean complete) {
+        if(Boolean.TRUE == complete) {
             ttsRequested = true;
             speakCurrentWord();
         }
@@ -472,10 +472,10 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     }
 
     /**
-     * Clearing ttsEnabled makes the next call speak right away instead of delaying again.
+     * Clearing delayFirstSpeech makes the next call speak right away instead of delaying again.
      */
     private void onTtsDelayElapsed() {
-        ttsEnabled = false;
+        delayFirstSpeech = false;
         if (isResumed()) {
             speakCurrentWord();
         }
@@ -641,7 +641,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         // The overlay is set GONE only after the fade ends, so it stops catching clicks.
         binding.blackOverlay.animate()
                 .alpha(0f)
-                .withEndAction(() -> hideToolbar())
+                .withEndAction(() -> hideBlackOverlay())
                 .setDuration(ANIMATION_DURATION_MS)
                 .start();
     }
@@ -700,10 +700,10 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         // Dropping pending callbacks keeps quick word changes from stacking several delayed
         // speeches.
         handler.removeCallbacksAndMessages(null);
-        Logger.log(TAG, "performTts() " + ttsEnabled + ", " + mainAction + ", " + isResumed());
+        Logger.log(TAG, "performTts() " + delayFirstSpeech + ", " + mainAction + ", " + isResumed());
 
         // the first automatic speech while resumed is delayed by two seconds
-        if (ttsEnabled && mainAction && isResumed()) {
+        if (delayFirstSpeech && mainAction && isResumed()) {
             handler.postDelayed(() -> onTtsDelayElapsed(), 2000);
         } else if (currentWord != null && currentDictionary != null) {
             Word word = currentWord;
@@ -744,7 +744,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
      * many speech calls reach here.
      */
     private void startImageDownload() {
-        if (imageDownloadPending.compareAndSet(false, true)) {
+        if (imageDownloadHandled.compareAndSet(false, true)) {
             Intent intent = new Intent(getContext(), DownloadImagesActivity.class);
             startActivity(intent);
         }
@@ -782,7 +782,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         // whether the dark overlay is used.
         viewModel.startSlide(this, config, word, () -> onSlideFinished(repeat));
         if (repeat) {
-            showDarkToolbar();
+            showBlackOverlay();
         }
 
         binding.controlPanel.slide.setSelected(true);
@@ -811,7 +811,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
     }
 
-    private void hideToolbar() {
+    private void hideBlackOverlay() {
         binding.blackOverlay.setVisibility(View.GONE);
     }
 
@@ -879,8 +879,8 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
      private void zoomImageIntoView(View thumbView, Drawable d) {
         // If there's an animation in progress, cancel it
         // immediately and proceed with this one.
-        if (slideAnimator != null) {
-            slideAnimator.cancel();
+        if (zoomAnimator != null) {
+            zoomAnimator.cancel();
         }
 
         // Show the thumbnail's drawable in the expanded view.
@@ -925,24 +925,24 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         set.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                slideAnimator = null;
+                zoomAnimator = null;
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                slideAnimator = null;
+                zoomAnimator = null;
             }
         });
         set.start();
-        slideAnimator = set;
+        zoomAnimator = set;
 
         // Upon clicking the zoomed-in image, it should zoom back down
         // to the original bounds and hide the expanded image.
         binding.expandedImageLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (slideAnimator != null) {
-                    slideAnimator.cancel();
+                if (zoomAnimator != null) {
+                    zoomAnimator.cancel();
                 }
 
                 // Animate the four positioning/sizing properties in parallel,
@@ -967,17 +967,17 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         binding.expandedImageLayout.setVisibility(View.INVISIBLE);
-                        slideAnimator = null;
+                        zoomAnimator = null;
                     }
 
                     @Override
                     public void onAnimationCancel(Animator animation) {
                         binding.expandedImageLayout.setVisibility(View.INVISIBLE);
-                        slideAnimator = null;
+                        zoomAnimator = null;
                     }
                 });
                 set.start();
-                slideAnimator = set;
+                zoomAnimator = set;
             }
         });
     }
@@ -990,7 +990,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
     }
 
-    private void showDarkToolbar() {
+    private void showBlackOverlay() {
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             getActivity().getWindow().setStatusBarColor(Color.BLACK);
         }
