@@ -111,8 +111,8 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         // never opens the download screen.
         imageDownloadHandled = new AtomicBoolean(SettingsManager.getInstance(getContext()).isExtraImagesConfirmed());
         readArguments();
-        subscribeWordList2();
-        subscribeFavorites2();
+        subscribeWordList();
+        subscribeFavorites();
         observeLocale();
         SettingsManager.getInstance(getContext()).setSlideActivityClass(getClass());
     }
@@ -134,8 +134,8 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         private int remaining;
         private int step;
 
-        public SlideTimer(int intialCount, int step) {
-            this.initialCount = intialCount;
+        public SlideTimer(int initialCount, int step) {
+            this.initialCount = initialCount;
             this.remaining = initialCount;
             this.step = step;
         }
@@ -440,7 +440,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
             themeChanged = false;
             return;
         }
-        performTts2(true);
+        performTts(true);
     }
 
     private void onUserChanged(USER user) {
@@ -515,7 +515,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     }
 
     private void onSpeakClick(View v) {
-        performTts2(false);
+        performTts(false);
     }
 
     private void toggleControls(View v) {
@@ -683,12 +683,12 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
                 .observe(this, list -> onWordListLoaded(list));
     }
 
-    private void subscribeFavorites2() {
+    private void subscribeFavorites() {
         Logger.log(TAG, "subscribeFavorites()");
         viewModel.getFavoritesLiveData().observe(this, list -> onFavoritesChanged(list));
     }
 
-    private void subscribeWordList2() {
+    private void subscribeWordList() {
         Logger.log(TAG, "subscribeWordList() " + getLifecycle().getCurrentState());
         viewModel.getSortModeLiveData().observe(this, sort -> onSortModeChanged(sort));
         observeWordList();
@@ -696,7 +696,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     }
 
 
-    private void performTts2(boolean mainAction) {
+    private void performTts(boolean mainAction) {
         // Dropping pending callbacks keeps quick word changes from stacking several delayed
         // speeches.
         handler.removeCallbacksAndMessages(null);
