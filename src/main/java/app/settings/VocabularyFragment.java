@@ -84,7 +84,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     private Animator zoomAnimator;
     private boolean lockScreenOn;
     private final View.OnClickListener imageClickListener = v -> onImageClick(v);
-    private final AudioManager.OnAudioFocusChangeListener audioFocusListener = i -> onAudioFocusChanged(i);
+    private final AudioManager.OnAudioFocusChangeListener audioFocusListener = focusChange -> onAudioFocusChanged(focusChange);
 
 
     @Override
@@ -101,7 +101,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         // flag when the guide LiveData reports true.
         ttsRequested = SettingsManager.getInstance(getContext()).isGuideComplete();
         if (!ttsRequested) {
-            SettingsManager.getInstance(getContext()).getGuideLiveData().observe(this, b -> onGuideCompleteChanged(b));
+            SettingsManager.getInstance(getContext()).getGuideLiveData().observe(this, complete -> onGuideCompleteChanged(complete));
         }
         handler = new Handler(Looper.getMainLooper());
         // On the lock screen, automatic speech is held back unless the view model's auto-play
@@ -120,7 +120,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     private void initViewModel() {
         viewModel = ViewModelProviders.of(this).get(VocabularyViewModel.class);
         viewModel.bindTo(this);
-        viewModel.getTtsReadyLiveData().observe(this, b -> onTtsStateChanged(b));
+        viewModel.getTtsReadyLiveData().observe(this, ready -> onTtsStateChanged(ready));
     }
 
     /**
@@ -357,12 +357,12 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
                 .addToBackStack(DictionaryPopupFragment.class.getSimpleName()).commit();
     }
 
-    public void onRepeatToggled(CompoundButton btn, boolean b) {
-        binding.slideLayout.setChecked(b);
+    public void onRepeatToggled(CompoundButton buttonView, boolean isChecked) {
+        binding.slideLayout.setChecked(isChecked);
     }
 
-    private void onAutoPlayToggled(CompoundButton btn, boolean b) {
-        binding.slideLayout.setChecked(b);
+    private void onAutoPlayToggled(CompoundButton buttonView, boolean isChecked) {
+        binding.slideLayout.setChecked(isChecked);
     }
 
     private void onStartSlideClick(View v) {
@@ -481,9 +481,9 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         }
     }
 
-    private void onDictionaryLoaded(boolean speak, Dictionary d) {
-        currentDictionary = d;
-        binding.setDictionary(d);
+    private void onDictionaryLoaded(boolean speak, Dictionary dictionary) {
+        currentDictionary = dictionary;
+        binding.setDictionary(dictionary);
         // Speaks after a speaking load when the guide is done, unless auto-play is blocked and the
         // view model's auto-play setting is off.
         if (speak && ttsRequested && (!autoPlayBlocked.get() || viewModel.isAutoPlayEnabled())) {
@@ -630,7 +630,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         Logger.log(TAG, "sortWords()");
         // Case-insensitive, and Collections.sort is stable, so "Apple" and "apple" keep their
         // previous relative order.
-        Collections.sort(wordList, (word, t1) -> word.getText().compareToIgnoreCase(t1.getText()));
+        Collections.sort(wordList, (word1, word2) -> word1.getText().compareToIgnoreCase(word2.getText()));
     }
 
     private void showToolbarAndStatusBar() {
@@ -752,12 +752,12 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
     private void readArguments() {
         if (getArguments() != null) {
-            Word w = getArguments().getParcelable(Word.class.getSimpleName());
-            Logger.log(TAG, "handleBundles() " + w);
+            Word word = getArguments().getParcelable(Word.class.getSimpleName());
+            Logger.log(TAG, "handleBundles() " + word);
             getArguments().getBoolean("Click_Notification");
             // Only a word passed in the arguments becomes pending.
-            if (w != null) {
-                pendingWord = w;
+            if (word != null) {
+                pendingWord = word;
             }
             themeChanged = getArguments().getBoolean("theme_changed", false);
         }
@@ -876,7 +876,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         binding.slideLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
-     private void zoomImageIntoView(View thumbView, Drawable d) {
+     private void zoomImageIntoView(View thumbView, Drawable drawable) {
         // If there's an animation in progress, cancel it
         // immediately and proceed with this one.
         if (zoomAnimator != null) {
@@ -884,7 +884,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         }
 
         // Show the thumbnail's drawable in the expanded view.
-        binding.expandedImage.setImageDrawable(d);
+        binding.expandedImage.setImageDrawable(drawable);
 
         // Calculate the starting and ending bounds for the zoomed-in image.
         final Rect startBounds = new Rect();
