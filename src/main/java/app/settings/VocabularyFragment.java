@@ -62,7 +62,6 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     private static final String TAG = VocabularyFragment.class.getSimpleName();
     private static final int MIN_SLIDE_SECONDS = 3;
     private static final int MIN_SLEEP_MINUTES = 10;
-    private static final int SLEEP_MINUTES_OFFSET = MIN_SLEEP_MINUTES;
     private static final int ANIMATION_DURATION_MS = 300;
 
     private Handler handler;
@@ -288,12 +287,12 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         });
 
         binding.slideLayout.includeTop.icon.setImageResource(R.drawable.popup_icon_sleep_timer);
-        // Progress 0..290 plus SLEEP_MINUTES_OFFSET gives a sleep limit of 10..300 minutes.
+        // Progress 0..290 plus MIN_SLEEP_MINUTES gives a sleep limit of 10..300 minutes.
         binding.slideLayout.includeTop.progress.setMax(290);
         binding.slideLayout.includeTop.progress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                binding.slideLayout.includeTop.text.setText(String.format(Locale.getDefault(), "%dm", progress + SLEEP_MINUTES_OFFSET));
+                binding.slideLayout.includeTop.text.setText(String.format(Locale.getDefault(), "%dm", progress + MIN_SLEEP_MINUTES));
             }
 
             @Override
@@ -369,7 +368,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         Logger.log(TAG, "startSlide()");
         hideSettingsPopup();
         startSlideShow(currentWord, binding.slideLayout.includeBottom.progress.getProgress() + MIN_SLIDE_SECONDS,
-                binding.slideLayout.checkBox.isChecked(), binding.slideLayout.includeTop.progress.getProgress() + SLEEP_MINUTES_OFFSET);
+                binding.slideLayout.checkBox.isChecked(), binding.slideLayout.includeTop.progress.getProgress() + MIN_SLEEP_MINUTES);
     }
 
     private void onSlideFinished(boolean showToolbar) {
