@@ -492,8 +492,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
     private void onImageClick(View view) {
         if (SettingsManager.getInstance(getContext()).isExtraImagesEnabled() && !lockScreenOn) {
-            Drawable d = ((ImageView)view).getDrawable();
-            zoomImageIntoView(view, d);
+            zoomImageIntoView(view, ((ImageView) view).getDrawable());
         }
     }
 
@@ -592,7 +591,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
         // Sort mode 1 is read directly here, so this step does not depend on the sort observer
         // having fired first.
-        int sort = (Integer) viewModel.getSortModeLiveData().getValue();
+        int sort = viewModel.getSortModeLiveData().getValue();
         if (sort == 1) {
             sortWordList();
         }
@@ -620,8 +619,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
             }
             // An index one past the end wraps to the first word. For example, the current word at
             // index 4 of 5 with auto next word on gives 5, which selects index 0.
-            Word w = currentIndex < wordList.size() ? wordList.get(currentIndex) : wordList.get(0);
-            viewModel.selectWord(w);
+            viewModel.selectWord(currentIndex < wordList.size() ? wordList.get(currentIndex) : wordList.get(0));
         }
     }
 
@@ -705,9 +703,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         if (delayFirstSpeech && mainAction && isResumed()) {
             handler.postDelayed(() -> onTtsDelayElapsed(), 2000);
         } else if (currentWord != null && currentDictionary != null) {
-            Word word = currentWord;
-            Dictionary dic = currentDictionary;
-            speakWithDictionary(word, dic);
+            speakWithDictionary(currentWord, currentDictionary);
         }
     }
 
