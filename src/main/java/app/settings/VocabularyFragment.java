@@ -32,6 +32,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.TextViewCompat;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.selrilix.english.translator.FragmentUtils;
 import com.selrilix.english.translator.Logger;
 import app.ui.binding.FragmentVocabularyBinding;
@@ -373,7 +374,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
     private void onSlideFinished(boolean showToolbar) {
         stopSlideShow();
-        FragmentUtils.showMessage(binding.getRoot(), R.string.msg_slide_finished, 0);
+        FragmentUtils.showMessage(binding.getRoot(), R.string.msg_slide_finished, Snackbar.LENGTH_LONG);
         if (showToolbar) {
             showToolbarAndStatusBar();
         }
@@ -386,7 +387,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         if (currentIndex > 0) {
             showWord(wordList.get(currentIndex - 1));
         } else {
-            FragmentUtils.showMessage(binding.getRoot(), R.string.str_first, -1);
+            FragmentUtils.showMessage(binding.getRoot(), R.string.str_first, Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -401,7 +402,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         } else if (size > 0) {
             word = wordList.get(0);
         } else {
-            FragmentUtils.showMessage(binding.getRoot(), R.string.str_last, -1);
+            FragmentUtils.showMessage(binding.getRoot(), R.string.str_last, Snackbar.LENGTH_SHORT);
             return;
         }
         showWord(word);
@@ -553,7 +554,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         currentWord = word;
         viewModel.resetSlide();
         hideImage();
-        TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.wordLayout.wordText, 0);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.wordLayout.wordText, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
         binding.wordLayout.wordText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36);
         binding.wordLayout.wordText.setVisibility(View.INVISIBLE);
 
@@ -631,7 +632,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     }
 
     private void showToolbarAndStatusBar() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
         }
         binding.blackOverlay.clearAnimation();
@@ -656,8 +657,8 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
 
     private void showWordText() {
         binding.wordLayout.wordText.setVisibility(View.VISIBLE);
-        // Auto-size between 10 and 36 with a 2 step, in sp (unit 2 is TypedValue.COMPLEX_UNIT_SP).
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.wordLayout.wordText, 10, 36, 2, 2);
+        // Auto-size between 10 and 36 sp in steps of 2 sp.
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(binding.wordLayout.wordText, 10, 36, 2, TypedValue.COMPLEX_UNIT_SP);
     }
 
     private void loadDictionary(Word word, boolean speak) {
@@ -986,7 +987,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     }
 
     private void showBlackOverlay() {
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivity().getWindow().setStatusBarColor(Color.BLACK);
         }
         binding.blackOverlay.clearAnimation();
