@@ -156,10 +156,10 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     }
 
     @Override
-    public void onActivityResult(int requestCode, int result, Intent data) {
-        super.onActivityResult(requestCode, result, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results and results without data are ignored.
-        if (result != Activity.RESULT_OK) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
 
@@ -217,14 +217,14 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         // Try the image in all four orientations until text is found
         while (rotTimes < 4) {
             final int theta = 90 * rotTimes;
-            Bitmap bit = rotateBitmap(bitmap, theta);
-            TextRecognizer text = new TextRecognizer.Builder(getContext()).build();
-            Frame frame = new Frame.Builder().setBitmap(bit).build();
-            SparseArray<TextBlock> array = text.detect(frame);
+            Bitmap rotated = rotateBitmap(bitmap, theta);
+            TextRecognizer recognizer = new TextRecognizer.Builder(getContext()).build();
+            Frame frame = new Frame.Builder().setBitmap(rotated).build();
+            SparseArray<TextBlock> blocks = recognizer.detect(frame);
             String result = "";
-            if (array.size() > 0) {
-                TextBlock txb = array.valueAt(0);
-                result = txb.getValue();
+            if (blocks.size() > 0) {
+                TextBlock block = blocks.valueAt(0);
+                result = block.getValue();
                 result = result.replace("\n", " ");
                 Logger.log(TAG, "startOCR() rotate=" + theta);
                 txt = result;
@@ -363,8 +363,8 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     }
 
     private void openSettings(View v) {
-        Intent i = new Intent(getContext(), SettingsActivity.class);
-        startActivity(i);
+        Intent intent = new Intent(getContext(), SettingsActivity.class);
+        startActivity(intent);
     }
 
     private void onMenuClick(View v) {
@@ -491,9 +491,9 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     }
 
     private void onSearchClick(View v) {
-        String s = binding.topEditText.getText().toString();
-        if (!TextUtils.isEmpty(s)) {
-            scheduleTranslate(s, 0);
+        String text = binding.topEditText.getText().toString();
+        if (!TextUtils.isEmpty(text)) {
+            scheduleTranslate(text, 0);
         }
 
         FragmentUtils.hideKeyboard(getContext(), binding.topEditText);
@@ -516,8 +516,8 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         private List<TranslationHistory> items;
         private TranslateFragment.HistoryAdapter.OnHistoryClickListener listener;
 
-        public HistoryAdapter(OnHistoryClickListener activity) {
-            listener = activity;
+        public HistoryAdapter(OnHistoryClickListener listener) {
+            this.listener = listener;
         }
 
         @Override
@@ -584,7 +584,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         }
     }
 
-    private void onSpeakClick2(View v) {
+    private void onSpeakResultClick(View v) {
         if (binding.bottomText.length() > 0) {
             String code = LanguageResources.getLanguageCodeForName(getResources(), binding.rightSpinner.getSelectedItem().toString());
             Locale locale = !TextUtils.isEmpty(code) ? new Locale(code) : Locale.getDefault();
@@ -592,8 +592,8 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         }
     }
 
-    private void speak(Locale locale, CharSequence textToSpeech) {
-        Logger.log(TAG, "speak() " + textToSpeech + ", " + locale);
+    private void speak(Locale locale, CharSequence text) {
+        Logger.log(TAG, "speak() " + text + ", " + locale);
 
         if (speech.isSpeaking()) {
             speech.stop();
@@ -603,9 +603,9 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         // CharSequence overload exists only from Lollipop on.
         speech.setLanguage(locale);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            speech.speak(textToSpeech, TextToSpeech.QUEUE_FLUSH, null, null);
+            speech.speak(text, TextToSpeech.QUEUE_FLUSH, null, null);
         } else {
-            speech.speak(textToSpeech.toString(), TextToSpeech.QUEUE_FLUSH, null);
+            speech.speak(text.toString(), TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 
@@ -630,11 +630,11 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         binding.leftSpinner.setOnItemSelectedListener(spinnerListener);
 
 
-        String[] codes = getResources().getStringArray(R.array.pref_language_entries);
-        codes = Arrays.copyOfRange(codes, 1, codes.length);
+        String[] names = getResources().getStringArray(R.array.pref_language_entries);
+        names = Arrays.copyOfRange(names, 1, names.length);
 
         ArrayAdapter<CharSequence> languageAdapter =
-                new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, codes);
+                new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, names);
         languageAdapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item);
         binding.rightSpinner.setAdapter(languageAdapter);
 
@@ -680,13 +680,13 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         }
     }
 
-    private void insertSpeechText(EditText editText, String string) {
+    private void insertSpeechText(EditText editText, String text) {
         // getSelectionStart/End return -1 when there is no selection, so they are clamped to 0.
         // min/max puts a reversed selection (end before start) into order.
         int start = Math.max(editText.getSelectionStart(), 0);
         int end = Math.max(editText.getSelectionEnd(), 0);
         editText.getText().replace(Math.min(start, end), Math.max(start, end),
-                string, 0, string.length());
+                text, 0, text.length());
     }
 
     private ValueAnimator animator;
@@ -815,7 +815,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     }
 
     private void bindListeners() {
-        binding.bottomSpeech.setOnClickListener(this::onSpeakClick2);
+        binding.bottomSpeech.setOnClickListener(this::onSpeakResultClick);
         binding.bottomCopy.setOnClickListener(this::onCopyClick);
         binding.bottomFull.setOnClickListener(this::onToggleClick);
         binding.bottomShare.setOnClickListener(this::onShareClick);
@@ -947,10 +947,10 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     }
 
     private void openGallery() {
-        Intent i = new Intent();
-        i.setType("image/*");
-        i.setAction(Intent.ACTION_GET_CONTENT);
-        startActivityForResult(i, GALLERY_REQUEST_CODE);
+        Intent intent = new Intent();
+        intent.setType("image/*");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
+        startActivityForResult(intent, GALLERY_REQUEST_CODE);
     }
 
     //rotate bitmap function
