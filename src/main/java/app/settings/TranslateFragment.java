@@ -506,7 +506,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
 
     public static class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
 
-        private static final String TAG = "b4$e";
+        private static final String TAG = HistoryAdapter.class.getSimpleName();
 
         public interface OnHistoryClickListener {
             void onItemClick(TranslationHistory record);
@@ -514,24 +514,24 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
 
 
         private List<TranslationHistory> items;
-        private TranslateFragment.HistoryAdapter.OnHistoryClickListener listener;
+        private OnHistoryClickListener listener;
 
         public HistoryAdapter(OnHistoryClickListener listener) {
             this.listener = listener;
         }
 
         @Override
-        public TranslateFragment.HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             ItemTranslateHistoryBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                     R.layout.item_translate_history, parent, false);
 
             binding.setClickHandler(listener);
 
-            return new TranslateFragment.HistoryViewHolder(binding);
+            return new HistoryViewHolder(binding);
         }
 
         @Override
-        public void onBindViewHolder(TranslateFragment.HistoryViewHolder holder, int position) {
+        public void onBindViewHolder(HistoryViewHolder holder, int position) {
             holder.binding.setEntry(items.get(position));
         }
 
