@@ -106,8 +106,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     private boolean isHolding;
 
     public void onMenuClick2(View view) {
-        MainActivity main = (MainActivity) getActivity();
-        main.showMainFragment();
+        ((MainActivity) getActivity()).showMainFragment();
     }
 
     @Override
@@ -134,9 +133,8 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
 
     @Override
     public void onDestroy() {
-        TextToSpeech textToSpeech = speech;
-        if (textToSpeech != null) {
-            textToSpeech.shutdown();
+        if (speech != null) {
+            speech.shutdown();
         }
         super.onDestroy();
     }
@@ -270,8 +268,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     @Override
     public void onStart() {
         super.onStart();
-        MainActivity main = (MainActivity) getActivity();
-        main.setLockScreenOn(false);
+        ((MainActivity) getActivity()).setLockScreenOn(false);
         // The flashing only resumes when there is input waiting to be translated.
         if (!TextUtils.isEmpty(binding.topEditText.getText())) {
             startHoldingLoop();
@@ -368,8 +365,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     }
 
     private void onMenuClick(View v) {
-        MainActivity main = (MainActivity) getActivity();
-        main.showMainFragment();
+        ((MainActivity) getActivity()).showMainFragment();
     }
 
     private void setupHistory() {
