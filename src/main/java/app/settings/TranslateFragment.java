@@ -47,6 +47,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.text.TextBlock;
 import com.google.android.gms.vision.text.TextRecognizer;
+import com.google.android.material.snackbar.Snackbar;
 import com.selrilix.english.translator.R;
 import com.selrilix.english.translator.ui.MainActivity;
 import com.selrilix.english.translator.ui.SettingsActivity;
@@ -235,7 +236,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
             binding.topEditText.setText(txt);
             moveCursorToEnd();
         } else {
-            FragmentUtils.showSnackbar(binding.getRoot(), "TEXT NOT FOUND", -1);
+            FragmentUtils.showSnackbar(binding.getRoot(), "TEXT NOT FOUND", Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -709,7 +710,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
             animator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animator) {
-                    cardLayoutParams.topToBottom = -1;
+                    cardLayoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET;
                     cardLayoutParams.topToTop = (binding.cardContainer.getId());
 
                     // A value of -1 means the base elevation has not been read yet. It is cached
@@ -752,7 +753,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
                 public void onAnimationEnd(Animator animator) {
 
                     cardLayoutParams.topMargin = defaultTopMargin;
-                    cardLayoutParams.topToTop = -1;
+                    cardLayoutParams.topToTop = ConstraintLayout.LayoutParams.UNSET;
                     cardLayoutParams.topToBottom = (binding.guideCenter.getId());
 
                     binding.bottomCard.setCardElevation(elevation);
@@ -786,12 +787,12 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.topCard.getLayoutParams();
             layoutParams.bottomMargin = 0;
             layoutParams.bottomToTop = binding.guideCenter.getId();
-            layoutParams.bottomToBottom = -1;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
         } else {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.topCard.getLayoutParams();
             layoutParams.bottomMargin = FragmentUtils.dpToPx(getContext(), 8f);
-            layoutParams.bottomToTop = -1;
-            layoutParams.bottomToBottom = 0;
+            layoutParams.bottomToTop = ConstraintLayout.LayoutParams.UNSET;
+            layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
             binding.topCard.bringToFront();
         }
 
@@ -847,7 +848,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     private void onCopyClick(View view) {
         if (binding.bottomText.getText().length() > 0) {
             copyToClipboard(binding.bottomText.getText());
-            FragmentUtils.showSnackbar(binding.getRoot(), "COPY SUCCESS", -1);
+            FragmentUtils.showSnackbar(binding.getRoot(), "COPY SUCCESS", Snackbar.LENGTH_SHORT);
         }
     }
 
@@ -971,7 +972,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
                     TranslationWebFragment.newInstance(String.format(Locale.getDefault(), TRANSLATE_URL_FORMAT, keyword)))
                     .addToBackStack(TranslationWebFragment.class.getSimpleName()).commit();
         } catch (UnsupportedEncodingException e) {
-            FragmentUtils.showSnackbar(binding.getRoot(), "ERROR - translate", -1);
+            FragmentUtils.showSnackbar(binding.getRoot(), "ERROR - translate", Snackbar.LENGTH_SHORT);
         }
     }
 
