@@ -57,8 +57,8 @@ public class SimpleWebFragment extends BindingFragment<WebViewFragmentBinding> {
     }
 
     @Override
-    public void onActivityCreated(@Nullable Bundle s) {
-        super.onActivityCreated(s);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(TranslationViewModel.class);
 
         setupWebView();
@@ -66,8 +66,8 @@ public class SimpleWebFragment extends BindingFragment<WebViewFragmentBinding> {
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater i, @Nullable ViewGroup c, @Nullable Bundle s) {
-        inflateBinding(i, com.selrilix.english.translator.R.layout.fragment_web_view, c);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        inflateBinding(inflater, com.selrilix.english.translator.R.layout.fragment_web_view, container);
 
         return binding.getRoot();
     }
@@ -76,8 +76,8 @@ public class SimpleWebFragment extends BindingFragment<WebViewFragmentBinding> {
      * Uses ARG_URL, the same key that setupWebView reads.
      */
     public void setUrlArgument(String url) {
-        Bundle b = new Bundle();
-        b.putString(ARG_URL, url);
-        setArguments(b);
+        Bundle args = new Bundle();
+        args.putString(ARG_URL, url);
+        setArguments(args);
     }
 }

@@ -62,7 +62,7 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
      * The web view stays invisible until the page HTML has been checked, and only showHtmlResult
      * makes it visible, for a non-error page.
      */
-    private void initializeWebView2() {
+    private void initializeWebView() {
 
         binding.webView.setVisibility(View.INVISIBLE);
 
@@ -130,15 +130,15 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
             }
         }
 
-        binding.webView.setOnKeyListener((v, i, k) -> onKeyPressed(v, i, k));
+        binding.webView.setOnKeyListener((v, keyCode, event) -> onKeyPressed(v, keyCode, event));
     }
 
-    private boolean onKeyPressed(View v, int i, KeyEvent k) {
+    private boolean onKeyPressed(View v, int keyCode, KeyEvent event) {
         Logger.log(TAG, "initializeWebView() " );
 
         // Back and Escape act only on key up, and only when there is history. Otherwise false is
         // returned so the host handles back.
-        if ((i == KeyEvent.KEYCODE_BACK || i == KeyEvent.KEYCODE_ESCAPE) && k.getAction() == KeyEvent.ACTION_UP) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) && event.getAction() == KeyEvent.ACTION_UP) {
 
             Logger.log(TAG, "initializeWebView() " + binding.webView.canGoBack());
             if (binding.webView.canGoBack()) {
@@ -216,8 +216,8 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
     }
 
     @Override
-    public void onActivityCreated(@Nullable Bundle s) {
-        super.onActivityCreated(s);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(TranslationViewModel.class);
 
         binding.toolbarBinding.getRoot().setVisibility(View.VISIBLE);
@@ -226,7 +226,7 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
 
         binding.toolbarBinding.icon.setOnClickListener(v -> onBackClicked(v));
 
-        initializeWebView2();
+        initializeWebView();
     }
 
     public void onBackClicked(View v){
@@ -236,8 +236,8 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater i, @Nullable ViewGroup c, @Nullable Bundle s) {
-        inflateBinding(i, com.selrilix.english.translator.R.layout.fragment_web_view, c);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        inflateBinding(inflater, com.selrilix.english.translator.R.layout.fragment_web_view, container);
 
         return binding.getRoot();
     }
@@ -253,21 +253,21 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
     }
 
     /**
-     * Stored under the "url" key that initializeWebView2 reads back. A null or empty URL is stored
+     * Stored under the "url" key that initializeWebView reads back. A null or empty URL is stored
      * but never loaded.
      */
     public void setUrlArgument(String url) {
-        Bundle b = new Bundle();
-        b.putString("url", url);
-        setArguments(b);
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        setArguments(args);
     }
 
     /**
      * Lets the anonymous WebViewClient reach the private showError.
      */
-    public static void showErrorFor(TranslationWebFragment translationWebFragment, CharSequence m) {
+    public static void showErrorFor(TranslationWebFragment fragment, CharSequence message) {
 
-        translationWebFragment.showError(m);
+        fragment.showError(message);
     }
 
     public static String getLogTag() {
@@ -275,16 +275,16 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
         return TAG;
     }
 
-    public static String getCurrentUrl(TranslationWebFragment l) {
+    public static String getCurrentUrl(TranslationWebFragment fragment) {
 
-        return l.currentUrl;
+        return fragment.currentUrl;
     }
 
     /**
      * Returns the value just set so the call can be used as an expression.
      */
-    public static String setCurrentUrl(TranslationWebFragment l, String f) {
-        l.currentUrl = f;
-        return f;
+    public static String setCurrentUrl(TranslationWebFragment fragment, String url) {
+        fragment.currentUrl = url;
+        return url;
     }
 }
