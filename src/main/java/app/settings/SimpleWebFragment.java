@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebSettings;
 import android.webkit.WebViewClient;
 
 import androidx.annotation.Nullable;
@@ -41,8 +40,7 @@ public class SimpleWebFragment extends BindingFragment<WebViewFragmentBinding> {
      */
     private void setupWebView() {
 
-        WebSettings s = binding.webView.getSettings();
-        s.setJavaScriptEnabled(true);
+        binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient());
 
         // The URL comes from ARG_URL, set in setUrlArgument. A missing or empty value leaves the

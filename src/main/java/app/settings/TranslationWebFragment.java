@@ -14,7 +14,6 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -28,10 +27,8 @@ import app.ui.viewmodel.TranslationViewModel;
 
 import app.ui.binding.WebViewFragmentBinding;
 
-import java.util.ArrayList;
-
 import org.jsoup.Jsoup;
-import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * 웹 사이트 번역 화면을 처리한다.
@@ -66,10 +63,9 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
 
         binding.webView.setVisibility(View.INVISIBLE);
 
-        WebSettings s = binding.webView.getSettings();
         // JavaScript must stay on because the HTML is pulled out of the page by a javascript: URL
         // that calls the bridge added below.
-        s.setJavaScriptEnabled(true);
+        binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
                 binding.progressBar.setVisibility(View.GONE);
@@ -173,10 +169,10 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
             }
 
             //1. 오류인지 확인한다.
-            ArrayList elements = Jsoup.parse(html).select("td font b");
+            Elements elements = Jsoup.parse(html).select("td font b");
             // Error needs at least one "td font b" match, and the first match must read "error",
             // ignoring case.
-            boolean isError = elements.size() > 0 && "error".equalsIgnoreCase(((Element) elements.get(0)).text());
+            boolean isError = elements.size() > 0 && "error".equalsIgnoreCase(elements.get(0).text());
 
             //2. 결과 표시
             handler.post(() -> showHtmlResult(isError, html));
