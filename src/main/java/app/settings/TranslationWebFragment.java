@@ -119,7 +119,7 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
         binding.webView.addJavascriptInterface(new HtmlBridge(), "JsInterface");
 
         if (getArguments() != null) {
-            String url = getArguments().getString("url");
+            String url = getArguments().getString(ARG_URL);
 
             if (!TextUtils.isEmpty(url)) {
                 loadUrl(url);
@@ -249,12 +249,12 @@ public class TranslationWebFragment extends BindingFragment<WebViewFragmentBindi
     }
 
     /**
-     * Stored under the "url" key that initializeWebView reads back. A null or empty URL is stored
+     * Stored under ARG_URL, the key that initializeWebView reads back. A null or empty URL is stored
      * but never loaded.
      */
     public void setUrlArgument(String url) {
         Bundle args = new Bundle();
-        args.putString("url", url);
+        args.putString(ARG_URL, url);
         setArguments(args);
     }
 
