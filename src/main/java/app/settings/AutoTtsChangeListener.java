@@ -14,9 +14,9 @@ public final class AutoTtsChangeListener implements Preference.OnPreferenceChang
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference p1, Object p2) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
 
-        fragment.onAutoTtsToggled(p1, p2);
+        fragment.onAutoTtsToggled(preference, newValue);
         return true;
     }
 }

@@ -14,9 +14,9 @@ public final class ClearCacheClickListener implements Preference.OnPreferenceCli
     }
 
     @Override
-    public final boolean onPreferenceClick(Preference p1) {
+    public final boolean onPreferenceClick(Preference preference) {
 
-        fragment.onClearCacheClick(p1);
+        fragment.onClearCacheClick(preference);
         return true;
     }
 }

@@ -15,9 +15,9 @@ public final class ClearFavoritesClickListener implements Preference.OnPreferenc
     }
 
     @Override
-    public final boolean onPreferenceClick(Preference p1) {
+    public final boolean onPreferenceClick(Preference preference) {
 
-        fragment.onClearFavoritesClick(p1);
+        fragment.onClearFavoritesClick(preference);
         return true;
     }
 }

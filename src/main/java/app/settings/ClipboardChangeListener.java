@@ -15,8 +15,8 @@ public final class ClipboardChangeListener implements Preference.OnPreferenceCha
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference p1, Object p2) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
 
-        return fragment.onClipboardToggled(p1, p2);
+        return fragment.onClipboardToggled(preference, newValue);
     }
 }

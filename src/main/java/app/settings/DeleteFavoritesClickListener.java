@@ -15,9 +15,9 @@ public final class DeleteFavoritesClickListener implements Preference.OnPreferen
     }
 
     @Override
-    public final boolean onPreferenceClick(Preference p1) {
+    public final boolean onPreferenceClick(Preference preference) {
 
-        fragment.onDeleteFavoritesClick(p1);
+        fragment.onDeleteFavoritesClick(preference);
         return true;
     }
 }

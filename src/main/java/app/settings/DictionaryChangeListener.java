@@ -15,9 +15,9 @@ public final class DictionaryChangeListener implements Preference.OnPreferenceCh
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference p1, Object p2) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
 
-        fragment.onDictionaryToggled(p1, p2);
+        fragment.onDictionaryToggled(preference, newValue);
         return true;
     }
 }

@@ -14,9 +14,9 @@ public final class ExtraDictionaryClickListener implements Preference.OnPreferen
     }
 
     @Override
-    public final boolean onPreferenceClick(Preference p1) {
+    public final boolean onPreferenceClick(Preference preference) {
 
-        fragment.onExtraDictionaryClick(p1);
+        fragment.onExtraDictionaryClick(preference);
         return false;
     }
 }

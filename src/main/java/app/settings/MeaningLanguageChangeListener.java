@@ -15,9 +15,9 @@ public final class MeaningLanguageChangeListener implements Preference.OnPrefere
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference p1, Object p2) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
 
-        fragment.onMeaningLanguageToggled(p1, p2);
+        fragment.onMeaningLanguageToggled(preference, newValue);
         return true;
     }
 }

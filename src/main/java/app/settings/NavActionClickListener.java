@@ -10,13 +10,13 @@ import com.selrilix.english.translator.ui.MainActivity;
 public final class NavActionClickListener implements View.OnClickListener {
     public final MainDictionaryFragment fragment;
 
-    public NavActionClickListener(MainDictionaryFragment f) {
+    public NavActionClickListener(MainDictionaryFragment fragment) {
 
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
 
         ((MainActivity)fragment.getActivity()).showMainFragment();
     }

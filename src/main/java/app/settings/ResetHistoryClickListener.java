@@ -15,9 +15,9 @@ public final class ResetHistoryClickListener implements Preference.OnPreferenceC
     }
 
     @Override
-    public final boolean onPreferenceClick(Preference p1) {
+    public final boolean onPreferenceClick(Preference preference) {
 
-        fragment.onResetHistoryClick(p1);
+        fragment.onResetHistoryClick(preference);
         return true;
     }
 }

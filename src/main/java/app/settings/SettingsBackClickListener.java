@@ -8,13 +8,13 @@ import android.view.View;
 public final class SettingsBackClickListener implements View.OnClickListener {
     public final SettingsFragment fragment;
 
-    public SettingsBackClickListener(SettingsFragment f) {
+    public SettingsBackClickListener(SettingsFragment fragment) {
 
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
 
         fragment.getActivity().onBackPressed();
     }

@@ -14,9 +14,9 @@ public final class ShareAppClickListener implements Preference.OnPreferenceClick
     }
 
     @Override
-    public final boolean onPreferenceClick(Preference p1) {
+    public final boolean onPreferenceClick(Preference preference) {
 
-        fragment.onShareAppClick(p1);
+        fragment.onShareAppClick(preference);
         return true;
     }
 }

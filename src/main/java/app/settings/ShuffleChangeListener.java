@@ -13,9 +13,9 @@ public final class ShuffleChangeListener implements Preference.OnPreferenceChang
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference p1, Object p2) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
 
-        fragment.onShuffleToggled(p1, p2);
+        fragment.onShuffleToggled(preference, newValue);
         return true;
     }
 }

@@ -15,9 +15,9 @@ public final class StartScreenChangeListener implements Preference.OnPreferenceC
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference p1, Object p2) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
 
-        fragment.onStartScreenChangedPublic(p1, p2);
+        fragment.onStartScreenChangedPublic(preference, newValue);
         return true;
     }
 }

@@ -14,9 +14,9 @@ public final class ThemeChangeListener implements Preference.OnPreferenceChangeL
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference p1, Object p2) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
 
-        fragment.onThemeToggled(p1, p2);
+        fragment.onThemeToggled(preference, newValue);
         return true;
     }
 }

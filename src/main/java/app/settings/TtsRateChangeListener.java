@@ -14,9 +14,9 @@ public final class TtsRateChangeListener implements Preference.OnPreferenceChang
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference p1, Object p2) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
 
-        fragment.onTtsRateToggled(p1, p2);
+        fragment.onTtsRateToggled(preference, newValue);
         return true;
     }
 }

@@ -14,9 +14,9 @@ public final class TtsTypeChangeListener implements Preference.OnPreferenceChang
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference p1, Object p2) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
 
-        fragment.onTtsTypeToggled(p1, p2);
+        fragment.onTtsTypeToggled(preference, newValue);
         return true;
     }
 }

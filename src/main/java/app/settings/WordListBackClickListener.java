@@ -14,9 +14,9 @@ public final class WordListBackClickListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    public WordListBackClickListener(WordListFragment f) {
+    public WordListBackClickListener(WordListFragment fragment) {
 
-        fragment = f;
+        this.fragment = fragment;
     }
 
     @Override
