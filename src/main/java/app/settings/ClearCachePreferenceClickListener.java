@@ -3,7 +3,7 @@ package app.settings;
 import androidx.preference.Preference;
 
 /**
- * Forwards every click to onGuideClickPublic and always returns true.
+ * Forwards every click to onGuideClick and always returns true.
  */
 public final class ClearCachePreferenceClickListener implements Preference.OnPreferenceClickListener {
    public final SettingsFragment fragment;
@@ -14,7 +14,7 @@ public final class ClearCachePreferenceClickListener implements Preference.OnPre
 
    @Override
    public final boolean onPreferenceClick(Preference preference) {
-      this.fragment.onGuideClickPublic(preference);
+      this.fragment.onGuideClick(preference);
       return true;
    }
 }

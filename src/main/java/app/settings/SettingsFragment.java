@@ -143,7 +143,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         });
     }
 
-    public boolean onStartScreenChangedPublic(Preference preference, Object value) {
+    public boolean onStartScreenChanged(Preference preference, Object value) {
         prefs.setStartScreen((String) value, false);
         updateListSummary((ListPreference) preference, (String) value);
         return true;
@@ -344,7 +344,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         findPreference(getString(R.string.pref_version)).setSummary("3.2.0");
     }
 
-    public boolean onGuideClickPublic(Preference preference) {
+    public boolean onGuideClick(Preference preference) {
         startActivity(new Intent(getContext(), GuideActivity.class));
         return true;
     }

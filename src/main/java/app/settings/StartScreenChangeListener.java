@@ -17,7 +17,7 @@ public final class StartScreenChangeListener implements Preference.OnPreferenceC
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
 
-        fragment.onStartScreenChangedPublic(preference, newValue);
+        fragment.onStartScreenChanged(preference, newValue);
         return true;
     }
 }
