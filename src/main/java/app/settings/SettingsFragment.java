@@ -105,16 +105,16 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             // Android 10 and later get no boundary listener or summary here.
             findPreference(getString(R.string.pref_clipboard_boundary)).setVisible(false);
         } else {
-            setChangeListener(R.string.pref_clipboard_boundary, new DictionaryChangeListener(this));
+            setChangeListener(R.string.pref_clipboard_boundary, new ClipboardBoundaryChangeListener(this));
             refreshListSummary(R.string.pref_clipboard_boundary);
         }
 
         // 잠금화면부분
-        setChangeListener(R.string.pref_lock_display, new FontPreferenceListener(this));
+        setChangeListener(R.string.pref_lock_display, new LockDisplayChangeListener(this));
         refreshListSummary(R.string.pref_lock_display);
 
         // 단어를 넘깁니다부분
-        setChangeListener(R.string.pref_auto_next_word, new LanguagePreferenceListener(this));
+        setChangeListener(R.string.pref_auto_next_word, new AutoNextChangeListener(this));
 
         // 배경공간부분
         setChangeListener(R.string.pref_theme, new ThemeChangeListener(this));
@@ -126,7 +126,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         refreshListSummary(R.string.pref_shuffle);
 
         // 뜻을 표시하다부분
-        setChangeListener(R.string.pref_meaning_visible, new ThemePreferenceListener(this));
+        setChangeListener(R.string.pref_meaning_visible, new MeaningVisibleChangeListener(this));
 
         // 뜻언어부분
         setChangeListener(R.string.pref_meaning_language, new MeaningLanguageChangeListener(this));
@@ -170,7 +170,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         return true;
     }
 
-    public boolean onDictionaryToggled(Preference preference, Object value) {
+    public boolean onClipboardBoundaryToggled(Preference preference, Object value) {
         prefs.setClipboardBoundary((String) value, false);
         updateListSummary((ListPreference) preference, (String) value);
         return true;
@@ -335,7 +335,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private void initAboutPreferences() {
 
         // 가이드부분
-        setClickListener(R.string.pref_guide, new ClearCachePreferenceClickListener(this));
+        setClickListener(R.string.pref_guide, new GuideClickListener(this));
 
         // 발음 안내부분
         setClickListener(R.string.pref_tts_guide, new TtsGuideClickListener(this));

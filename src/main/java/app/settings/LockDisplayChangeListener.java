@@ -5,10 +5,10 @@ import androidx.preference.Preference;
 /**
  * Forwards every change to onLockDisplayToggled and always returns true.
  */
-public final class FontPreferenceListener implements Preference.OnPreferenceChangeListener {
+public final class LockDisplayChangeListener implements Preference.OnPreferenceChangeListener {
    public final SettingsFragment fragment;
 
-   public FontPreferenceListener(SettingsFragment fragment) {
+   public LockDisplayChangeListener(SettingsFragment fragment) {
       this.fragment = fragment;
    }
 

@@ -5,10 +5,10 @@ import androidx.preference.Preference;
 /**
  * Forwards every click to onGuideClick and always returns true.
  */
-public final class ClearCachePreferenceClickListener implements Preference.OnPreferenceClickListener {
+public final class GuideClickListener implements Preference.OnPreferenceClickListener {
    public final SettingsFragment fragment;
 
-   public ClearCachePreferenceClickListener(SettingsFragment fragment) {
+   public GuideClickListener(SettingsFragment fragment) {
       this.fragment = fragment;
    }
 

@@ -5,10 +5,10 @@ import androidx.preference.Preference;
 /**
  * Forwards every change to onMeaningVisibleToggled and always returns true.
  */
-public final class ThemePreferenceListener implements Preference.OnPreferenceChangeListener {
+public final class MeaningVisibleChangeListener implements Preference.OnPreferenceChangeListener {
    public final SettingsFragment fragment;
 
-   public ThemePreferenceListener(SettingsFragment fragment) {
+   public MeaningVisibleChangeListener(SettingsFragment fragment) {
       this.fragment = fragment;
    }
 

@@ -5,10 +5,10 @@ import androidx.preference.Preference;
 /**
  * Forwards every change to onAutoNextToggled and always returns true.
  */
-public final class LanguagePreferenceListener implements Preference.OnPreferenceChangeListener {
+public final class AutoNextChangeListener implements Preference.OnPreferenceChangeListener {
    public final SettingsFragment fragment;
 
-   public LanguagePreferenceListener(SettingsFragment fragment) {
+   public AutoNextChangeListener(SettingsFragment fragment) {
       this.fragment = fragment;
    }
 
