@@ -86,7 +86,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
 
         // After a theme change, the restarted screen carries the scroll extras, so the list
         // reopens where it was.
-        restoreScrollPosition2(getActivity().getIntent());
+        restoreScrollPosition(getActivity().getIntent());
     }
 
     private void initTranslationPreferences() {
@@ -155,8 +155,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         // permission, save the setting straight away.
         if (newValue && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(getContext())) {
-                FragmentUtils.showOverlayPermissionDialog(getActivity(), (dlg, b) -> {
-                    if (b == DialogInterface.BUTTON_POSITIVE) {
+                FragmentUtils.showOverlayPermissionDialog(getActivity(), (dlg, which) -> {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                 Uri.parse("package:" + getContext().getPackageName())), REQUEST_OVERLAY_PERMISSION);
                     }
@@ -204,7 +204,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             Intent intent = new Intent(getContext(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("theme_changed", true);
-            // Position and pixel offset of the first visible row. restoreScrollPosition2 reads
+            // Position and pixel offset of the first visible row. restoreScrollPosition reads
             // them back under the same keys.
             intent.putExtra("first_visible", ((LinearLayoutManager) getListView().getLayoutManager()).findFirstVisibleItemPosition());
             intent.putExtra("scroll_offset", getListView().getChildAt(0).getTop());
@@ -400,7 +400,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         return true;
     }
 
-    private void restoreScrollPosition2(Intent intent) {
+    private void restoreScrollPosition(Intent intent) {
         if (intent != null) {
             // Both keys are written together on a theme change, so the 0 defaults matter only if
             // that intent is altered.
@@ -478,14 +478,14 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         adapter.addAll(items);
         adapter.setSelectedDictionaries(prefs.getExtraDictionaries(getContext()));
         builder.setAdapter(adapter, null)
-                .setPositiveButton(R.string.str_ok, (dlg, b) -> {
-                    onDictionarySelected(adapter, dlg, b);
+                .setPositiveButton(R.string.str_ok, (dlg, which) -> {
+                    onDictionarySelected(adapter, dlg, which);
                 })
                 .setNegativeButton(R.string.str_cancel, null);
         ListView listView = builder.show().getListView();
 
         // 선택은 최소 1개, 최대 MAX_EXTRA_DICTIONARIES 개까지 허용한다.
-        listView.setOnItemClickListener((AdapterView.OnItemClickListener) (adapterView, view, pos, l) -> {
+        listView.setOnItemClickListener((AdapterView.OnItemClickListener) (adapterView, view, pos, id) -> {
             Logger.debug(TAG, "showExtraDictionariesDialog() " + String.valueOf(view));
             if (adapter.isSelected(pos)) {
                 if (adapter.getSelectedCount() <= 1) {
@@ -502,7 +502,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         });
     }
 
-    private void onDictionarySelected(ExtraDictionaryAdapter adapter, DialogInterface dlg, int b) {
+    private void onDictionarySelected(ExtraDictionaryAdapter adapter, DialogInterface dlg, int which) {
         // Only OK saves. Cancel drops the toggles, and the next dialog rebuilds its selection from
         // prefs.
         prefs.setExtraDictionaries(adapter.getSelectedDictionaries());
