@@ -10,7 +10,6 @@ import android.provider.Settings;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
-import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -485,7 +484,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         ListView listView = builder.show().getListView();
 
         // 선택은 최소 1개, 최대 MAX_EXTRA_DICTIONARIES 개까지 허용한다.
-        listView.setOnItemClickListener((AdapterView.OnItemClickListener) (adapterView, view, pos, id) -> {
+        listView.setOnItemClickListener((adapterView, view, pos, id) -> {
             Logger.debug(TAG, "showExtraDictionariesDialog() " + String.valueOf(view));
             if (adapter.isSelected(pos)) {
                 if (adapter.getSelectedCount() <= 1) {
@@ -512,8 +511,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private void showSnackbar(String msg) {
         // The span covers the whole message, so all text is white. An empty msg gives a
         // zero-length span.
-        CharSequence message = new SpannableStringBuilder().append(msg);
-        ((SpannableStringBuilder) message).setSpan(new ForegroundColorSpan(Color.WHITE),
+        SpannableStringBuilder message = new SpannableStringBuilder().append(msg);
+        message.setSpan(new ForegroundColorSpan(Color.WHITE),
                 0, msg.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         Snackbar.make(getActivity().findViewById(android.R.id.content),
                 message, Snackbar.LENGTH_SHORT)
@@ -521,7 +520,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     }
 
     private void refreshListSummary(int prefId) {
-        ListPreference pref = (ListPreference) findPreference(getString(prefId));
+        ListPreference pref = findPreference(getString(prefId));
         pref.setSummary(pref.getEntry());
     }
 
