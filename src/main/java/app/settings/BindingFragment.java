@@ -18,9 +18,9 @@ public abstract class BindingFragment<B extends ViewDataBinding> extends Fragmen
     /**
      * Stores the result in binding, which subclasses read; binding stays unset until this runs.
      */
-    public final View inflateBinding(LayoutInflater i, int r, ViewGroup c) {
+    public final View inflateBinding(LayoutInflater inflater, int layoutId, ViewGroup container) {
 
-        binding = DataBindingUtil.inflate(i, r, c, false);
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false);
 
         return binding.getRoot();
     }
