@@ -20,19 +20,19 @@ public class MainMenuFragment extends BindingFragment<FragmentMainMenuBinding> {
 
     private static final String TAG = MainMenuFragment.class.getSimpleName();
 
-    private void onHomeOptionClicked(View sender) {
-        // Home and dictionary options only close the menu, with the same two steps every handler
+    private void onCloseClicked(View sender) {
+        // Close button and backdrop only close the menu, with the same two steps every handler
         // starts with.
         getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         getActivity().getSupportFragmentManager().popBackStack();
     }
 
-    private void onDictionaryOptionClicked(View sender) {
+    private void onBackdropClicked(View sender) {
         getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         getActivity().getSupportFragmentManager().popBackStack();
     }
 
-    private void onDrawerOptionClicked(View sender) {
+    private void onVocabularyOptionClicked(View sender) {
         getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         getActivity().getSupportFragmentManager().popBackStack();
 
@@ -40,7 +40,7 @@ public class MainMenuFragment extends BindingFragment<FragmentMainMenuBinding> {
         ((MainActivity) getActivity()).showFragment(new VocabularyFragment());
     }
 
-    private void onPracticeOptionClicked(View sender) {
+    private void onTranslatorOptionClicked(View sender) {
         getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         getActivity().getSupportFragmentManager().popBackStack();
 
@@ -48,7 +48,7 @@ public class MainMenuFragment extends BindingFragment<FragmentMainMenuBinding> {
         ((MainActivity) getActivity()).showFragment(new TranslateFragment());
     }
 
-    private void onSettingsOptionClicked(View sender) {
+    private void onDictionaryOptionClicked(View sender) {
         getActivity().getSupportFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         getActivity().getSupportFragmentManager().popBackStack();
 
@@ -62,13 +62,13 @@ public class MainMenuFragment extends BindingFragment<FragmentMainMenuBinding> {
 
         binding.backButton.setOnClickListener(
                 (sender) -> {
-                    onHomeOptionClicked(sender);
+                    onCloseClicked(sender);
                 }
         );
 
         binding.rootLayout.setOnClickListener(
                 (sender) -> {
-                    onDictionaryOptionClicked(sender);
+                    onBackdropClicked(sender);
                 }
         );
 
@@ -76,19 +76,19 @@ public class MainMenuFragment extends BindingFragment<FragmentMainMenuBinding> {
         // by the handlers they call.
         binding.vocabulary.setOnClickListener(
                 (sender) -> {
-                    onDrawerOptionClicked(sender);
+                    onVocabularyOptionClicked(sender);
                 }
         );
 
         binding.translator.setOnClickListener(
                 (sender) -> {
-                    onPracticeOptionClicked(sender);
+                    onTranslatorOptionClicked(sender);
                 }
         );
 
         binding.dictionary.setOnClickListener(
                 (sender) -> {
-                    onSettingsOptionClicked(sender);
+                    onDictionaryOptionClicked(sender);
                 }
         );
     }
