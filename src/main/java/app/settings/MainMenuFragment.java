@@ -13,8 +13,8 @@ import com.selrilix.english.translator.ui.MainActivity;
 import app.ui.binding.FragmentMainMenuBinding;
 
 /**
- * Menu overlay; every option first removes this fragment and calls popBackStack, and some then show another
- * fragment on MainActivity.
+ * Menu overlay; every option first removes this fragment and calls popBackStack, and some then
+ * show another fragment on MainActivity.
  */
 public class MainMenuFragment extends BindingFragment<FragmentMainMenuBinding> {
 
