@@ -39,9 +39,9 @@ public class WordListFragment extends BindingFragment<WordListFragmentBinding> i
     public static WordListFragment newInstance(long bookId) {
         WordListFragment instance = new WordListFragment();
 
-        Bundle b = new Bundle();
-        b.putLong(ARG_BOOK_ID, bookId);
-        instance.setArguments(b);
+        Bundle arguments = new Bundle();
+        arguments.putLong(ARG_BOOK_ID, bookId);
+        instance.setArguments(arguments);
 
         return instance;
     }
@@ -54,7 +54,7 @@ public class WordListFragment extends BindingFragment<WordListFragmentBinding> i
         getActivity().onBackPressed();
     }
 
-    private void onPinChanged(Book book) {
+    private void onBookChanged(Book book) {
         adapter.setBook(book);
     }
 
@@ -62,39 +62,39 @@ public class WordListFragment extends BindingFragment<WordListFragmentBinding> i
      * Sort order 1 sorts the given list in place by word text, ignoring case. Any other value
      * keeps the incoming order.
      */
-    private void applyWordList(List<Word> l) {
+    private void applyWordList(List<Word> words) {
 
         if(SettingsManager.getInstance(getContext()).getWordSortOrder().getValue() == 1) {
-            Collections.sort(l, (o1, o2) -> o1.getText().compareToIgnoreCase(o2.getText()));
+            Collections.sort(words, (o1, o2) -> o1.getText().compareToIgnoreCase(o2.getText()));
         }
 
-        adapter.setWords(l);
+        adapter.setWords(words);
 
         // The list moves only when the selected word is past the first row. Index 5 passes 4 to
         // scrollToPosition; index 0 or absent (-1) moves nothing.
-        int i = l.indexOf(selectedWord);
+        int position = words.indexOf(selectedWord);
 
-        if (i > 0) {
-            binding.list.getLayoutManager().scrollToPosition(i - 1);
+        if (position > 0) {
+            binding.list.getLayoutManager().scrollToPosition(position - 1);
         }
     }
 
-    private void showWordList(List l) {
+    private void showPinnedWords(List pinnedWords) {
 
-        adapter.setPinnedWords(l);
+        adapter.setPinnedWords(pinnedWords);
     }
 
     private void observeWords(long bookId) {
         // All three observers are tied to this fragment: the book, the words of bookId, and the
         // pinned words.
-        viewModel.getBook(bookId).observe(this, book -> onPinChanged(book));
+        viewModel.getBook(bookId).observe(this, book -> onBookChanged(book));
         viewModel.getWords(bookId).observe(this, list -> applyWordList(list));
-        viewModel.getPinnedWords().observe(this, list -> showWordList(list));
+        viewModel.getPinnedWords().observe(this, list -> showPinnedWords(list));
     }
 
     @Override
-    public void onActivityCreated(@Nullable Bundle s) {
-        super.onActivityCreated(s);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(WordListViewModel.class);
 
         binding.toolbar.icon.setOnClickListener(v -> onBackClicked(v));
@@ -106,8 +106,8 @@ public class WordListFragment extends BindingFragment<WordListFragmentBinding> i
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater i, @Nullable ViewGroup c, @Nullable Bundle s) {
-        inflateBinding(i, com.selrilix.english.translator.R.layout.fragment_word_list, c);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        inflateBinding(inflater, com.selrilix.english.translator.R.layout.fragment_word_list, container);
 
         Book currentBook = SettingsManager.getInstance(getContext()).getCurrentBook();
         // Read before any list arrives; applyWordList later uses it to position the list.
@@ -123,11 +123,11 @@ public class WordListFragment extends BindingFragment<WordListFragmentBinding> i
     }
 
     @Override
-    public void onPinClicked(Word w) {
-        Logger.log(TAG, "onClickPin() " + w);
+    public void onPinClicked(Word word) {
+        Logger.log(TAG, "onClickPin() " + word);
 
         // Flips the pin based on the view model's current state for this word id.
-        viewModel.setPinned(w, !viewModel.isPinned(w.getId()));
+        viewModel.setPinned(word, !viewModel.isPinned(word.getId()));
     }
 
     @Override
@@ -137,10 +137,10 @@ public class WordListFragment extends BindingFragment<WordListFragmentBinding> i
             ((MainActivity) getActivity()).observeUser(true);
         }
 
-        DictionaryModule.Model m = new DictionaryModule.Model();
-        m.word = word.getText();
+        DictionaryModule.Model model = new DictionaryModule.Model();
+        model.word = word.getText();
 
-        DictionaryPopupFragment f = DictionaryPopupFragment.newInstance(m);
+        DictionaryPopupFragment popup = DictionaryPopupFragment.newInstance(model);
 
         // The popup uses slide-in-up on enter and slide-out-down as the last animation, and is
         // tagged with DictionaryPopupFragment's simple name.
@@ -148,7 +148,7 @@ public class WordListFragment extends BindingFragment<WordListFragmentBinding> i
                 com.selrilix.english.translator.R.anim.anim_slide_in_up,
                 0,
                 0,
-                com.selrilix.english.translator.R.anim.anim_slide_out_down).add(com.selrilix.english.translator.R.id.root, f)
+                com.selrilix.english.translator.R.anim.anim_slide_out_down).add(com.selrilix.english.translator.R.id.root, popup)
 
                 .addToBackStack(DictionaryPopupFragment.class.getSimpleName()).commit();
     }
@@ -159,10 +159,10 @@ public class WordListFragment extends BindingFragment<WordListFragmentBinding> i
         // removes activities above an existing MainActivity.
         getActivity().finish();
 
-        Intent i = new Intent(getContext(), MainActivity.class);
-        i.putExtra("start_screen", 0);
-        i.putExtra(Word.class.getSimpleName(), word);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(i);
+        Intent intent = new Intent(getContext(), MainActivity.class);
+        intent.putExtra("start_screen", 0);
+        intent.putExtra(Word.class.getSimpleName(), word);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 }
