@@ -116,8 +116,7 @@ public class WordListFragment extends BindingFragment<WordListFragmentBinding> i
         binding.list.setAdapter(adapter);
         binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.list.addItemDecoration(new StickyRecyclerHeadersDecoration(adapter));
-        androidx.recyclerview.widget.DividerItemDecoration l = new androidx.recyclerview.widget.DividerItemDecoration(getContext(), 1);
-        binding.list.addItemDecoration(l);
+        binding.list.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL));
 
         return binding.getRoot();
     }

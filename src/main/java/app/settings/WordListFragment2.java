@@ -144,8 +144,7 @@ public class WordListFragment2 extends BindingFragment<ListFragmentBinding> impl
         itemTouchHelper = new StickyRecyclerHeadersDecoration(adapter);
         binding.listView.addItemDecoration(itemTouchHelper);
 
-        DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
-        binding.listView.addItemDecoration(decoration);
+        binding.listView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
         return binding.getRoot();
     }
