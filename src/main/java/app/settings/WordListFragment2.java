@@ -28,7 +28,7 @@ import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import java.util.List;
 
 /**
- * List of word books with per-book counts, sticky headers via itemTouchHelper and a divider;
+ * List of word books with per-book counts, sticky headers via headersDecoration and a divider;
  * tapping the footer closes it.
  */
 public class WordListFragment2 extends BindingFragment<ListFragmentBinding> implements WordListAdapter.ItemActionListener {
@@ -37,7 +37,7 @@ public class WordListFragment2 extends BindingFragment<ListFragmentBinding> impl
 
     private WordListAdapter adapter;
     private WordListViewModel viewModel;
-    private StickyRecyclerHeadersDecoration itemTouchHelper;
+    private StickyRecyclerHeadersDecoration headersDecoration;
 
     public void onBackButtonClicked(View sender) {
         getActivity().onBackPressed();
@@ -84,7 +84,7 @@ public class WordListFragment2 extends BindingFragment<ListFragmentBinding> impl
 
     private void replaceItems(List<Book> bookList) {
         adapter.setItems(bookList);
-        itemTouchHelper.invalidateHeaders();
+        headersDecoration.invalidateHeaders();
     }
 
     private void observeItem(Book book) {
@@ -93,11 +93,11 @@ public class WordListFragment2 extends BindingFragment<ListFragmentBinding> impl
     }
 
     private void observeViewModel() {
-        // Every new book list replaces the adapter items and is followed by itemTouchHelper.invalidateHeaders(),
+        // Every new book list replaces the adapter items and is followed by headersDecoration.invalidateHeaders(),
         // the same pair as replaceItems.
-        viewModel.getBooksLiveData().observe(this, (bList) -> {
-            adapter.setItems(bList);
-            itemTouchHelper.invalidateHeaders();
+        viewModel.getBooksLiveData().observe(this, (books) -> {
+            adapter.setItems(books);
+            headersDecoration.invalidateHeaders();
         });
 
         // Per-book count observers are registered once, for the books in getBookList at this
@@ -141,8 +141,8 @@ public class WordListFragment2 extends BindingFragment<ListFragmentBinding> impl
         binding.listView.setAdapter(adapter);
 
         // Built from the adapter, so it must come after the adapter is created.
-        itemTouchHelper = new StickyRecyclerHeadersDecoration(adapter);
-        binding.listView.addItemDecoration(itemTouchHelper);
+        headersDecoration = new StickyRecyclerHeadersDecoration(adapter);
+        binding.listView.addItemDecoration(headersDecoration);
 
         binding.listView.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
 
