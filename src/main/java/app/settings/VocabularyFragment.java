@@ -340,8 +340,8 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     private void openWordListFragment(View v) {
         getActivity().getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left, R.anim.anim_slide_in_right, R.anim.anim_slide_out_left)
-                .add(R.id.fragment, new WordListFragment2())
-                .addToBackStack(WordListFragment2.class.getSimpleName()).commit();
+                .add(R.id.fragment, new BookListFragment())
+                .addToBackStack(BookListFragment.class.getSimpleName()).commit();
     }
 
     private void openWordDetail(View v) {

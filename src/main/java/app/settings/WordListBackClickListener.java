@@ -10,7 +10,7 @@ public final class WordListBackClickListener implements View.OnClickListener {
 
     public final BindingFragment<?> fragment;
 
-    public WordListBackClickListener(WordListFragment2 fragment) {
+    public WordListBackClickListener(BookListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -49,7 +49,7 @@ public class WordListFragmentTest {
         // the books with their word counts
         vocabulary.toolBar.chapter.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        WordListFragment2 books = (WordListFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        BookListFragment books = (BookListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
         RecyclerView bookList = books.binding.listView;
         idleUntil(() -> rows(bookList).equals("Favorites 0 on, Basic words 12 on, Travel 12 off, Business 12 off, "));
 
@@ -66,7 +66,7 @@ public class WordListFragmentTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment) instanceof VocabularyFragment);
         vocabulary.toolBar.chapter.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView reopened = ((WordListFragment2) activity.getSupportFragmentManager().findFragmentById(R.id.fragment)).binding.listView;
+        RecyclerView reopened = ((BookListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment)).binding.listView;
         idleUntil(() -> rows(reopened).contains("Basic words"));
         reopened.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

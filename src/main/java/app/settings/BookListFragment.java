@@ -31,9 +31,9 @@ import java.util.List;
  * List of word books with per-book counts, sticky headers via headersDecoration and a divider;
  * tapping the footer closes it.
  */
-public class WordListFragment2 extends BindingFragment<ListFragmentBinding> implements WordListAdapter.ItemActionListener {
+public class BookListFragment extends BindingFragment<ListFragmentBinding> implements WordListAdapter.ItemActionListener {
 
-    private static final String TAG = WordListFragment2.class.getSimpleName();
+    private static final String TAG = BookListFragment.class.getSimpleName();
 
     private WordListAdapter adapter;
     private WordListViewModel viewModel;
