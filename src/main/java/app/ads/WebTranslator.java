@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Drives a WebView through the translate page and reads results back through injected scripts.
- * translationDone and mainHandler are shared by every call, so each translate2 resets the state
+ * translationDone and mainHandler are shared by every call, so each translate resets the state
  * left by the previous one.
  */
 public class WebTranslator {
@@ -51,7 +51,7 @@ public class WebTranslator {
     }
 
     private void reparseWebPage(WebView webView) {
-        parseWebPage2(webView);
+        parseWebPage(webView);
     }
 
     /**
@@ -60,7 +60,7 @@ public class WebTranslator {
      * arrived. A pass leaves the other triggers' passes (resource load, page finish or timeout)
      * waiting, so a pass that runs before the result has rendered is followed by another.
      */
-    private void parseWebPage2(WebView webView) {
+    private void parseWebPage(WebView webView) {
         if (!translationDone.get()) {
             Logger.log(TAG, "parseWebPage()");
 
@@ -84,10 +84,10 @@ public class WebTranslator {
      * timeout of 0 or less schedules no fallback pass. The callback runs on the main thread only
      * after all four values have arrived.
      */
-    public void translate2(final WebView webView, String keyword, @Nullable String from, @NonNull String to, TranslationCallback callback, long timeout) {
+    public void translate(final WebView webView, String keyword, @Nullable String from, @NonNull String to, TranslationCallback callback, long timeout) {
         Logger.log(TAG, "translate() keyword=" + keyword + ", from=" + from + ", to=" + to);
 
-        // Reset so that parseWebPage2 injects again for this request, and drop the passes still
+        // Reset so that parseWebPage injects again for this request, and drop the passes still
         // waiting from the previous one.
         translationDone.set(false);
         mainHandler.removeCallbacksAndMessages(null);
@@ -118,7 +118,7 @@ public class WebTranslator {
                 // A request to this path is taken as the sign that the page is ready, so parsing
                 // starts at once on the main thread.
                 if (url.contains("TranslateWebserverUi/browserinfo")) {
-                    mainHandler.post(() -> parseWebPage2(webView));
+                    mainHandler.post(() -> parseWebPage(webView));
                 }
             }
 
@@ -129,7 +129,7 @@ public class WebTranslator {
                 if (!TextUtils.isEmpty(url) && !"about:blank".equals(url) && url.contains("&text=")) {
                     Logger.log(TAG, "onPageFinished() " + url);
 
-                    mainHandler.postDelayed(() -> parseWebPage2(webView), 500L);
+                    mainHandler.postDelayed(() -> parseWebPage(webView), 500L);
                 }
             }
         });
@@ -146,7 +146,7 @@ public class WebTranslator {
 
         webView.loadUrl(url);
         if (timeout > 0)
-            mainHandler.postDelayed(() -> parseWebPage2(webView), timeout);
+            mainHandler.postDelayed(() -> parseWebPage(webView), timeout);
     }
 
     public interface TranslationCallback {
@@ -186,7 +186,7 @@ public class WebTranslator {
          * Without a callback, values are stored but never delivered. The result is delivered once,
          * when it is first complete.
          */
-        private void postIfFinished2() {
+        private void postIfFinished() {
             if (callback == null) {
                 return;
             }
@@ -195,8 +195,7 @@ public class WebTranslator {
                 delivered = true;
                 Logger.log(TAG, "postIfFinished() " + data.keyword);
 
-                Handler mainHandler = new Handler(Looper.getMainLooper());
-                mainHandler.post(WebTranslator.TranslationJsBridge.this::deliverResult);
+                new Handler(Looper.getMainLooper()).post(this::deliverResult);
             }
         }
 
@@ -205,7 +204,7 @@ public class WebTranslator {
             Logger.log(TAG, "getFromLanguage() " + fromLanguage);
 
             data.fromLanguage = fromLanguage;
-            postIfFinished2();
+            postIfFinished();
         }
 
         @JavascriptInterface
@@ -213,7 +212,7 @@ public class WebTranslator {
             Logger.log(TAG, "getToLanguage() " + toLanguage);
 
             data.toLanguage = toLanguage;
-            postIfFinished2();
+            postIfFinished();
         }
 
         @JavascriptInterface
@@ -226,7 +225,7 @@ public class WebTranslator {
                 return;
             }
 
-            // Setting the shared flag makes later parseWebPage2 passes skip injection.
+            // Setting the shared flag makes later parseWebPage passes skip injection.
             finished.set(true);
             data.translation = TextUtils.isEmpty(translation) ? "" : translation;
 
@@ -237,16 +236,16 @@ public class WebTranslator {
                     data.translations.add(0, translation);
                 }
 
-                postIfFinished2();
+                postIfFinished();
             }
         }
 
         @JavascriptInterface
-        public void getTranslations(String _translations) {
-            Logger.log(TAG, "getTranslations() " + _translations);
+        public void getTranslations(String translations) {
+            Logger.log(TAG, "getTranslations() " + translations);
 
             // Example: "a,b,c" gives three entries; null or "" gives an empty list.
-            String[] strings = TextUtils.isEmpty(_translations) ? new String[0] : _translations.split(",");
+            String[] strings = TextUtils.isEmpty(translations) ? new String[0] : translations.split(",");
             if (strings.length > 0) {
                 data.translations = Stream.of(strings).limit(4L).toList();
             } else {
@@ -258,7 +257,7 @@ public class WebTranslator {
                     data.translations.add(0, data.translation);
                 }
 
-                postIfFinished2();
+                postIfFinished();
             }
         }
     }

@@ -318,7 +318,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         // An empty target code falls back to the device language.
         targetLang = TextUtils.isEmpty(targetLang) ? Locale.getDefault().getLanguage() : targetLang;
 
-        WebTranslator.getInstance().translate2(new WebView(getContext()),
+        WebTranslator.getInstance().translate(new WebView(getContext()),
                 keyword.toString(),
                 sourceLang,
                 targetLang,

@@ -269,7 +269,7 @@ public class DictionaryModule {
         // A fresh WebView per request, with a 5 s limit passed in milliseconds. A result that
         // arrives after another word has been shown is dropped.
         Model model = modelLiveData.getValue();
-        WebTranslator.getInstance().translate2(webView, model.word, null, table, result -> {
+        WebTranslator.getInstance().translate(webView, model.word, null, table, result -> {
             if (model == modelLiveData.getValue()) onTranslationResult(result);
         }, TimeUnit.SECONDS.toMillis(5));
     }
