@@ -412,7 +412,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
         Logger.log(TAG, "AudioFocusChanged() type" + type);
         // Only a permanent focus loss stops the slide. Transient losses are ignored.
         if (type == AudioManager.AUDIOFOCUS_LOSS) {
-            viewModel.resetSlide();
+            viewModel.stopSpeaking();
             stopSlideShow();
         }
     }
@@ -552,14 +552,14 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     private void onWordChanged(Word word) {
         Logger.log(TAG, "setCurrentWord() " + word);
         currentWord = word;
-        viewModel.resetSlide();
+        viewModel.stopSpeaking();
         hideImage();
         TextViewCompat.setAutoSizeTextTypeWithDefaults(binding.wordLayout.wordText, TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE);
         binding.wordLayout.wordText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 36);
         binding.wordLayout.wordText.setVisibility(View.INVISIBLE);
 
         binding.setWord(currentWord);
-        binding.setVocabularyState(viewModel.getVocabularyState(word.getVocabularyId()));
+        binding.setVocabularyState(viewModel.getBook(word.getVocabularyId()));
         loadDictionary(currentWord, true);
         updateFavoriteIcon(favoriteIds != null && favoriteIds.contains(currentWord.getId()));
 
@@ -613,7 +613,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
                     currentIndex++;
                     wordList.add(currentIndex, pendingWord);
                 }
-            } else if (viewModel.isSlideRunning() && currentWord == null) {
+            } else if (viewModel.isAutoNextWord() && currentWord == null) {
                 currentIndex++;
             } else if (currentIndex == -1) {
                 currentIndex++;
@@ -709,7 +709,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     }
 
     private void downloadDictionaryImages(Dictionary dictionary) {
-        viewModel.downloadImages(dictionary, () -> startImageDownload());
+        viewModel.speakMeanings(dictionary, () -> startImageDownload());
     }
 
     /**
@@ -718,17 +718,17 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
      */
     private void speakWithDictionary(Word word, Dictionary dic) {
         requestAudioFocus();
-        if (viewModel.isDictionaryDownloadEnabled()) {
-            if (viewModel.isWordDownloadEnabled()) {
-                viewModel.downloadWordImages(word, () -> {
-                    viewModel.downloadImages(dic, () -> startImageDownload());
+        if (viewModel.isAutoTtsMeaningEnabled()) {
+            if (viewModel.isTtsReady()) {
+                viewModel.speakWord(word, () -> {
+                    viewModel.speakMeanings(dic, () -> startImageDownload());
                 });
             } else {
-                viewModel.downloadImages(dic, () -> startImageDownload());
+                viewModel.speakMeanings(dic, () -> startImageDownload());
             }
         } else  {
-            if (viewModel.isWordDownloadEnabled()) {
-                viewModel.downloadWordImages(word, () -> startImageDownload());
+            if (viewModel.isTtsReady()) {
+                viewModel.speakWord(word, () -> startImageDownload());
             } else {
                 startImageDownload();
             }
@@ -766,7 +766,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
      */
     private void startSlideShow(Word word, int time, boolean repeat, int limit) {
         Logger.log(TAG, "startSlide() size=" + wordList.size() + ", current=" + word);
-        viewModel.resetSlide();
+        viewModel.stopSpeaking();
         stopSlideShow();
         getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         VocabularyViewModel.SlideConfig config = new VocabularyViewModel.SlideConfig.Builder()
@@ -1055,7 +1055,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     public void onStop() {
         Logger.log(TAG, "onStop() ");
         abandonAudioFocus();
-        viewModel.resetSlide();
+        viewModel.stopSpeaking();
         stopSlideShow();
         super.onStop();
     }

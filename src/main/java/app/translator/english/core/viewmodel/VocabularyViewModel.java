@@ -211,7 +211,7 @@ public class VocabularyViewModel extends AndroidViewModel {
     /**
      * The book a word belongs to.
      */
-    public Book getVocabularyState(long bookId) {
+    public Book getBook(long bookId) {
         return vocabularyDatabase.getVocabularyDao().getBook(bookId);
     }
 
@@ -248,28 +248,28 @@ public class VocabularyViewModel extends AndroidViewModel {
     /**
      * Whether the word can be spoken: the speech engine has started.
      */
-    public boolean isWordDownloadEnabled() {
+    public boolean isTtsReady() {
         return Boolean.TRUE.equals(ttsReadyLiveData.getValue());
     }
 
     /**
      * Whether the meaning is spoken after the word: the auto-TTS-meaning setting.
      */
-    public boolean isDictionaryDownloadEnabled() {
+    public boolean isAutoTtsMeaningEnabled() {
         return Boolean.TRUE.equals(settingsManager.getAutoTtsMeaningLiveData().getValue());
     }
 
     /**
      * Speaks the word in the TTS voice, then runs callback.
      */
-    public void downloadWordImages(Word word, Runnable callback) {
+    public void speakWord(Word word, Runnable callback) {
         speak(word.getText(), settingsManager.getTtsLocaleLiveData().getValue(), callback);
     }
 
     /**
      * Speaks the dictionary's meanings in the meaning language, then runs callback.
      */
-    public void downloadImages(Dictionary dictionary, Runnable callback) {
+    public void speakMeanings(Dictionary dictionary, Runnable callback) {
         List<String> examples = dictionary.getExamples();
         if (examples == null || examples.isEmpty()) {
             callback.run();
@@ -299,7 +299,7 @@ public class VocabularyViewModel extends AndroidViewModel {
     /**
      * Stops what is being spoken and drops what was to follow it.
      */
-    public void resetSlide() {
+    public void stopSpeaking() {
         utteranceCallbacks.clear();
         textToSpeech.stop();
     }
@@ -330,7 +330,7 @@ public class VocabularyViewModel extends AndroidViewModel {
      * Whether words slide on by themselves between visits: with the auto-next-word setting on, a
      * newly opened screen moves past the word studied last.
      */
-    public boolean isSlideRunning() {
+    public boolean isAutoNextWord() {
         return settingsManager.isAutoNextWord();
     }
 
