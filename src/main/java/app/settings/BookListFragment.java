@@ -75,7 +75,7 @@ public class BookListFragment extends BindingFragment<ListFragmentBinding> imple
     }
 
     private void applyItemValue(Book bookData, Integer itemValue) {
-        adapter.setItemValue(bookData, itemValue);
+        adapter.setWordCount(bookData, itemValue);
     }
 
     private void onCloseButtonClicked(View sender) {
@@ -88,8 +88,8 @@ public class BookListFragment extends BindingFragment<ListFragmentBinding> imple
     }
 
     private void observeItem(Book book) {
-        viewModel.getItemValueLiveData(book.getId())
-                .observe(this, (count) -> adapter.setItemValue(book, count));
+        viewModel.getWordCountLiveData(book.getId())
+                .observe(this, (count) -> adapter.setWordCount(book, count));
     }
 
     private void observeViewModel() {

@@ -68,7 +68,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.BookVi
         return count != null ? count : 0;
     }
 
-    public void setItemValue(Book book, Integer count) {
+    public void setWordCount(Book book, Integer count) {
         wordCounts.put(book.getId(), count);
         for (int i = 0; i < items.size(); i++) {
             if (items.get(i).getId() == book.getId()) {

@@ -54,7 +54,7 @@ public class WordListViewModel extends AndroidViewModel {
     /**
      * The number of words in the book; follows the database.
      */
-    public LiveData<Integer> getItemValueLiveData(long bookId) {
+    public LiveData<Integer> getWordCountLiveData(long bookId) {
         return Transformations.map(getWords(bookId), words -> words.size());
     }
 
