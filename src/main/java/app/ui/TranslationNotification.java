@@ -76,7 +76,7 @@ public class TranslationNotification {
         // The channel is created once per process, only on API 26 and above. Sound and vibration
         // are off so that updates stay silent.
         if (channel == null) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 CharSequence name = "Dictionary";
                 String description = "Channel description";
 
@@ -191,9 +191,9 @@ public class TranslationNotification {
                     preferences.edit().putString("notification_time", new Date(System.currentTimeMillis()).toString()).apply();
 
                     ByteArrayOutputStream os = new ByteArrayOutputStream();
-                    PrintStream p = new PrintStream(os);
-                    e.printStackTrace(p);
-                    p.flush();
+                    PrintStream printStream = new PrintStream(os);
+                    e.printStackTrace(printStream);
+                    printStream.flush();
                     preferences.edit().putString("notification_error", new String(os.toByteArray())).apply();
 
                     e.printStackTrace();
@@ -238,19 +238,17 @@ public class TranslationNotification {
 
             // With request code 0 and FLAG_UPDATE_CURRENT, a tap always opens with the latest
             // word's extras.
-            final PendingIntent activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.setContentIntent(activity);
+            final PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            builder.setContentIntent(contentIntent);
             builder.setSmallIcon(R.drawable.ic_notice_logo);
             // maximum priority
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             }
 
-            RemoteViews remoteViews = buildRemoteViews(context);
-
-            builder.setCustomContentView(remoteViews);
+            builder.setCustomContentView(buildRemoteViews(context));
         }
     }
 }
