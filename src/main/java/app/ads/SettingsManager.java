@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.common.base.Joiner;
 
 import com.selrilix.english.translator.R;
+import com.selrilix.english.translator.WordsApplication;
 import com.selrilix.english.translator.db.ThumbnailsDatabases;
 import com.selrilix.english.translator.db.VocabulariesDatabases;
 import com.selrilix.english.translator.db.entity.WordEntity;
@@ -491,8 +492,7 @@ public class SettingsManager {
         // read the same list back.
         if (preferences.contains(extraDictionariesKey)) {
             String[] dicValues = preferences.getString(extraDictionariesKey, "0").split(",");
-            ArrayList<String> dicValueList = new ArrayList<>(Arrays.asList(dicValues));
-            return dicValueList;
+            return new ArrayList<>(Arrays.asList(dicValues));
         } else {
             ArrayList<String> defaultDictionaries = defaultExtraDictionaries(context);
             setExtraDictionaries(defaultDictionaries);
@@ -560,7 +560,7 @@ public class SettingsManager {
         }
 
         if (isChecked) {
-            Intent intent = new Intent("selrilix.intent.action.NOTIFICATION_STUDY");
+            Intent intent = new Intent(WordsApplication.NOTIFICATION_STUDY_ACTION);
             applicationContext.sendBroadcast(intent);
         } else {
             TranslationNotification.cancelNotification(applicationContext);
@@ -599,8 +599,8 @@ public class SettingsManager {
         return preferences.getInt(slideIntervalKey, 10);
     }
 
-    public void setSleepMode(boolean isMode) {
-        sleepModeLiveData.postValue(isMode);
+    public void setSleepMode(boolean isEnabled) {
+        sleepModeLiveData.postValue(isEnabled);
     }
 
     public int getSlideSleepTime() {
