@@ -101,7 +101,8 @@ public class SettingsManager {
     }
 
     /**
-     * The theme preference defaults to "1" when unset, so a fresh install starts on THEME_DARK.
+     * The theme preference holds a Theme index, not one of these values; unset it reads "1", so a
+     * fresh install starts on Theme.RED.
      */
     public static final int THEME_LIGHT = 0;
     public static final int THEME_DARK = 1;
