@@ -41,15 +41,15 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("headerTitle")
-    public static void bindHeaderTitle(TextView tv, Book book) {
-        tv.setText(book.getHeaderPrefix() + " - " + book.getName());
+    public static void bindHeaderTitle(TextView view, Book book) {
+        view.setText(book.getHeaderPrefix() + " - " + book.getName());
     }
 
     @BindingAdapter("visible")
-    public static void bindVisible(View v, boolean isVisible) {
+    public static void bindVisible(View view, boolean isVisible) {
         // INVISIBLE keeps the view's space; "visibility" below uses GONE, which drops it from
         // layout.
-        v.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
+        view.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @BindingAdapter({"loadImage", "placeholder", "error"})
@@ -113,8 +113,8 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("visibility")
-    public static void bindVisibility(View view, boolean visibility) {
-        view.setVisibility(visibility ? View.VISIBLE : View.GONE);
+    public static void bindVisibility(View view, boolean isVisible) {
+        view.setVisibility(isVisible ? View.VISIBLE : View.GONE);
     }
 
     @BindingAdapter("src")
