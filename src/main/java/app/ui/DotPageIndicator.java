@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A representation of {@link ViewPager} selected position with dots indiciators
+ * A representation of {@link ViewPager} selected position with dots indicators
  *
  */
 public class DotPageIndicator implements ViewPager.OnPageChangeListener {
@@ -93,7 +93,7 @@ public class DotPageIndicator implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
         // do nothing
     }
 
