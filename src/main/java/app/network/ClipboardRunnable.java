@@ -5,8 +5,8 @@ import com.selrilix.english.translator.service.ClipboardService;
 /**
  * Forwards run() to the service's keepAlive on the instance given at construction.
  */
-public final /* synthetic */ class ClipboardRunnable implements Runnable {
-    public final /* synthetic */ ClipboardService service;
+public final class ClipboardRunnable implements Runnable {
+    public final ClipboardService service;
 
     public ClipboardRunnable(final ClipboardService service) {
         this.service = service;

@@ -7,8 +7,8 @@ import com.selrilix.english.translator.ui.MainActivity;
 /**
  * Click handler that finishes the given activity, whatever view was clicked.
  */
-public final /* synthetic */ class MainActivityClickListener implements View.OnClickListener {
-    public final /* synthetic */ MainActivity activity;
+public final class MainActivityClickListener implements View.OnClickListener {
+    public final MainActivity activity;
 
     public MainActivityClickListener(final MainActivity activity) {
         this.activity = activity;
