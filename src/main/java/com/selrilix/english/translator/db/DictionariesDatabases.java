@@ -60,7 +60,7 @@ public abstract class DictionariesDatabases extends RoomDatabase {
      * Encrypted through SafeHelperFactory. The password must be the one the file was created with.
      * Main-thread queries are allowed because the receiver calls the DAO from onReceive.
      */
-    private static DictionariesDatabases build2(Context context, String lang) {
+    private static DictionariesDatabases build(Context context, String lang) {
         Logger.log(TAG, "build() locale=" + lang);
         return Room.databaseBuilder(context.getApplicationContext(),
                 DictionariesDatabases.class, lang +".db")
@@ -84,7 +84,7 @@ public abstract class DictionariesDatabases extends RoomDatabase {
                 // 사용자가 선택한 언어값에 따라 DB를 선택
                 localeLiveData.observeForever(locale -> {
                     DictionariesDatabases previous = instance;
-                    instance = build2(context, locale.getLanguage());
+                    instance = build(context, locale.getLanguage());
                     if (previous != null) {
                         previous.close();
                     }
@@ -92,7 +92,7 @@ public abstract class DictionariesDatabases extends RoomDatabase {
 
                 // 옵저버가 바로 호출되지 않았을 경우 현재 값으로 생성
                 if (instance == null) {
-                    instance = build2(context, localeLiveData.getValue().getLanguage());
+                    instance = build(context, localeLiveData.getValue().getLanguage());
                 }
             }
         }

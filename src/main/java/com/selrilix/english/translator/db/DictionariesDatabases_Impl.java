@@ -83,11 +83,11 @@ public final class DictionariesDatabases_Impl extends DictionariesDatabases {
         // The expected schema is compared with the one read from the file. Any difference in type,
         // not-null, primary-key position or index fails validation. Only _id has key position 1.
         final HashMap<String, TableInfo.Column> _columnsTranslate = new HashMap<String, TableInfo.Column>(5);
-        _columnsTranslate.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
-        _columnsTranslate.put("language", new TableInfo.Column("language", "TEXT", false, 0, null, 1));
-        _columnsTranslate.put("phrase", new TableInfo.Column("phrase", "TEXT", false, 0, null, 1));
-        _columnsTranslate.put("translates", new TableInfo.Column("translates", "TEXT", false, 0, null, 1));
-        _columnsTranslate.put("desc", new TableInfo.Column("desc", "TEXT", false, 0, null, 1));
+        _columnsTranslate.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTranslate.put("language", new TableInfo.Column("language", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTranslate.put("phrase", new TableInfo.Column("phrase", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTranslate.put("translates", new TableInfo.Column("translates", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTranslate.put("desc", new TableInfo.Column("desc", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysTranslate = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTranslate = new HashSet<TableInfo.Index>(1);
         _indicesTranslate.add(new TableInfo.Index("phrase_index", false, Arrays.asList("phrase")));
