@@ -31,7 +31,6 @@ import com.selrilix.english.translator.receiver.ClipboardServiceReceiver;
 import com.selrilix.english.translator.service.ClipboardService;
 import com.selrilix.english.translator.ui.MainActivity;
 
-import com.selrilix.english.translator.Logger;
 import app.words.core.base.data.DataMigration;
 import app.words.core.base.data.dao.WordDao;
 import app.data.Book;
@@ -80,17 +79,17 @@ public class WordsApplication extends MultiDexApplication {
         // speakWord call creates a new one.
         textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
             @Override
-            public void onStart(String s) {
+            public void onStart(String utteranceId) {
 
             }
 
             @Override
-            public void onDone(String s) {
+            public void onDone(String utteranceId) {
                 textToSpeech.shutdown();
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String utteranceId) {
 
             }
         });
@@ -188,21 +187,21 @@ public class WordsApplication extends MultiDexApplication {
         }
 
         /**
-         * Mutates the caller's list: id 1 is removed from wordIds. defaultId is a Long, so
+         * Mutates the caller's list: id 1 is removed from vocabularyIds. defaultId is a Long, so
          * remove(Object) is chosen, not remove(int index). Example: ids [1, 3, 5] give the default
          * words stamped with id 1, followed by the words of vocabularies 3 and 5.
          */
-        private List<Word> collectWords(WordDao entryDao, List<Long> wordIds) {
+        private List<Word> collectWords(WordDao wordDao, List<Long> vocabularyIds) {
             final ArrayList<Word> wordList = new ArrayList<>();
             // id 1 단어장의 단어는 별도로 조회한 뒤 단어장 id를 지정
             Long defaultId = 1L;
-            if (wordIds.contains(defaultId)) {
-                List<WordEntity> entryList = entryDao.getFavoriteWords();
-                Stream.of(entryList).forEach(item -> item.setVocabularyId(1L));
-                wordList.addAll(entryList);
-                wordIds.remove(defaultId);
+            if (vocabularyIds.contains(defaultId)) {
+                List<WordEntity> favoriteWords = wordDao.getFavoriteWords();
+                Stream.of(favoriteWords).forEach(item -> item.setVocabularyId(1L));
+                wordList.addAll(favoriteWords);
+                vocabularyIds.remove(defaultId);
             }
-            wordList.addAll(entryDao.getWordsByVocabularyIds(wordIds));
+            wordList.addAll(wordDao.getWordsByVocabularyIds(vocabularyIds));
             return wordList;
         }
 
@@ -214,7 +213,7 @@ public class WordsApplication extends MultiDexApplication {
          * Picks one random word across all vocabularies. If there are no words, no notification is
          * shown.
          */
-        private void showNotificationDictionary2(Context context) {
+        private void showNotificationDictionary(Context context) {
             Logger.log(TAG, "showNotificationDictionary()");
             final VocabulariesDatabases vocabularyDatabase = VocabulariesDatabases.getInstance(context);
             final List<Book> vocabularyList = vocabularyDatabase.getVocabularyDao().getAll();
@@ -263,8 +262,8 @@ public class WordsApplication extends MultiDexApplication {
                 // is shown.
                 if (settingsManager.isGuideComplete() && curr - last > interval && System.currentTimeMillis() - settingsManager.getLastPauseTime() > TimeUnit.MINUTES.toMillis(5)) {
                     Intent mainIntent = new Intent(context, MainActivity.class);
-                    mainIntent.putExtra("start_screen", 0);
-                    mainIntent.putExtra("lock_screen_on", true);
+                    mainIntent.putExtra(MainActivity.START_SCREEN_EXTRA, MainActivity.SCREEN_FIRST);
+                    mainIntent.putExtra(MainActivity.LOCK_SCREEN_EXTRA, true);
                     // NEW_TASK is required to start an activity from a receiver context.
                     // CLEAR_TASK replaces any task the app already has.
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -283,11 +282,11 @@ public class WordsApplication extends MultiDexApplication {
                 // minute, so with a 30-minute interval the next notification appears on the first
                 // tick after 30 minutes have passed.
                 if (last == 0 || ((curr - last) > interval)) {
-                    showNotificationDictionary2(context);
+                    showNotificationDictionary(context);
                 }
             } else if (NOTIFICATION_STUDY_ACTION.equals(action)) {
                 // An explicit study broadcast shows a word at once, with no interval check.
-                showNotificationDictionary2(context);
+                showNotificationDictionary(context);
             }
         }
     }
