@@ -37,8 +37,8 @@ public class BootCompleteReceiver extends BroadcastReceiver {
         SettingsManager config = SettingsManager.getInstance(context);
         if (config.isGuideComplete()) {
             Intent mainIntent = new Intent(context, MainActivity.class);
-            mainIntent.putExtra("start_screen", 0);
-            mainIntent.putExtra("lock_screen_on", true);
+            mainIntent.putExtra(MainActivity.START_SCREEN_EXTRA, MainActivity.SCREEN_FIRST);
+            mainIntent.putExtra(MainActivity.LOCK_SCREEN_EXTRA, true);
             // NEW_TASK is needed from a receiver context; CLEAR_TASK replaces any existing task.
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
@@ -47,7 +47,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
 
 
         if (config.isNotiStudy()) {
-            showNotificationDictionary3(context);
+            showNotificationDictionary(context);
         }
     }
 
@@ -57,22 +57,22 @@ public class BootCompleteReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Mutates favoriteIds: id 1 is removed after its words are added. Favorite words are tagged
+     * Mutates vocabularyIds: id 1 is removed after its words are added. Favorite words are tagged
      * with vocabulary id 1 so they look like members of that list.
      */
-    private List<Word> collectWords(FavoriteDao favoriteDao, List<Long> favoriteIds) {
+    private List<Word> collectWords(FavoriteDao favoriteDao, List<Long> vocabularyIds) {
         List<Word> words = new ArrayList<>();
         // Id 1 stands for the favorites list, whose words are loaded separately
-        if (favoriteIds.contains(1L)) {
+        if (vocabularyIds.contains(1L)) {
             List<WordEntity> favorites = favoriteDao.getFavoriteWords();
             Stream.of(favorites)
                     .forEach(entity -> entity.setVocabularyId(1L));
             words.addAll(favorites);
             // 1L boxes to Long, so this removes by value; remove(1) would remove by index.
-            favoriteIds.remove(1L);
+            vocabularyIds.remove(1L);
         }
         // Queries every remaining vocabulary id, or none when only favorites were present.
-        words.addAll(favoriteDao.getWordsByVocabularyIds(favoriteIds));
+        words.addAll(favoriteDao.getWordsByVocabularyIds(vocabularyIds));
         return words;
     }
 
@@ -81,7 +81,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
                 .findByWord(word.getText());
     }
 
-    private void showNotificationDictionary3(Context context) {
+    private void showNotificationDictionary(Context context) {
         Logger.d(TAG, "showNotificationDictionary()");
         VocabulariesDatabases vocabularyDb = VocabulariesDatabases.getInstance(context);
 
