@@ -21,7 +21,7 @@ public class ClipboardServiceReceiver extends BroadcastReceiver {
         if ("selrilix.anytranslator.intent.action.WORDS_RECEVIER".equals(intent.getStringExtra("action"))) {
             // A live static thread means the service already runs; this avoids a second start.
             if (!isServiceRunning()) {
-                startClipboardService2(context);
+                startClipboardService(context);
             }
         }
     }
@@ -30,7 +30,7 @@ public class ClipboardServiceReceiver extends BroadcastReceiver {
         return ClipboardService.clipboardThread != null && ClipboardService.clipboardThread.isAlive();
     }
 
-    private void startClipboardService2(Context context) {
+    private void startClipboardService(Context context) {
         Logger.d(TAG, "startClipboardService()");
         // From O a background start must use startForegroundService, and the service must then
         // call startForeground promptly.

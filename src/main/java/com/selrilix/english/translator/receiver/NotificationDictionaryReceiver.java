@@ -35,7 +35,7 @@ public class NotificationDictionaryReceiver extends BroadcastReceiver {
                     speakWord(context, intent.getParcelableExtra(Word.class.getSimpleName()));
                     break;
                 case "selrilix.anytranslator.intent.action.TOGGLE_FAVORITE":
-                    toggleFavorite2(context,
+                    toggleFavorite(context,
                             intent.getParcelableExtra(Word.class.getSimpleName()),
                             intent.getParcelableExtra(Dictionary.class.getSimpleName()),
                             intent.getParcelableExtra(WordImage.class.getSimpleName())
@@ -52,7 +52,7 @@ public class NotificationDictionaryReceiver extends BroadcastReceiver {
     /**
      * Word extra must be present; its id selects the favorite row.
      */
-    private void toggleFavorite2(Context context, Word word, Dictionary dictionary, WordImage wordImage) {
+    private void toggleFavorite(Context context, Word word, Dictionary dictionary, WordImage wordImage) {
         Logger.d(TAG, "toggleFavorite() " + word);
         VocabulariesDatabases db = VocabulariesDatabases.getInstance(context);
         FavoriteDao favoriteDao = db.getFavoriteDao();
