@@ -82,8 +82,8 @@ public class DictionaryModule {
 
         private String mUrlFormat;
 
-        Translator(String pUrlFormat) {
-            mUrlFormat = pUrlFormat;
+        Translator(String urlFormat) {
+            mUrlFormat = urlFormat;
         }
 
         public String getUrlFormat() {
@@ -95,9 +95,9 @@ public class DictionaryModule {
          * index. An ordinal missing from the values gives index -1, and the lookup throws.
          */
         public String getDisplayName(Resources resources) {
-            String[] labels = resources.getStringArray(R.array.pref_dic_values);
-            int id = Arrays.asList(labels).indexOf(String.valueOf(ordinal()));
-            return resources.getStringArray(R.array.pref_dic_entries)[id];
+            String[] values = resources.getStringArray(R.array.pref_dic_values);
+            int index = Arrays.asList(values).indexOf(String.valueOf(ordinal()));
+            return resources.getStringArray(R.array.pref_dic_entries)[index];
         }
     }
 
@@ -233,8 +233,8 @@ public class DictionaryModule {
         }
     }
 
-    public DictionaryModule(Context pContext) {
-        context = pContext;
+    public DictionaryModule(Context context) {
+        this.context = context;
         // Binds to the constructing thread's Looper, so construct on a thread that has one; timers
         // run there.
         handler = new Handler(Looper.myLooper());
@@ -263,13 +263,13 @@ public class DictionaryModule {
     private void fetchTranslation() {
         Locale locale = SettingsManager.getInstance(context).getLocaleLiveData().getValue();
         // Target language is the settings locale's language code, e.g. "ko".
-        String table = locale.getLanguage();
+        String targetLanguage = locale.getLanguage();
 
         WebView webView = new WebView(context);
         // A fresh WebView per request, with a 5 s limit passed in milliseconds. A result that
         // arrives after another word has been shown is dropped.
         Model model = modelLiveData.getValue();
-        WebTranslator.getInstance().translate(webView, model.word, null, table, result -> {
+        WebTranslator.getInstance().translate(webView, model.word, null, targetLanguage, result -> {
             if (model == modelLiveData.getValue()) onTranslationResult(result);
         }, TimeUnit.SECONDS.toMillis(5));
     }
@@ -306,13 +306,13 @@ public class DictionaryModule {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.window_dictionary, null, false);
         rootView = binding.getRoot();
         // From O, overlays must use TYPE_APPLICATION_OVERLAY; older releases use TYPE_PHONE.
-        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+        int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         // Full width, content height; NOT_FOCUSABLE leaves key input with the app underneath.
         mLayoutParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
-                flags,
+                windowType,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT);
         mLayoutParams.gravity = Gravity.BOTTOM;
@@ -326,7 +326,7 @@ public class DictionaryModule {
         // showModel arms it again.
         if (popupPending.getAndSet(false)) {
             // Skipped while the subtitle view shows no text.
-            if (!TextUtils.isEmpty(binding.wordText.getText())) {
+            if (!TextUtils.isEmpty(binding.subtitleView.getText())) {
                 Intent intent = new Intent(context, DictionaryPopupActivity.class);
                 // NEW_TASK is required to start an activity from a non-activity context.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
