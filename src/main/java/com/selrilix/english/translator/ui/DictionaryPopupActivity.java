@@ -30,7 +30,7 @@ import app.english.translator.core.viewmodel.BannerViewModel;
 
 public class DictionaryPopupActivity extends ThemedActivity<ActivityDictionaryPopupBinding> {
 
-    private static final String TAG2 = DictionaryPopupActivity.class.getSimpleName();
+    private static final String TAG = DictionaryPopupActivity.class.getSimpleName();
 
     private DictionaryModule.Model model;
     private AdManager adManager;
@@ -190,7 +190,7 @@ public class DictionaryPopupActivity extends ThemedActivity<ActivityDictionaryPo
     }
 
     private void readModelFromIntent(Intent intent) {
-        model = (DictionaryModule.Model) intent.getParcelableExtra(DictionaryModule.Model.class.getName());
+        model = intent.getParcelableExtra(DictionaryModule.Model.class.getName());
     }
 
 }

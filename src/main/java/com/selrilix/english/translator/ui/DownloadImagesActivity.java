@@ -32,7 +32,7 @@ import java.util.Locale;
 
 public class DownloadImagesActivity extends ThemedActivity<ActivityDownloadImagesBinding> {
 
-    private static final String TAG3 = DownloadImagesActivity.class.getSimpleName();
+    private static final String TAG = DownloadImagesActivity.class.getSimpleName();
 
     private DownloadTask downloadTask;
 
@@ -95,21 +95,21 @@ public class DownloadImagesActivity extends ThemedActivity<ActivityDownloadImage
         }
 
         @Override
-        public Boolean doInBackground(String... url) {
+        public Boolean doInBackground(String... params) {
 
             int count;
             long total = 0;
 
             try {
 
-                URL u = new URL(SettingsManager.getInstance(DownloadImagesActivity.this).getImagesServerUrl() + "/thumb/thumbnails.db");
-                URLConnection conection = u.openConnection();
-                conection.connect();
+                URL url = new URL(SettingsManager.getInstance(DownloadImagesActivity.this).getImagesServerUrl() + "/thumb/thumbnails.db");
+                URLConnection connection = url.openConnection();
+                connection.connect();
 
-                int lenghtOfFile = conection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
 
                 File tmpDestination = getDatabasePath("extra_thumbnails.db");
-                try (InputStream input = new BufferedInputStream(conection.getInputStream())) {
+                try (InputStream input = new BufferedInputStream(connection.getInputStream())) {
                     if (tmpDestination.getParentFile().exists() || tmpDestination.getParentFile().mkdirs()) {
 
                         try (OutputStream output = new FileOutputStream(tmpDestination)) {
@@ -124,8 +124,8 @@ public class DownloadImagesActivity extends ThemedActivity<ActivityDownloadImage
 
                                 total += count;
                                 // Without a content length (-1) there is no percentage to show.
-                                if (lenghtOfFile > 0) {
-                                    publishProgress((int) (total * 100f / lenghtOfFile));
+                                if (lengthOfFile > 0) {
+                                    publishProgress((int) (total * 100f / lengthOfFile));
                                 }
 
                                 output.write(data, 0, count);
@@ -172,16 +172,16 @@ public class DownloadImagesActivity extends ThemedActivity<ActivityDownloadImage
          */
         @Override
         public void onPostExecute(Boolean result) {
-            Logger.log(TAG3, "onPostExecute() " + result);
+            Logger.log(TAG, "onPostExecute() " + result);
             if (result) {
                 SettingsManager.getInstance(getApplicationContext()).setExtraImages(getApplication(), true);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !isDestroyed()) {
-                    Intent mainActivity = new Intent(DownloadImagesActivity.this, MainActivity.class);
-                    mainActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                    mainActivity.putExtra("start_screen", 0);
-                    mainActivity.putExtra(Word.class.getSimpleName(),
+                    Intent mainIntent = new Intent(DownloadImagesActivity.this, MainActivity.class);
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mainIntent.putExtra(MainActivity.START_SCREEN_EXTRA, MainActivity.SCREEN_FIRST);
+                    mainIntent.putExtra(Word.class.getSimpleName(),
                             SettingsManager.getInstance(DownloadImagesActivity.this).getCurrentWord());
-                    startActivity(mainActivity);
+                    startActivity(mainIntent);
                 }
             }
             else {

@@ -11,7 +11,7 @@ import app.ui.ThemedActivity;
 
 public class GuideActivity extends ThemedActivity<ActivityGuideBinding> {
 
-    private static final String TAG4 = GuideActivity.class.getSimpleName();
+    private static final String TAG = GuideActivity.class.getSimpleName();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
