@@ -72,7 +72,7 @@ public class MainActivity extends ThemedActivity<ActivityMainBinding> {
     }
 
     public boolean isThemeChanged(Intent intent) {
-        return intent.getBooleanExtra(com.selrilix.english.translator.ui.SettingsActivity.THEME_CHANGED_EXTRA, false);
+        return intent.getBooleanExtra(SettingsActivity.THEME_CHANGED_EXTRA, false);
     }
 
     /**
@@ -80,7 +80,7 @@ public class MainActivity extends ThemedActivity<ActivityMainBinding> {
      * with the same extras and shows the slide class from SettingsManager. Otherwise it shows the
      * start screen. Fragment creation failures are only logged.
      */
-    private void handleIntent2(Intent intent) {
+    private void handleIntent(Intent intent) {
         Logger.log(LOG_TAG, "handleIntent() " + intent);
 
         Class<? extends Fragment> fragmentClass = null;
@@ -207,15 +207,15 @@ public class MainActivity extends ThemedActivity<ActivityMainBinding> {
     }
 
     private void openSettings(Intent intent) {
-        Intent i = new Intent(this, com.selrilix.english.translator.ui.SettingsActivity.class);
+        Intent settingsIntent = new Intent(this, SettingsActivity.class);
         if (intent.getExtras() != null) {
-            i.putExtras(intent.getExtras());
+            settingsIntent.putExtras(intent.getExtras());
         }
-        startActivity(i);
+        startActivity(settingsIntent);
     }
 
     /**
-     * Reads getIntent(), not the intent given to handleIntent2, so a later onNewIntent does not
+     * Reads getIntent(), not the intent given to handleIntent, so a later onNewIntent does not
      * change the choice. With no extra, the stored setting is used. Unknown values fall back to
      * the first screen.
      */
@@ -294,7 +294,7 @@ public class MainActivity extends ThemedActivity<ActivityMainBinding> {
         startUserObserver();
 
         // Activity에서 전달받은 Intent로 초기 Fragment 설정
-        handleIntent2(getIntent());
+        handleIntent(getIntent());
 
         // 가이드를 아직 보지 않았다면 가이드 화면 표시
         if (!SettingsManager.getInstance(this).isGuideComplete()) {
@@ -349,7 +349,7 @@ public class MainActivity extends ThemedActivity<ActivityMainBinding> {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        handleIntent2(intent);
+        handleIntent(intent);
     }
 
     @Override
@@ -425,13 +425,12 @@ public class MainActivity extends ThemedActivity<ActivityMainBinding> {
     }
 
     private void fadeOutLogo() {
-        MainActivity activity = this;
         // Waits 1 s, fades for 1 s, then sets the splash to GONE, about 2 s in all.
         binding.splash.animate()
                 .setStartDelay(TimeUnit.SECONDS.toMillis(1))
                 .alpha(0)
                 .setDuration(TimeUnit.SECONDS.toMillis(1))
-                .withEndAction(() -> activity.hideLogo())
+                .withEndAction(this::hideLogo)
                 .start();
     }
 

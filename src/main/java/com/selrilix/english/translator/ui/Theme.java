@@ -36,9 +36,9 @@ public enum Theme {
     private int mStyleResId;
     private int mPreferenceStyle;
 
-    Theme(int styleResId, int prefernceStyle) {
+    Theme(int styleResId, int preferenceStyle) {
         mStyleResId = styleResId;
-        mPreferenceStyle = prefernceStyle;
+        mPreferenceStyle = preferenceStyle;
     }
 
     /**
