@@ -151,7 +151,7 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
 
     @SuppressLint("ClickableViewAccessibility")
     private void initListeners() {
-        binding.searchButton.setOnClickListener(this::moveCursorToEnd);
+        binding.searchButton.setOnClickListener(this::submitSearchAndMoveCursorToEnd);
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -256,10 +256,9 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
     }
 
     /**
-     * Despite the name, this submits the current text first and then places the cursor after the
-     * last character.
+     * Submits the current text first and then places the cursor after the last character.
      */
-    private void moveCursorToEnd(View view) {
+    private void submitSearchAndMoveCursorToEnd(View view) {
         submitSearch();
         binding.searchEdit.setSelection(binding.searchEdit.getText().length());
     }
@@ -337,7 +336,7 @@ public class DictionaryFragment extends BindingFragment<FragmentDictionaryBindin
      * click listener.
      */
     public static class HistoryAdapter extends RecyclerView.Adapter<HistoryViewHolder> {
-        private final static String TAG = "DictionaryFragment$b";
+        private final static String TAG = HistoryAdapter.class.getSimpleName();
 
         private List<SearchHistoryItem> items;
 

@@ -127,9 +127,9 @@ public class GuideFragment extends BindingFragment<GuideFragmentBinding> {
                 R.anim.anim_guide_complete).remove(this).commitAllowingStateLoss();
         if (which == DialogInterface.BUTTON_POSITIVE) {
             Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getContext().getPackageName()));
-            // Called on the activity, so request code 1001 comes back to the activity's result
+            // Called on the activity, so OVERLAY_REQUEST_CODE comes back to the activity's result
             // handling, not this fragment's.
-            getActivity().startActivityForResult(intent, 1001);
+            getActivity().startActivityForResult(intent, MainActivity.OVERLAY_REQUEST_CODE);
         } else {
             // Any other button turns clipboard translation off.
             SettingsManager.getInstance(getContext()).setClipboardTranslation(false, true);
@@ -137,7 +137,7 @@ public class GuideFragment extends BindingFragment<GuideFragmentBinding> {
     }
 
     public static class GuidePagerAdapter extends FragmentPagerAdapter {
-        private final static String TAG = "GuideFragment$b";
+        private final static String TAG = GuidePagerAdapter.class.getSimpleName();
 
         public GuidePagerAdapter(FragmentManager fm) {
             super(fm);
