@@ -40,39 +40,39 @@ public class SlideshowTest {
         settings.setCurrentWordId(13);
         settings.setShuffle(0, true);
         MainActivity activity = MainHost.launch(new Intent());
-        FragmentVocabularyBinding b = MainHost.vocabulary(activity).binding;
-        idleUntil(() -> text(b.wordLayout.wordText).equals("ticket"));
+        FragmentVocabularyBinding binding = MainHost.vocabulary(activity).binding;
+        idleUntil(() -> text(binding.wordLayout.wordText).equals("ticket"));
         settings.setShuffle(1, true);
         shadowOf(Looper.getMainLooper()).idle();
 
         // the popup: interval 3 s, sleep 300 min with sleep mode, start
-        b.controlPanel.slide.performClick();
-        assertEquals(View.VISIBLE, b.slideLayout.getRoot().getVisibility());
-        b.slideLayout.includeBottom.progress.setProgress(0);
-        b.slideLayout.includeTop.progress.setProgress(290);
-        assertEquals("3s", text(b.slideLayout.includeBottom.text));
-        assertEquals("300m", text(b.slideLayout.includeTop.text));
-        b.slideLayout.checkBox.performClick();
-        b.slideLayout.doneButton.performClick();
+        binding.controlPanel.slide.performClick();
+        assertEquals(View.VISIBLE, binding.slideLayout.getRoot().getVisibility());
+        binding.slideLayout.includeBottom.progress.setProgress(0);
+        binding.slideLayout.includeTop.progress.setProgress(290);
+        assertEquals("3s", text(binding.slideLayout.includeBottom.text));
+        assertEquals("300m", text(binding.slideLayout.includeTop.text));
+        binding.slideLayout.checkBox.performClick();
+        binding.slideLayout.doneButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(b.controlPanel.slide.isSelected());
-        assertEquals(View.VISIBLE, b.controlPanel.timer.getVisibility());
-        assertEquals(View.VISIBLE, b.blackOverlay.getVisibility());
+        assertTrue(binding.controlPanel.slide.isSelected());
+        assertEquals(View.VISIBLE, binding.controlPanel.timer.getVisibility());
+        assertEquals(View.VISIBLE, binding.blackOverlay.getVisibility());
 
         // ticket, then water (the last word of the sorted list), then the end
-        idleUntil(() -> text(b.controlPanel.timer).equals("1"));
-        idleUntil(() -> text(b.wordLayout.wordText).equals("water"));
-        idleUntil(() -> !b.controlPanel.slide.isSelected());
+        idleUntil(() -> text(binding.controlPanel.timer).equals("1"));
+        idleUntil(() -> text(binding.wordLayout.wordText).equals("water"));
+        idleUntil(() -> !binding.controlPanel.slide.isSelected());
         assertEquals(app.getString(R.string.msg_slide_finished), snackbar(activity));
-        assertEquals(View.INVISIBLE, b.controlPanel.timer.getVisibility());
+        assertEquals(View.INVISIBLE, binding.controlPanel.timer.getVisibility());
         assertEquals(3, settings.getSlideInterval());
         assertEquals(300, settings.getSlideSleepTime());
 
         // the slide button stops a running slideshow
-        b.controlPanel.slide.performClick();
-        b.slideLayout.doneButton.performClick();
-        assertTrue(b.controlPanel.slide.isSelected());
-        b.controlPanel.slide.performClick();
-        assertFalse(b.controlPanel.slide.isSelected());
+        binding.controlPanel.slide.performClick();
+        binding.slideLayout.doneButton.performClick();
+        assertTrue(binding.controlPanel.slide.isSelected());
+        binding.controlPanel.slide.performClick();
+        assertFalse(binding.controlPanel.slide.isSelected());
     }
 }

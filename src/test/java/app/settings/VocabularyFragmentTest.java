@@ -51,51 +51,51 @@ public class VocabularyFragmentTest {
         settings.deleteFavorites();
         MainActivity activity = MainHost.launch(new Intent());
         VocabularyFragment fragment = MainHost.vocabulary(activity);
-        FragmentVocabularyBinding b = fragment.binding;
+        FragmentVocabularyBinding binding = fragment.binding;
 
         // the card: word, meaning, book, dictionary examples, thumbnails
-        idleUntil(() -> text(b.wordLayout.wordText).equals("apple"));
-        assertEquals("[a round fruit with red or green skin]", text(b.wordLayout.meaningText));
-        assertEquals("Basic words", text(b.wordLayout.nameText));
-        assertEquals("a round fruit with firm white flesh and red, green or yellow skin", text(b.dictionaryLayout.exampleFirst));
-        assertNotNull(b.thumbnailsLayout.image1.getDrawable());
+        idleUntil(() -> text(binding.wordLayout.wordText).equals("apple"));
+        assertEquals("[a round fruit with red or green skin]", text(binding.wordLayout.meaningText));
+        assertEquals("Basic words", text(binding.wordLayout.nameText));
+        assertEquals("a round fruit with firm white flesh and red, green or yellow skin", text(binding.dictionaryLayout.exampleFirst));
+        assertNotNull(binding.thumbnailsLayout.image1.getDrawable());
 
         // previous on the first word says so; next moves on
-        b.controlPanel.previous.performClick();
+        binding.controlPanel.previous.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.str_first), snackbar(activity));
-        b.controlPanel.next.performClick();
-        idleUntil(() -> text(b.wordLayout.wordText).equals("book"));
+        binding.controlPanel.next.performClick();
+        idleUntil(() -> text(binding.wordLayout.wordText).equals("book"));
 
         // favourite on and off
-        b.controlPanel.favorite.performClick();
-        idleUntil(() -> b.controlPanel.favorite.isSelected());
+        binding.controlPanel.favorite.performClick();
+        idleUntil(() -> binding.controlPanel.favorite.isSelected());
         assertTrue(VocabulariesDatabases.getInstance(app).getFavoriteDao().isFavorite(2));
-        b.controlPanel.favorite.performClick();
-        idleUntil(() -> !b.controlPanel.favorite.isSelected());
+        binding.controlPanel.favorite.performClick();
+        idleUntil(() -> !binding.controlPanel.favorite.isSelected());
 
         // the controls toggle hides and shows the examples
-        b.dictionaryLayout.visibilityToggle.performClick();
-        assertEquals(View.INVISIBLE, b.dictionaryLayout.contentLayout.getVisibility());
-        b.dictionaryLayout.visibilityToggle.performClick();
-        assertEquals(View.VISIBLE, b.dictionaryLayout.contentLayout.getVisibility());
+        binding.dictionaryLayout.visibilityToggle.performClick();
+        assertEquals(View.INVISIBLE, binding.dictionaryLayout.contentLayout.getVisibility());
+        binding.dictionaryLayout.visibilityToggle.performClick();
+        assertEquals(View.VISIBLE, binding.dictionaryLayout.contentLayout.getVisibility());
 
         // speak: the word, then its examples; the extra-images offer opens once
         ShadowTextToSpeech tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(Looper.getMainLooper()).idle();
-        b.controlPanel.speak.performClick();
+        binding.controlPanel.speak.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> spoken = tts.getSpokenTextList();
         assertEquals("book", spoken.get(spoken.size() - 2));
         assertTrue(spoken.get(spoken.size() - 1).startsWith("a written work published as printed pages"));
         assertEquals(DownloadImagesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        b.controlPanel.speak.performClick();
+        binding.controlPanel.speak.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         // the detail button opens the word's dictionary popup; close pops it
-        b.wordLayout.dictionaryIcon.performClick();
+        binding.wordLayout.dictionaryIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DictionaryPopupFragment popup = (DictionaryPopupFragment) fragment.getChildFragmentManager().findFragmentById(R.id.root);
         assertTrue(popup.getChildFragmentManager().findFragmentById(R.id.fragment) instanceof DictionaryFragment);
@@ -117,15 +117,15 @@ public class VocabularyFragmentTest {
         Word schedule = VocabulariesDatabases.getInstance(app).getWordDao().getWord(30);
         MainActivity activity = MainHost.launch(new Intent().putExtra(Word.class.getSimpleName(), schedule));
         VocabularyFragment fragment = MainHost.vocabulary(activity);
-        FragmentVocabularyBinding b = fragment.binding;
+        FragmentVocabularyBinding binding = fragment.binding;
 
-        idleUntil(() -> text(b.wordLayout.wordText).equals("schedule"));
-        assertEquals(View.INVISIBLE, b.wordLayout.meaningText.getVisibility());
+        idleUntil(() -> text(binding.wordLayout.wordText).equals("schedule"));
+        assertEquals(View.INVISIBLE, binding.wordLayout.meaningText.getVisibility());
         StringBuilder shown = new StringBuilder("schedule");
         for (int i = 0; i < 3; i++) {
-            b.controlPanel.next.performClick();
+            binding.controlPanel.next.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            shown.append(' ').append(text(b.wordLayout.wordText));
+            shown.append(' ').append(text(binding.wordLayout.wordText));
         }
         assertEquals("schedule apple beach book", shown.toString());
         assertEquals(24, fragment.wordList.size());
@@ -151,8 +151,8 @@ public class VocabularyFragmentTest {
     }
 
     private String openedWord(Intent extras) {
-        FragmentVocabularyBinding b = MainHost.vocabulary(MainHost.launch(extras)).binding;
-        idleUntil(() -> !text(b.wordLayout.wordText).isEmpty());
-        return text(b.wordLayout.wordText);
+        FragmentVocabularyBinding binding = MainHost.vocabulary(MainHost.launch(extras)).binding;
+        idleUntil(() -> !text(binding.wordLayout.wordText).isEmpty());
+        return text(binding.wordLayout.wordText);
     }
 }
