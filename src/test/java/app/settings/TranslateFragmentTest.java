@@ -57,14 +57,14 @@ public class TranslateFragmentTest {
 
     @Test
     public void typedTextIsTranslatedAndKeptInHistory() {
-        TranslateFragment f = launch();
-        assertEquals("Auto", f.binding.leftSpinner.getSelectedItem());
-        assertEquals("Korean", f.binding.rightSpinner.getSelectedItem());
+        TranslateFragment fragment = launch();
+        assertEquals("Auto", fragment.binding.leftSpinner.getSelectedItem());
+        assertEquals("Korean", fragment.binding.rightSpinner.getSelectedItem());
 
         // typing pulses the translate button and translates after a pause
-        f.binding.topEditText.setText("good morning");
+        fragment.binding.topEditText.setText("good morning");
         idle();
-        assertTrue(f.binding.translate.isPressed());
+        assertTrue(fragment.binding.translate.isPressed());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         WebView web = RecordingWebView.last;
         assertEquals("https://translate.google.co.kr/m/translate?hl=en&ie=UTF8#view=home&op=translate&sl=auto&tl=ko&text=good+morning",
@@ -92,39 +92,39 @@ public class TranslateFragmentTest {
         page.getTranslation("좋은 아침");
         page.getTranslations("좋은 아침,안녕하세요");
         idle();
-        assertEquals("좋은 아침, 안녕하세요", f.binding.bottomText.getText().toString());
-        assertEquals(View.GONE, f.binding.progress.getVisibility());
+        assertEquals("좋은 아침, 안녕하세요", fragment.binding.bottomText.getText().toString());
+        assertEquals(View.GONE, fragment.binding.progress.getVisibility());
 
         // an empty input shows the history; tapping the entry restores languages, text and result
-        f.binding.clear.performClick();
+        fragment.binding.clear.performClick();
         idle();
-        assertEquals(View.VISIBLE, f.binding.historyLayout.getVisibility());
-        assertEquals(1, f.binding.histories.getAdapter().getItemCount());
-        View row = f.binding.histories.getChildAt(0);
+        assertEquals(View.VISIBLE, fragment.binding.historyLayout.getVisibility());
+        assertEquals(1, fragment.binding.histories.getAdapter().getItemCount());
+        View row = fragment.binding.histories.getChildAt(0);
         assertEquals("good morning", ((TextView) row.findViewById(R.id.history_source)).getText().toString());
         row.performClick();
         idle();
-        assertEquals("English", f.binding.leftSpinner.getSelectedItem());
-        assertEquals("Korean", f.binding.rightSpinner.getSelectedItem());
-        assertEquals("good morning", f.binding.topEditText.getText().toString());
-        assertEquals("좋은 아침, 안녕하세요", f.binding.bottomText.getText().toString());
-        assertEquals(View.GONE, f.binding.historyLayout.getVisibility());
+        assertEquals("English", fragment.binding.leftSpinner.getSelectedItem());
+        assertEquals("Korean", fragment.binding.rightSpinner.getSelectedItem());
+        assertEquals("good morning", fragment.binding.topEditText.getText().toString());
+        assertEquals("좋은 아침, 안녕하세요", fragment.binding.bottomText.getText().toString());
+        assertEquals(View.GONE, fragment.binding.historyLayout.getVisibility());
     }
 
     @Test
     public void urlOpensWebsiteTranslationWithPageOrError() {
-        TranslateFragment f = launch();
-        f.binding.topEditText.setText("https://example.com/");
-        f.binding.topEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TranslateFragment fragment = launch();
+        fragment.binding.topEditText.setText("https://example.com/");
+        fragment.binding.topEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
-        TranslationWebFragment web = (TranslationWebFragment) f.getChildFragmentManager().findFragmentById(R.id.root);
+        TranslationWebFragment web = (TranslationWebFragment) fragment.getChildFragmentManager().findFragmentById(R.id.root);
         assertEquals("https://translate.googleusercontent.com/translate_c?u=https%3A%2F%2Fexample.com%2F",
                 shadowOf(web.binding.webView).getLastLoadedUrl());
 
         TranslationWebFragment.HtmlBridge page = (TranslationWebFragment.HtmlBridge) shadowOf(web.binding.webView).getJavascriptInterface("JsInterface");
         // the page's HTML is asked for at its first progress report; a dump taken before the
         // document has loaded is empty, so the next report asks again
-        WebView tab = new WebView(f.requireContext()) {
+        WebView tab = new WebView(fragment.requireContext()) {
             @Override
             public String getUrl() {
                 return "https://translate.googleusercontent.com/translate_c?depth=1&u=https%3A%2F%2Fexample.com%2F";
@@ -157,8 +157,8 @@ public class TranslateFragmentTest {
         }, null);
         assertEquals(View.VISIBLE, web.binding.webView.getVisibility());
 
-        f.requireActivity().onBackPressed();
+        fragment.requireActivity().onBackPressed();
         idle();
-        assertNull(f.getChildFragmentManager().findFragmentById(R.id.root));
+        assertNull(fragment.getChildFragmentManager().findFragmentById(R.id.root));
     }
 }

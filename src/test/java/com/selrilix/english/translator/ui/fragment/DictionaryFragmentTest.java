@@ -43,17 +43,17 @@ public class DictionaryFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static List<String> tabs(DictionaryFragment f) {
+    private static List<String> tabs(DictionaryFragment fragment) {
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < f.binding.tabLayout.getTabCount(); i++) {
-            titles.add(((TextView) f.binding.tabLayout.getTabAt(i).getCustomView()).getText().toString());
+        for (int i = 0; i < fragment.binding.tabLayout.getTabCount(); i++) {
+            titles.add(((TextView) fragment.binding.tabLayout.getTabAt(i).getCustomView()).getText().toString());
         }
         return titles;
     }
 
-    private static List<String> urls(DictionaryFragment f) {
+    private static List<String> urls(DictionaryFragment fragment) {
         List<String> urls = new ArrayList<>();
-        for (Fragment page : f.getChildFragmentManager().getFragments()) {
+        for (Fragment page : fragment.getChildFragmentManager().getFragments()) {
             urls.add(shadowOf(((SimpleWebFragment) page).binding.webView).getLastLoadedUrl());
         }
         return urls;
@@ -72,40 +72,40 @@ public class DictionaryFragmentTest {
         MainActivity activity = MainHost.launch(new Intent().putExtra(MainActivity.START_SCREEN_EXTRA, MainActivity.SCREEN_SECOND));
         idle();
         MainDictionaryFragment main = (MainDictionaryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        DictionaryFragment f = (DictionaryFragment) main.getChildFragmentManager().findFragmentById(R.id.fragment);
-        assertEquals(Arrays.asList("Google Translate", "Cambridge Dictionary"), tabs(f));
+        DictionaryFragment fragment = (DictionaryFragment) main.getChildFragmentManager().findFragmentById(R.id.fragment);
+        assertEquals(Arrays.asList("Google Translate", "Cambridge Dictionary"), tabs(fragment));
 
         // search by the keyboard's search key, then by the search icon
-        f.binding.searchEdit.setText("apple");
-        f.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        f.binding.searchEdit.setText("pear");
-        f.binding.searchButton.performClick();
+        fragment.binding.searchEdit.setText("apple");
+        fragment.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        fragment.binding.searchEdit.setText("pear");
+        fragment.binding.searchButton.performClick();
         idle();
-        assertEquals(Arrays.asList(GOOGLE + "pear", CAMBRIDGE + "pear"), urls(f));
+        assertEquals(Arrays.asList(GOOGLE + "pear", CAMBRIDGE + "pear"), urls(fragment));
 
         // the history card lists both, newest first; tapping one searches it again
-        f.binding.historyButton.performClick();
+        fragment.binding.historyButton.performClick();
         idle();
-        assertEquals(View.VISIBLE, f.binding.cardView.getVisibility());
-        assertEquals(2, f.binding.recyclerView.getChildCount());
-        assertEquals("pear", row(f.binding.recyclerView, 0));
-        assertEquals("apple", row(f.binding.recyclerView, 1));
-        f.binding.recyclerView.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, fragment.binding.cardView.getVisibility());
+        assertEquals(2, fragment.binding.recyclerView.getChildCount());
+        assertEquals("pear", row(fragment.binding.recyclerView, 0));
+        assertEquals("apple", row(fragment.binding.recyclerView, 1));
+        fragment.binding.recyclerView.getChildAt(1).performClick();
         idle();
-        assertEquals(View.GONE, f.binding.cardView.getVisibility());
-        assertEquals(Arrays.asList(GOOGLE + "apple", CAMBRIDGE + "apple"), urls(f));
+        assertEquals(View.GONE, fragment.binding.cardView.getVisibility());
+        assertEquals(Arrays.asList(GOOGLE + "apple", CAMBRIDGE + "apple"), urls(fragment));
 
         // back clears the box; an empty query searches nothing
-        f.binding.clearButton.performClick();
-        f.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        fragment.binding.clearButton.performClick();
+        fragment.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
-        assertEquals("", f.binding.searchEdit.getText().toString());
-        assertEquals(Arrays.asList(GOOGLE + "apple", CAMBRIDGE + "apple"), urls(f));
+        assertEquals("", fragment.binding.searchEdit.getText().toString());
+        assertEquals(Arrays.asList(GOOGLE + "apple", CAMBRIDGE + "apple"), urls(fragment));
 
         // choosing other dictionaries in Settings rebuilds the tabs on the current word
         settings.setExtraDictionaries(Arrays.asList("1"));
         idle();
-        assertEquals(Arrays.asList("Merriam-Webster"), tabs(f));
-        assertEquals(Arrays.asList("https://www.merriam-webster.com/dictionary/apple"), urls(f));
+        assertEquals(Arrays.asList("Merriam-Webster"), tabs(fragment));
+        assertEquals(Arrays.asList("https://www.merriam-webster.com/dictionary/apple"), urls(fragment));
     }
 }
