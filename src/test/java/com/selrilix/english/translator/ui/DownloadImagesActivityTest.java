@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,8 +76,7 @@ public class DownloadImagesActivityTest {
             VocabularyFragment vocabulary = (VocabularyFragment) mainActivity.getSupportFragmentManager().findFragmentById(R.id.fragment);
             idleUntil(() -> vocabulary.binding.thumbnailsLayout.image1.getDrawable() != null);
             assertEquals("water", vocabulary.currentWord.getText());
-            Drawable image = vocabulary.binding.thumbnailsLayout.image1.getDrawable();
-            assertEquals(320, image.getIntrinsicWidth());
+            assertEquals(320, vocabulary.binding.thumbnailsLayout.image1.getDrawable().getIntrinsicWidth());
 
             server.destroy();
             server.waitFor();
