@@ -326,7 +326,7 @@ public class DictionaryModule {
         // showModel arms it again.
         if (popupPending.getAndSet(false)) {
             // Skipped while the subtitle view shows no text.
-            if (!TextUtils.isEmpty(binding.subtitleView.getText())) {
+            if (!TextUtils.isEmpty(binding.wordText.getText())) {
                 Intent intent = new Intent(context, DictionaryPopupActivity.class);
                 // NEW_TASK is required to start an activity from a non-activity context.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
