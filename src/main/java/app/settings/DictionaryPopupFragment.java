@@ -53,7 +53,7 @@ public class DictionaryPopupFragment extends BindingFragment<DictionaryPopupBind
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        binding.closeButton.setOnClickListener(new HistoryClickListener(this));
+        binding.closeButton.setOnClickListener(new CloseButtonClickListener(this));
 
         // Backdrop goes from transparent to colorGrayTranslucent, starting after 300 ms and
         // lasting 300 ms; each frame sets the coordinator color.

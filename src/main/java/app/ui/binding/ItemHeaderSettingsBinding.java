@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrilix.english.translator.R;
 
-import app.ui.model.ProgressViewModel;
+import app.ui.model.SettingItem;
 
 /**
  * Binding for item_header_settings. It exposes the title view and one variable, the
- * ProgressViewModel held in mItem.
+ * SettingItem held in mItem.
  */
 public abstract class ItemHeaderSettingsBinding extends ViewDataBinding {
   @NonNull
@@ -28,7 +28,7 @@ public abstract class ItemHeaderSettingsBinding extends ViewDataBinding {
    * dirty and schedules a rebind.
    */
   @Bindable
-  public ProgressViewModel mItem;
+  public SettingItem mItem;
 
   public ItemHeaderSettingsBinding(Object bindingComponent, View root, int localFieldCount,
       TextView title) {
@@ -36,10 +36,10 @@ public abstract class ItemHeaderSettingsBinding extends ViewDataBinding {
     this.title = title;
   }
 
-  public abstract void setItem(@Nullable ProgressViewModel item);
+  public abstract void setItem(@Nullable SettingItem item);
 
   @Nullable
-  public ProgressViewModel getItem() {
+  public SettingItem getItem() {
     return mItem;
   }
 

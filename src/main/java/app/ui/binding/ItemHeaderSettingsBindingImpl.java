@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.ui.model.ProgressViewModel;
+import app.ui.model.SettingItem;
 
 /**
  * Binds the settings header item: slot 0 is the root ConstraintLayout, slot 1 the text view looked up
@@ -45,7 +45,7 @@ public class ItemHeaderSettingsBindingImpl extends ItemHeaderSettingsBinding  {
         invalidateAll();
     }
     @Override
-    public void setItem(@Nullable ProgressViewModel Item) {
+    public void setItem(@Nullable SettingItem Item) {
         // Only stores the value. No dirty flag is set and no rebind is requested, so this call
         // alone does not refresh the view.
         this.mItem = Item;
@@ -77,7 +77,7 @@ public class ItemHeaderSettingsBindingImpl extends ItemHeaderSettingsBinding  {
         boolean variableSet = true;
         // 6 is the only variable id this layout accepts. Other ids return false.
         if (6 == variableId) {
-            setItem((ProgressViewModel) variable);
+            setItem((SettingItem) variable);
         }
         else {
             variableSet = false;

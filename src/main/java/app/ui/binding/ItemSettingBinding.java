@@ -15,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selrilix.english.translator.R;
 
-import app.ui.model.ProgressViewModel;
+import app.ui.model.SettingItem;
 
 /**
  * Base binding for R.layout.item_setting. Its only bound variable is settingItem, a
- * ProgressViewModel.
+ * SettingItem.
  */
 public abstract class ItemSettingBinding extends ViewDataBinding {
     @NonNull
@@ -35,7 +35,7 @@ public abstract class ItemSettingBinding extends ViewDataBinding {
     public final TextView titleText;
 
     @Bindable
-    public ProgressViewModel settingItem;
+    public SettingItem settingItem;
 
     public ItemSettingBinding(Object bindingComponent, View root, int localFieldCount, CheckBox checkBox, TextView descriptionText, ImageView iconImage, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
@@ -83,10 +83,10 @@ public abstract class ItemSettingBinding extends ViewDataBinding {
     /**
      * Null is accepted. The implementation then shows empty texts, icon 0 and a hidden check box.
      */
-    public abstract void setSettingItem(@Nullable ProgressViewModel settingItem);
+    public abstract void setSettingItem(@Nullable SettingItem settingItem);
 
     @Nullable
-    public ProgressViewModel getSettingItem() {
+    public SettingItem getSettingItem() {
         return this.settingItem;
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.callback.OnClickListener;
-import app.ui.model.ProgressViewModel;
+import app.ui.model.SettingItem;
 import app.ui.BindingAdapters;
 
 /**
@@ -88,12 +88,12 @@ public class ItemSettingBindingImpl extends ItemSettingBinding implements OnClic
         if (6 != variableId) {
             return false;
         }
-        setSettingItem((ProgressViewModel) variable);
+        setSettingItem((SettingItem) variable);
         return true;
     }
 
     @Override
-    public void setSettingItem(@Nullable ProgressViewModel settingItem) {
+    public void setSettingItem(@Nullable SettingItem settingItem) {
         this.settingItem = settingItem;
         synchronized (this) {
             // Bit 1 rebinds the texts, icon and check box, but not the click listener.
@@ -120,7 +120,7 @@ public class ItemSettingBindingImpl extends ItemSettingBinding implements OnClic
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        ProgressViewModel settingItem = this.settingItem;
+        SettingItem settingItem = this.settingItem;
 
         int icon = 0;
         boolean isChecked = false;
@@ -180,9 +180,9 @@ public class ItemSettingBindingImpl extends ItemSettingBinding implements OnClic
     @Override
     public final void onClick(int sourceId, View view) {
         // sourceId and view are ignored. A null item or null action makes the click do nothing.
-        ProgressViewModel settingItem = this.settingItem;
+        SettingItem settingItem = this.settingItem;
         if (settingItem != null) {
-            ProgressViewModel.SettingItemAction action = settingItem.getAction();
+            SettingItem.SettingItemAction action = settingItem.getAction();
             if (action != null) {
                 action.perform();
             }

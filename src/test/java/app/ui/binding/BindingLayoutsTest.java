@@ -49,7 +49,7 @@ public class BindingLayoutsTest {
             case "app.data.Book": return type.getConstructor(long.class, String.class, String.class, boolean.class).newInstance(2L, "Book2", "Title2", true);
             case "com.selrilix.english.translator.data.SearchHistoryItem": return type.getConstructor(long.class, String.class, long.class).newInstance(1L, "hello", 1700000000000L);
             case "app.data.TranslationHistory": return type.getConstructor(long.class, String.class, String.class, String.class, String.class, long.class).newInstance(1L, "en", "ko", "src", "tgt", 1700000000000L);
-            case "app.ui.model.ProgressViewModel": return type.getConstructors()[0].newInstance("t", android.R.drawable.star_on, "d", true, true, null);
+            case "app.ui.model.SettingItem": return type.getConstructors()[0].newInstance("t", android.R.drawable.star_on, "d", true, true, null);
             default: return type.getConstructor().newInstance();
         }
     }

@@ -4,7 +4,7 @@ package app.ui.model;
  * One row of a settings list (item_setting, item_header_settings): icon, title, description, an
  * optional check box and the action run when the row is tapped.
  */
-public class ProgressViewModel {
+public class SettingItem {
 
     /**
      * Work done when the row is tapped.
@@ -20,7 +20,7 @@ public class ProgressViewModel {
     private final boolean checked;
     private final SettingItemAction action;
 
-    public ProgressViewModel(String title, int icon, String description, boolean checkable, boolean checked, SettingItemAction action) {
+    public SettingItem(String title, int icon, String description, boolean checkable, boolean checked, SettingItemAction action) {
         this.title = title;
         this.icon = icon;
         this.description = description;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Closes the popup fragment: each click pops its parent fragment manager's back stack.
  */
-public final class HistoryClickListener implements View.OnClickListener {
+public final class CloseButtonClickListener implements View.OnClickListener {
     public final DictionaryPopupFragment fragment;
 
-    public HistoryClickListener(DictionaryPopupFragment fragment) {
+    public CloseButtonClickListener(DictionaryPopupFragment fragment) {
 
         this.fragment = fragment;
     }
