@@ -106,7 +106,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
     private TranslationData lastResult;
     private boolean isHolding;
 
-    public void onMenuClick2(View view) {
+    public void onMenuButtonClick(View view) {
         ((MainActivity) getActivity()).showMainFragment();
     }
 
@@ -356,7 +356,7 @@ public class TranslateFragment extends BindingFragment<FragmentTranslateBinding>
         binding.toolBar.chapter.setVisibility(View.GONE);
         binding.toolBar.titleText.setText(R.string.translator);
         binding.toolBar.actionIcon.setImageResource(FragmentUtils.getResourceIdFromAttr(getContext(), R.attr.appDrawableToolbarTranslate));
-        binding.toolBar.buttonLayout.setOnClickListener(this::onMenuClick2);
+        binding.toolBar.buttonLayout.setOnClickListener(this::onMenuButtonClick);
         binding.toolBar.buttonSettings.setOnClickListener(this::openSettings);
     }
 
