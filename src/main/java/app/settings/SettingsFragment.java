@@ -27,6 +27,7 @@ import com.selrilix.english.translator.model.USER;
 import com.selrilix.english.translator.ui.GuideActivity;
 import com.selrilix.english.translator.ui.InAppPurchaseActivity;
 import com.selrilix.english.translator.ui.MainActivity;
+import com.selrilix.english.translator.ui.SettingsActivity;
 import com.selrilix.english.translator.ui.Theme;
 
 import com.selrilix.english.translator.FragmentUtils;
@@ -202,7 +203,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             // 스크롤 위치를 넘겨 MainActivity 를 다시 시작한다.
             Intent intent = new Intent(getContext(), MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtra("theme_changed", true);
+            intent.putExtra(SettingsActivity.THEME_CHANGED_EXTRA, true);
             // Position and pixel offset of the first visible row. restoreScrollPosition reads
             // them back under the same keys.
             intent.putExtra("first_visible", ((LinearLayoutManager) getListView().getLayoutManager()).findFirstVisibleItemPosition());

@@ -755,7 +755,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
             if (word != null) {
                 pendingWord = word;
             }
-            themeChanged = getArguments().getBoolean("theme_changed", false);
+            themeChanged = getArguments().getBoolean(SettingsActivity.THEME_CHANGED_EXTRA, false);
         }
 
     }
@@ -1008,7 +1008,7 @@ public class VocabularyFragment extends BindingFragment<FragmentVocabularyBindin
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // lockScreenOn must be known before onActivityCreated runs setupViews, because every setup
         // method branches on it.
-        if (getArguments() != null && getArguments().getBoolean("lock_screen_on")) {
+        if (getArguments() != null && getArguments().getBoolean(MainActivity.LOCK_SCREEN_EXTRA)) {
             lockScreenOn = true;
         }
         return inflateBinding(inflater, R.layout.fragment_vocabulary, container);

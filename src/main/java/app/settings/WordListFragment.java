@@ -159,7 +159,7 @@ public class WordListFragment extends BindingFragment<WordListFragmentBinding> i
         getActivity().finish();
 
         Intent intent = new Intent(getContext(), MainActivity.class);
-        intent.putExtra("start_screen", 0);
+        intent.putExtra(MainActivity.START_SCREEN_EXTRA, MainActivity.SCREEN_FIRST);
         intent.putExtra(Word.class.getSimpleName(), word);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

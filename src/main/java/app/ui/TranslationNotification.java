@@ -233,7 +233,7 @@ public class TranslationNotification {
             final Intent intent = new Intent(context, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("Click_Notification", true);
-            intent.putExtra("start_screen", 0);
+            intent.putExtra(MainActivity.START_SCREEN_EXTRA, MainActivity.SCREEN_FIRST);
             intent.putExtra(Word.class.getSimpleName(), word);
 
             // With request code 0 and FLAG_UPDATE_CURRENT, a tap always opens with the latest

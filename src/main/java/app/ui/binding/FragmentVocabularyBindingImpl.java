@@ -280,7 +280,7 @@ public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
         Book vocabularyState = this.vocabularyState;
         Dictionary dictionary = this.dictionary;
         // each mask combines the variable's own dirty bit with the invalidate-all bit (512)
-        long wordChanged = dirtyFlags & 576;
+        long wordDirtyFlags = dirtyFlags & 576;
         // 640 is 128 | 512.
         if ((dirtyFlags & 640) != 0) {
             vocabularyStateChanged = true;
@@ -296,7 +296,7 @@ public class FragmentVocabularyBindingImpl extends FragmentVocabularyBinding {
             // vocabularyState is handed to wordLayout through setPresenter.
             this.wordLayout.setPresenter(vocabularyState);
         }
-        if (wordChanged != 0) {
+        if (wordDirtyFlags != 0) {
             this.wordLayout.setWord(word);
         }
         // This runs for every include on every pass, after the variables are pushed and whichever
